@@ -1,0 +1,130 @@
+package cn.ralrotra.client3044419;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import unnamed.ApiConfig;
+import unnamed.ApiHelper;
+import unnamed.PushInfo;
+
+public class BootReceiver extends BroadcastReceiver{
+	
+	private NotificationManager notificationManager;
+	
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		ApiHelper.log("TuisongService","in BootReceivce");
+		ApiHelper.log("TuisongService","android.cn.zhui.push"+context.getString(R.string.acct));
+		ApiHelper.log("TuisongService", "intent.getAction() = " + intent.getAction());
+		
+		if (intent.getAction().equals(
+				"android.cn.zhui.push"+context.getString(R.string.acct))) {
+			if(notificationManager==null){
+				notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+			}
+	
+			SharedPreferences settings = context.getSharedPreferences(
+					"cn.ralrotra.client3044419_preferences", 0);
+			int starttime = Integer.parseInt(settings.getString("starttime", "7"));
+			int endtime = Integer.parseInt(settings.getString("endtime", "20"));
+			boolean vibrate = settings.getBoolean("vibrate", false);
+			
+			int nowtime = Integer.parseInt(new SimpleDateFormat("HH").format(new Date()));
+			if(  nowtime>=starttime && nowtime<=endtime ){
+				
+				boolean bgnotification = settings.getBoolean("bgnotification",context.getString(R.string.bgnotification).equals("1"));
+				if(bgnotification){
+					Bundle b = intent.getExtras();
+					if(b!=null ){
+						PushInfo pi = new PushInfo();
+						pi.scid = b.getInt("SCID");
+						pi.softId = b.getInt("SoftID");
+						pi.newLastId = b.getLong("NewLastID");
+						pi.newContent = b.getString("NewContent");
+						pi.zhuiType = b.getInt("ZhuiType");
+						pi.zhuiId = b.getInt("ZhuiID");
+		
+						Notification notification = new Notification(R.drawable.ic_launcher, context.getString(R.string.notification_title),System.currentTimeMillis());
+						if(vibrate){
+							notification.defaults =Notification.DEFAULT_ALL;//声音、震动、灯光
+						}else {
+							notification.defaults =Notification.DEFAULT_SOUND;
+						}
+						
+						notification.flags |=Notification.FLAG_AUTO_CANCEL;
+						
+						Intent aIntent = new Intent(context,AlarmAlert.class);
+						
+						Bundle bundle = new Bundle();
+						bundle.putInt("SCID", pi.scid);
+						bundle.putInt("SoftID", pi.softId);
+						bundle.putLong("NewLastID", pi.newLastId);
+						bundle.putString("NewContent", pi.newContent);
+						bundle.putInt("ZhuiType",pi.zhuiType);
+						bundle.putInt("ZhuiID", pi.zhuiId);
+						aIntent.putExtras(bundle);
+						
+						aIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+								| Intent.FLAG_ACTIVITY_NEW_TASK);
+						PendingIntent contentIntent = PendingIntent.getActivity(
+								context, R.string.app_name, aIntent,
+								PendingIntent.FLAG_UPDATE_CURRENT);
+						notification.setLatestEventInfo(context,
+								context.getString(R.string.app_name),
+								pi.newContent, contentIntent);
+						notificationManager.notify((int)pi.newLastId, notification);
+						
+					}
+				}
+			}
+			
+		}else if( intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED) || 
+				intent.getAction().equals("cn.ralrotra.push.destroy") ){
+			//服务 程序启动或死后重启
+			ApiHelper.log("CheckNewService", "program start");
+			
+			SharedPreferences settings = context.getSharedPreferences(
+					"cn.ralrotra.client3044419_preferences", 0);
+			SharedPreferences loginSettings = context.getSharedPreferences(
+					"login", 0);
+			
+			if( settings.getBoolean("bgnotification",context.getString(R.string.bgnotification).equals("1")) ){
+				
+				String loginstr = loginSettings.getString("loginstr","");
+				if(loginstr!=""){
+					ApiHelper.log("CheckNewService", "user has login");
+					ApiConfig.loginStr = loginstr;
+					//开启服务
+					if( context.getString(R.string.push_type).equals("http") && 
+							!main.isServiceRunning(context, "cn.ralrotra.client3044419.CheckNewService") ){
+						context.startService(new Intent("cn.ralrotra.client3044419.CheckNewService"));
+					}
+					if( context.getString(R.string.push_type).equals("socket") && 
+							!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService") ){
+						context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+					}
+				}else{
+					ApiHelper.log("CheckNewService", "user has no login");
+					MyApplication.navigator.logout();//自动退出
+				}
+			}else{
+				//用户已关闭通知
+				ApiHelper.log("CheckNewService", "bgnotification is false");
+				MyApplication.navigator.logout();//自动退出
+			}
+		}
+		
+	}
+	
+	
+	 
+}

@@ -1,0 +1,23 @@
+package cn.ralrotra.client3044419;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameView;
+
+public class ChangeUsernameActivity extends BaseActivity {
+	
+	 public static Handler getHandler(ChangeUsernameActivity activity) {
+			return activity.handler;
+		}
+	 private Handler handler=new Handler();
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		contentLayout.removeAllViews();
+		contentLayout.addView(new ChangeUsernameView(this, this));
+	}
+	
+	
+}

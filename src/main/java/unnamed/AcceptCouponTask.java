@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Message;
+
+import cn.ralrotra.client3044419.MyCouponActivity;
+
+/**
+ * Sends the accept request for one coupon log ID and asks the handler to refresh only when
+ * StatusInfo reports success.
+ */
+public final class AcceptCouponTask
+        implements Runnable {
+    private MyCouponActivity activity;
+    private int position;
+
+    public AcceptCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt) {
+        this.activity = paramMyCouponActivity;
+        this.position = paramInt;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Context localContext = MyCouponActivity.getContext(this.activity);
+            int i = this.position;
+            // position is sent as the logId query value, followed by the auth parameters.
+            String str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + ApiConfig.getAuthParams(localContext);
+            boolean bool = new AddressEditResult(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success;
+            if (bool) {
+                Message localMessage = new Message();
+                localMessage.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+            }
+            return;
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

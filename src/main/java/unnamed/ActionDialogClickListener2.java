@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.view.ContentShowView;
+
+/**
+ * Handles a choice in the status action dialog. Its entries are the status actions followed by
+ * extra entries.
+ */
+public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener
+{
+    
+    private ContentShowView view;
+    
+    private StatusResult result;
+    
+    private Context context;
+    
+    private CharSequence[] items;
+    
+    public ActionDialogClickListener2(ContentShowView view,
+            StatusResult result, Context context, CharSequence[] items) {
+     
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
+    }
+
+    
+    /**
+     * which indexes the dialog items. With 2 actions, indexes 0 and 1 navigate and index 2 starts
+     * loadContent on a new thread.
+     */
+    @Override
+    public final void onClick(DialogInterface dialog, int which)
+    {
+        
+        // Entries past the action list: the first one retries loading unless retry is disabled
+        if (which < result.actions.size()) Navigator.navigate(context, (ActionParams)result.actions.get(which), null);
+        else if (which == result.actions.size() && !result.noRetry) new Thread(view.loadContent).start();
+        else
+        {
+            CharSequence[] arrayOfCharSequence = this.items;
+        }
+    }
+}

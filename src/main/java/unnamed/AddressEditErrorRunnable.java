@@ -1,0 +1,24 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
+
+/**
+ * Shows the message from a failed update on the UI thread.
+ */
+final class AddressEditErrorRunnable
+  implements Runnable
+{
+  private AddressSubmitTask parent;
+  private AddressEditResult result;
+
+  AddressEditErrorRunnable(AddressSubmitTask paramAddressSubmitTask, AddressEditResult paramAddressEditResult)
+  {
+    this.parent = paramAddressSubmitTask;
+    this.result = paramAddressEditResult;
+  }
+
+  public final void run()
+  {
+    WeShopReceiverAddressAddView.showMessage(this.parent.parent.view, WeShopReceiverAddressAddView.getActivity(this.parent.parent.view), this.result.message);
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopAlbumView;
+
+/**
+ * Removes a tapped photo from the selected list and updates the counter and both adapters.
+ */
+final class AlbumItemClickListener implements View.OnClickListener {
+    private AlbumAdapter2 adapter;
+    private int position;
+
+    AlbumItemClickListener(AlbumAdapter2 paramAlbumAdapter2, int paramInt) {
+        this.adapter = paramAlbumAdapter2;
+        this.position = paramInt;
+    }
+
+    public final void onClick(View paramView) {
+        // Type 1 entries came from the album grid; every album id whose string form equals the url
+        // is unchecked, keeping the grid in step.
+        if (((SelectedPhoto)WeShopAlbumView.getSelectedPhotos(this.adapter.album).get(position)).type == 1) {
+            // uncheck the matching entry in the album list
+            for (int i = 0; i < WeShopAlbumView.getAlbumData(this.adapter.album).photoIds.size(); i++) {
+                if (("" + WeShopAlbumView.getAlbumData(this.adapter.album).photoIds.get(i)).equals(((SelectedPhoto)WeShopAlbumView.getSelectedPhotos(this.adapter.album).get(position)).url))
+                    WeShopAlbumView.getAlbumData(this.adapter.album).checkedStates.set(i, false);
+            }
+            WeShopAlbumView.getAlbumAdapter(this.adapter.album).notifyDataSetChanged();
+        }
+        // Removing shifts later entries down a place; the refresh below rebinds rows so their
+        // listeners get the new positions.
+        WeShopAlbumView.getSelectedPhotos(this.adapter.album).remove(position);
+        WeShopAlbumView.setSelectedCount(this.adapter.album, this.adapter.getCount());
+        // The counter uses the adapter count, e.g. 4 list entries show "3/9".
+        WeShopAlbumView.getCountText(this.adapter.album).setText(new StringBuilder(String.valueOf(this.adapter.getCount())).append("/9").toString());
+        WeShopAlbumView.getSelectedAdapter(this.adapter.album).notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.MyWebChromeClient;
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
+
+/**
+ * Shows a page's JavaScript alerts as a native dialog; the detail view argument is not kept.
+ */
+public final class AlertWebChromeClient extends MyWebChromeClient {
+    public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient) {
+        super(paramWebChromeClient);
+    }
+
+    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
+        // The dialog is built on MyApplication.currentContext, which must be a live activity when
+        // the alert fires.
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.error).setMessage(paramString2).setNegativeButton(R.string.exit, new JsAlertCloseListener(this));
+        localBuilder.setCancelable(true);
+        localBuilder.create();
+        localBuilder.show();
+        // The result is cancelled at once, not on dismiss, so the script goes on without waiting;
+        // returning true marks the alert handled.
+        paramJsResult.cancel();
+        return true;
+    }
+}

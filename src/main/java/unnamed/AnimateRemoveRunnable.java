@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+
+/**
+ * Fades the deleted comment's row out over 500 ms. The item leaves the list only when the fade
+ * ends.
+ */
+final class AnimateRemoveRunnable implements Runnable {
+   final DeleteCommentRunnable parent;
+
+   AnimateRemoveRunnable(DeleteCommentRunnable parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      final AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+      animation.setDuration(500);
+      animation.setAnimationListener(new RemoveAnimationListener(this));
+      // getChildAt counts visible rows only, so the position is shifted by the first visible one.
+      // For example, position 7 with first visible 5 is child 2.
+      WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getChildAt(parent.source.position - WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getFirstVisiblePosition()).startAnimation(animation);
+   }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.component.LayoutRelative;
+import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
+
+/**
+ * Fetches one nearby shop's detail by location id. It then either opens a screen for it or embeds
+ * a detail view in the given container.
+ */
+public final class AroundShopDetailTask extends AsyncTask
+{
+  private RequestParams actionItem;
+  private Context context;
+  private int launchType;
+  private Intent intent;
+  private int locId;
+  private LoadingDialog progressDialog;
+  private AroundShopDetailResult result;
+  private LayoutRelative container;
+  private RelativeLayout.LayoutParams layoutParams;
+  private DynamicInnerItem innerItem;
+  
+  public AroundShopDetailTask(Context paramContext, RequestParams paramActionItem, int paramLaunchType, int paramLocId, DynamicInnerItem paramDynamicInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  {
+    this.actionItem = paramActionItem;
+    this.context = paramContext;
+    this.launchType = paramLaunchType;
+    this.innerItem = paramDynamicInnerItem;
+    this.container = paramLayoutRelative;
+    this.layoutParams = paramLayoutParams;
+    this.locId = paramLocId;
+    // The loading dialog is shown as soon as the task is built, so construct the task on the UI
+    // thread. onPostExecute dismisses it.
+    this.progressDialog = LoadingDialog.create(paramContext);
+    this.progressDialog.show();
+  }
+  
+  private AroundShopDetailResult loadShopDetail()
+  {
+    try
+    {
+      // When offline, the result stays null, so onPostExecute also falls into its failure message
+      // branch.
+      if (NetworkUtil.isConnected(this.context))
+      {
+        String str = this.actionItem.actionParam;
+        Context localContext = this.context;
+        int i = this.locId;
+        // The request URL is built from the base URL, the location id and the shared common
+        // params.
+        str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + i + ApiConfig.getCommonParams(localContext);
+        this.result = new AroundShopDetailResult(HttpClient.request(localContext, str, 0, true, false));
+      }
+      else
+      {
+        DialogHelper.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      this.progressDialog.dismiss();
+    }
+    return this.result;
+  }
+  
+  protected final Object doInBackground(Object[] paramArrayOfObject)
+  {
+    return loadShopDetail();
+  }
+  
+  protected final void onPostExecute(Object paramObject)
+  {
+    AroundShopDetailResult localAroundShopDetailResult = (AroundShopDetailResult)paramObject;
+    if ((localAroundShopDetailResult != null) && (localAroundShopDetailResult.detail != null))
+    {
+      // With a non-negative launch type, a screen is started: 0 uses startActivity and 1 uses
+      // startActivityForResult. Any other non-negative value builds the intent but starts nothing.
+      if (this.launchType >= 0)
+      {
+        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
+        this.intent = new Intent(this.context, BaseActivity.class);
+        this.intent.putExtra("AroundShopDetail", localAroundShopDetailResult.detail);
+        this.intent.putExtra("ActionItem", this.actionItem);
+        this.intent.putExtra("ZID", this.actionItem.zid);
+        this.intent.putExtra("ActionID", this.actionItem.actionId);
+        this.intent.putExtra("SourceID", this.actionItem.sourceId);
+        this.intent.putExtra("ActionParam", this.actionItem.actionParam);
+        this.intent.putExtra("InnerItem", this.innerItem);
+        if (!this.actionItem.keepHistory)
+          // FLAG_ACTIVITY_NO_HISTORY
+          this.intent.setFlags(1073741824);
+        if (this.launchType == 0)
+          this.context.startActivity(this.intent);
+        else if (this.launchType == 1)
+          ((Activity)this.context).startActivityForResult(this.intent, 60234);
+      }
+      else
+      {
+        // With a negative launch type, the detail is shown inline instead. The context must then
+        // be a BaseActivity, and the container and layout params must be non-null.
+        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
+        localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
+        localWeShopAroundDetailView.setData((BaseActivity)this.context, localAroundShopDetailResult.detail);
+        this.container.addView(localWeShopAroundDetailView);
+      }
+    }
+    else
+    {
+      // A null result and a result without detail both end in the same generic message.
+      DialogHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+    }
+    this.progressDialog.dismiss();
+    super.onPostExecute(localAroundShopDetailResult);
+  }
+}

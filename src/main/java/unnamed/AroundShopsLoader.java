@@ -1,0 +1,54 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.view.WeShopAroundView;
+
+/**
+ * Fetches one page of 10 shops for the keyword and the selected area, passing 0 when no area is
+ * selected. The fetched shops are appended to the shop list.
+ */
+public final class AroundShopsLoader
+  implements Runnable
+{
+  private WeShopAroundView view;
+
+  public AroundShopsLoader(WeShopAroundView paramWeShopAroundView)
+  {
+    this.view = paramWeShopAroundView;
+  }
+
+  @Override
+  public final void run()
+  {
+    // Set before the fetch so the scroll listener does not start another load meanwhile.
+    WeShopAroundView.setLoading(this.view, true);
+    try
+    {
+      if (WeShopAroundView.getSelectedArea(this.view) != null) {
+        BaseActivity activity = WeShopAroundView.getActivity(this.view);
+        String url = WeShopAroundView.getParams(this.view).url;
+        WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+      }
+      else {
+        BaseActivity activity = WeShopAroundView.getActivity(this.view);
+        String url = WeShopAroundView.getParams(this.view).url;
+        WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+      }
+
+      if (WeShopAroundView.getResult(this.view).status.success) {
+        // The server's page index and count replace the requested values.
+        WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pager.pageIndex);
+        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pager.pageCount);
+        if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
+          for (int i = 0; i < WeShopAroundView.getResult(this.view).shops.size(); i++)
+            WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
+      }
+      // onShopsLoaded runs after both success and failure, but not after an exception, which
+      // leaves loading true.
+      WeShopAroundView.onShopsLoaded(this.view);
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3044419.CheckNewService;
+import cn.ralrotra.client3044419.LocalSettingsActivity;
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.push.TuisongService;
+
+public final class BgNotificationPreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+
+    private CheckBoxPreference preference;
+
+    public BgNotificationPreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p, Object flag) {
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences.Editor edit = preferences.edit();
+
+        if ((Boolean) flag) {
+            if (activity.getString(R.string.push_service).equals("http")) {
+                activity.startService(new Intent(activity, CheckNewService.class));
+            }
+            if (activity.getString(R.string.push_service).equals("socket")) {
+                activity.startService(new Intent(activity, TuisongService.class));
+            }
+            this.preference.setSummary(activity.getString(R.string.summary_on));
+            edit.putBoolean("bgnotification", true);
+        } else {
+            if (activity.getString(R.string.push_service).equals("http")) {
+                activity.stopService(new Intent(activity, CheckNewService.class));
+            }
+            if (activity.getString(R.string.push_service).equals("socket")) {
+                activity.stopService(new Intent(activity, TuisongService.class));
+            }
+            this.preference.setSummary(activity.getString(R.string.summary_off));
+            edit.putBoolean("bgnotification", false);
+        }
+
+        edit.commit();
+        return true;
+    }
+}

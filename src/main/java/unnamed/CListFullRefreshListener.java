@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.CListFullView;
+
+public final class CListFullRefreshListener implements DetailCallback {
+
+	private CListFullView view;
+
+	public CListFullRefreshListener(CListFullView clfv) {
+		this.view = clfv;
+	}
+
+	/**
+	 * Ends the list view's refresh state when the callback reports done.
+	 */
+	@Override
+	public final void onDone() {
+		CListFullView.completeRefresh(this.view);
+	}
+
+}

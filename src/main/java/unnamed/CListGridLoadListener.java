@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.CListGridImgTxtView;
+
+public final class CListGridLoadListener implements UpdateCallback {
+
+	private CListGridImgTxtView view;
+
+	public CListGridLoadListener(CListGridImgTxtView clgitv) {
+		this.view = clgitv;
+	}
+
+	/**
+	 * Reloads the grid view whenever an update is signalled.
+	 */
+	@Override
+	public final void onUpdate() {
+		CListGridImgTxtView.reload(this.view);
+	}
+
+}

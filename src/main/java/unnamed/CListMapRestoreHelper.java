@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import cn.ralrotra.client3044419.view.CListMapView;
+
+public class CListMapRestoreHelper {
+    public CListMapRestoreHelper(CListMapView view) {
+    }
+
+    public void restoreState(Bundle state) {
+        CListMapView.getInstance().onRestoreInstanceState(state);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.CShakeView;
+
+public class CShakeHelper {
+
+    public final CShakeView view;
+
+    public CShakeHelper(CShakeView view) {
+        this.view = view;
+    }
+
+    public void runShake() {
+        CShakeView.getInstance(view).shake();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+public final class CommentActivityResultListener
+  implements ActivityResultListener
+{
+  private WeShopCommentListView commentList;
+
+  public CommentActivityResultListener(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentList = paramWeShopCommentListView;
+  }
+
+  /**
+   * Reacts only to result code 222. The request code and every other result code are ignored.
+   */
+  @Override
+  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
+  {
+    if (resultCode == 222)
+      WeShopCommentListView.onCommentResult(this.commentList);
+  }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+import java.util.ArrayList;
+
+public final class CommentAppender implements Runnable {
+
+	private WeShopCommentListView view; 
+	
+	public CommentAppender(WeShopCommentListView view) {
+		this.view = view;
+	}
+
+
+	@Override
+    public final void run() {
+        // On the first page the old comments are dropped, so a reload replaces the list rather
+        // than appending to it.
+        if (WeShopCommentListView.isFirstPage(view)) {
+            WeShopCommentListView.getComments(view).clear();
+        }
+        if (WeShopCommentListView.getResult(view).comments.size() > 0) {
+        	for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).comments) {
+                WeShopCommentListView.getComments(view).add(item);
+            }
+            // Later pages notify the existing adapter. Page 1 builds a new adapter over the same
+            // comments list.
+            if (WeShopCommentListView.getPage(view) > 1) {
+                WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
+            }
+            else {
+                WeShopCommentListView.setCommentAdapter(view, new CommentListAdapter(view, WeShopCommentListView.getActivity(view), WeShopCommentListView.getAdapterConfig(view), WeShopCommentListView.getComments(view)));
+                WeShopCommentListView.getListView(view).setAdapter(WeShopCommentListView.getCommentAdapter(view));
+            }
+        }
+        // Loading is cleared even when the page brought no comments.
+        WeShopCommentListView.setLoading(view, false);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.animation.AlphaAnimation;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+final class CommentFadeOutRunner implements Runnable {
+	
+	final CommentLikeTask task;
+
+	CommentFadeOutRunner(CommentLikeTask task2) {
+		task = task2;
+	}
+
+	@Override
+    public final void run() {
+        AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
+        // A 500 ms fade from fully opaque to transparent.
+        fadeAnimation.setDuration(500);
+        fadeAnimation.setAnimationListener(new CommentFadeEndListener(this));
+        // getChildAt counts visible rows only, so the adapter position is offset by the first
+        // visible one. For example, position 7 with 5 first gives child 2.
+        WeShopCommentListView.getListView(task.likeClick.adapter.view).getChildAt(task.likeClick.position - WeShopCommentListView.getListView(task.likeClick.adapter.view).getFirstVisiblePosition()).startAnimation(fadeAnimation);
+    }
+	
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+/**
+ * Shows the server message of a failed like request, posted to the list's handler.
+ */
+final class CommentLikeResult implements Runnable {
+	private CommentLikeTask task;
+	private AddressEditResult result;
+
+	CommentLikeResult(CommentLikeTask cft,AddressEditResult result) {
+		task = cft;
+		this.result = result;
+	}
+
+	@Override
+	public final void run() {
+		WeShopCommentListView.showError(task.likeClick.adapter.view, task.likeClick.adapter.activity, result.message);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+final class CommentUserClick implements View.OnClickListener {
+	private CommentListAdapter adapter;
+	private CommentItem comment;
+	
+
+	CommentUserClick(CommentListAdapter adapter, CommentItem tempitem) {
+		this.adapter = adapter;
+		comment = tempitem;
+	}
+
+	@Override
+    public void onClick(View v) {
+    	// Opens the user's page only for a positive userId outside actionId 222 mode. Otherwise
+    	// the tap does nothing.
+    	if (comment.userId > 0 && WeShopCommentListView.getParams(adapter.view).actionId != 222) {
+        	RequestParams params = new RequestParams();
+            params.actionId = 200009;
+            params.suffix = "&hpUid=" + comment.userId;
+            DialogHelper.openAction(adapter.activity, params, null);
+    	}
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client3044419.MyCouponActivity;
+
+public final class CouponPageLoadTask implements Runnable {
+    final MyCouponActivity activity;
+
+    public CouponPageLoadTask(MyCouponActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            MyCouponActivity ma = this.activity;
+
+            Context c = MyCouponActivity.getContext(this.activity);
+            int cp = MyCouponActivity.getCurrentPage(this.activity);
+
+            // Requests page cp with 20 coupons per page.
+            final String url = ApiConfig.getBaseUrl(c, "") + "/weshop/coupon/wsusercouponlist.json?" +
+                    "&CurrentPage=" + cp +
+                    "&PageSize=20" + ApiConfig.getCommonParams(c);
+
+            MyCouponActivity.setPageResult(ma, new CouponListResult(HttpClient.request(c, url, 0, true, false)));
+            // On a failed status nothing is posted, and the list and page state stay as they were.
+            if (MyCouponActivity.getPageResult(this.activity).status.success) {
+
+                // Server paging overrides the local page and page count; without paging the old
+                // values stay.
+                if (MyCouponActivity.getPageResult(this.activity).paging != null) {
+                    MyCouponActivity.setCurrentPage(this.activity, MyCouponActivity.getPageResult(this.activity).paging.currentPage);
+                    MyCouponActivity.setPageCount(this.activity, MyCouponActivity.getPageResult(this.activity).paging.pageCount);
+                }
+
+                // lastPage is set only when the current page equals the page count, e.g. page 3 of
+                // 3.
+                if (MyCouponActivity.getCurrentPage(this.activity) == MyCouponActivity.getPageCount(this.activity)) {
+                	MyCouponActivity.getListView(this.activity).lastPage = true;
+                } else {
+                	MyCouponActivity.getListView(this.activity).lastPage = false;
+                }
+
+                // Page 1 replaces the list; later pages are appended, keeping the earlier pages in
+                // order.
+                if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
+                    MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).coupons);
+                } else {
+                	MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getPageResult(this.activity).coupons);
+                }
+
+                // otherCoupons are appended after the page's coupons for every page loaded.
+                if (MyCouponActivity.getPageResult(this.activity).otherCoupons != null && MyCouponActivity.getPageResult(this.activity).otherCoupons.size() > 0) {
+                	MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).otherCoupons);
+                }
+
+                // A list still empty after merging shows the empty view; otherwise the adapter is
+                // notified.
+                if (MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0) {
+                	MyCouponActivity.getHandler(this.activity).post(new CouponNotifyRunnable(this));
+                }
+                else
+                {
+                	MyCouponActivity.getHandler(this.activity).post(new CouponEmptyRunnable(this));
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

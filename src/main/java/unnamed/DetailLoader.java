@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Reloads the detail page: it refetches detail data and checks login, each as its own task.
+ */
+public final class DetailLoader implements DetailCallback {
+	
+	private WeShopDetailPageView page;
+	private WeShopDetailData detail;
+
+	public DetailLoader(WeShopDetailPageView parent, WeShopDetailData data) {
+		this.page = parent;
+		this.detail = data;
+	}
+
+	@Override
+	public final void refresh() {
+		// Load detail info.
+		if(WeShopDetailPageView.getDialog(page) !=null){
+			if (detail.info.loaded) {
+				WeShopDetailPageView.setDetailTask(page, new DetailDataTask(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getDialog(page), null, detail.detailId));
+				// executeOnExecutor exists only from API 11; older devices fall back to execute().
+				// With an unbounded queue the pool never grows past its 3 core threads.
+				if (Build.VERSION.SDK_INT >= 11) {
+					WeShopDetailPageView.getDetailTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				} else {
+					WeShopDetailPageView.getDetailTask(page).execute();
+				}
+			}
+		}
+		
+		// The login check does not depend on the detail branch and runs whenever the user is not
+		// logged in.
+		if (!MyApplication.loggedIn) {
+			WeShopDetailPageView.setLoginTask(page, new LoginCheckTask(WeShopDetailPageView.getActivity(page)));
+			if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getLoginTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+			} else {
+				WeShopDetailPageView.getLoginTask(page).execute();
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+/**
+ * Dismisses the dialog whichever button is pressed.
+ */
+public final class DialogDismissListener implements DialogInterface.OnClickListener {
+
+	  public DialogDismissListener(WeShopCommentListView view) {
+		super();
+	}
+
+	@Override
+      public final void onClick(DialogInterface dialog, int which) {
+		  dialog.dismiss();
+      }
+  }

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.webkit.DownloadListener;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.view.ModulePageView;
+
+/**
+ * Asks before any WebView download starts; the page view argument is not kept.
+ */
+public final class DownloadConfirmListener2 implements DownloadListener {
+    public DownloadConfirmListener2(ModulePageView paramModulePageView) {
+    }
+
+    public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
+        // Only the URL goes on to the download listener; user agent, disposition, mime type and
+        // length are dropped.
+        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(R.string.download_confirm).setPositiveButton(R.string.download, new DownloadClickListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
+
+/**
+ * Dialog button handler with no action of its own. The constructor argument is not used.
+ */
+public final class EmptyDialogClickListener
+  implements DialogInterface.OnClickListener
+{
+  public EmptyDialogClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  {
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+  }
+}

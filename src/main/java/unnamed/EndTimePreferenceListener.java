@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3044419.LocalSettingsActivity;
+import cn.ralrotra.client3044419.R;
+
+public final class EndTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+
+    private ListPreference preference;
+
+    public EndTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p, Object endTime) {
+        this.preference.setSummary((String) endTime + activity.getString(R.string.time_suffix));
+
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putString("endtime", (String) endTime);
+        edit.commit();
+
+        return true;
+    }
+}

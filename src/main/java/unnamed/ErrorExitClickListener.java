@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.view.ModulePageView;
+
+final class ErrorExitClickListener implements DialogInterface.OnClickListener {
+    private LoadErrorRunnable runner;
+
+    ErrorExitClickListener(LoadErrorRunnable paramLoadErrorRunnable) {
+        this.runner = paramLoadErrorRunnable;
+    }
+
+    /**
+     * Finishes the hosting activity, leaving the page after a load error.
+     */
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        ModulePageView.getActivity(this.runner.runner.view).finish();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopEvaluationView;
+
+/**
+ * On refresh, copies the view's picture list into its selected pictures.
+ */
+public final class EvaluationRefreshCallback implements DetailCallback {
+	private WeShopEvaluationView view;
+
+	public EvaluationRefreshCallback(WeShopEvaluationView parent) {
+		this.view = parent;
+	}
+
+	@Override
+	public final void refresh() {
+		WeShopEvaluationView.setSelectedPics(view, WeShopEvaluationView.getPicList(view));
+	}
+}

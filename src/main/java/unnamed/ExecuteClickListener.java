@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.ImageViewerActivity;
+
+final class ExecuteClickListener
+        implements View.OnClickListener {
+    private ItemAdapter adapter;
+
+    ExecuteClickListener(ItemAdapter paramItemAdapter) {
+        this.adapter = paramItemAdapter;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Each click starts a new ImageLoadTask for the viewer's current source.
+        new ImageLoadTask(adapter.activity, ImageViewerActivity.getSource(adapter.activity)).execute();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.MyApplication;
+
+final class ExitDialogListener implements DialogInterface.OnClickListener {
+    private WebTouchListener parent;
+
+    ExitDialogListener(WebTouchListener paramWebTouchListener) {
+        this.parent = paramWebTouchListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        // RESULT_OK is set before exitApp, and then System.exit(0) ends the process.
+        this.parent.outer.host.activity.setResult(-1);
+        MyApplication.instance.exitApp();
+        System.exit(0);
+    }
+}

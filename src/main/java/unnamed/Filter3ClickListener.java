@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopUserInfoView;
+
+public final class Filter3ClickListener implements View.OnClickListener
+{
+	public Filter3ClickListener(WeShopUserInfoView view)
+	{
+		this.view=view;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		RequestParams params=new RequestParams();
+		params.type=232;
+		// Type 232 is stored on the view before the request runs; only the FilterType value
+		// differs among filter listeners.
+		WeShopUserInfoView.setRequestType(view,232);
+		params.extra="FilterType=3";
+		new NetworkTask(WeShopUserInfoView.getActivity(view),params,1,null,null,null).execute();
+	}
+	
+	private WeShopUserInfoView view;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.WeShopArgueActivity;
+
+public final class FinishClickListener2
+  implements View.OnClickListener
+{
+  private WeShopArgueActivity activity;
+
+  public FinishClickListener2(WeShopArgueActivity paramWeShopArgueActivity)
+  {
+    this.activity = paramWeShopArgueActivity;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.activity.finish();
+  }
+}

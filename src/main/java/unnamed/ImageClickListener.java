@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+
+/**
+ * Opens action 200009 for the user of the clicked picture.
+ */
+final class ImageClickListener implements View.OnClickListener {
+
+	private ImageGridAdapter adapter;
+	private PicItem item;
+
+	ImageClickListener(ImageGridAdapter p, PicItem t) {
+		this.adapter = p;
+		this.item = t;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		RequestParams requestParams = new RequestParams();
+		requestParams.actionType = 200009;
+		// The leading "&" means this is appended to an existing query string.
+		requestParams.actionParam = ("&hpUid=" + this.item.uid);
+		DialogHelper.open(WeShopDetailPageView.getActivity(this.adapter.page), requestParams, null);
+	}
+}

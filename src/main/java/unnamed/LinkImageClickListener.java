@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3044419.ImageViewDialogActivity;
+
+/**
+ * Opens the link's image in ImageViewDialogActivity and passes link.image as the "SourceID" extra.
+ */
+final class LinkImageClickListener implements View.OnClickListener {
+
+	private PersonDetailAdapter adapter;
+	private FeedLink link;
+
+	LinkImageClickListener(PersonDetailAdapter adapter, FeedLink link) {
+		this.adapter = adapter;
+		this.link = link;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent i2 = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		i2.putExtra("SourceID", link.image);
+		adapter.activity.startActivity(i2);
+	}
+
+}

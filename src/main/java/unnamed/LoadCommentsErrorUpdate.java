@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+/**
+ * Posted after a load failure. It only dismisses the progress dialog and leaves the comments
+ * unchanged.
+ */
+final class LoadCommentsErrorUpdate
+  implements Runnable
+{
+  private LoadCommentsTask task;
+
+  LoadCommentsErrorUpdate(LoadCommentsTask paramLoadCommentsTask)
+  {
+    this.task = paramLoadCommentsTask;
+  }
+
+  @Override
+  public final void run() {
+    WeShopCommentListView.getProgressDialog(this.task.commentList).dismiss();
+  }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+import java.util.Iterator;
+
+/**
+ * Flips the self-only filter and fetches page 1 (20 items) for the new filter. After a successful
+ * load, view updates are posted through the UI handler.
+ */
+public final class LoadCommentsTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public LoadCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentList = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try
+    {
+      CommentPage localCommentPage = null;
+
+      // Toggles between all comments and the user's own comments
+      if (WeShopCommentListView.isSelfOnly(this.commentList))
+      {
+        WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+        localCommentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+
+        // The flag is set only after the fetch returns. If the fetch throws, params.url already
+        // holds the new url while the flag keeps its old value.
+        WeShopCommentListView.setSelfOnly(this.commentList, false);
+      }
+      else
+      {
+        WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
+        localCommentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+
+        WeShopCommentListView.setSelfOnly(this.commentList, true);
+      }
+
+      // A failed status changes nothing further, though the url and the filter flag have already
+      // switched.
+      if (localCommentPage.status.success)
+      {
+        WeShopCommentListView.setPageCount(this.commentList, localCommentPage.pager.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentList, localCommentPage.pager.pageIndex);
+
+        // The page is the last one when the returned index equals the count, e.g. page 1 of 1.
+        if (WeShopCommentListView.getPageIndex(this.commentList) == WeShopCommentListView.getPageCount(this.commentList)) {
+          WeShopCommentListView.getPagingState(this.commentList).lastPage = true;
+        }
+        else {
+          WeShopCommentListView.getPagingState(this.commentList).lastPage = false;
+        }
+
+        // An empty result keeps the old comments, resets the url to the unfiltered base and shows
+        // a short toast.
+        if (localCommentPage.items.size() > 0)
+        {
+          // Comments are replaced rather than appended, because this always loads page 1.
+          WeShopCommentListView.getComments(this.commentList).clear();
+
+          Iterator localIterator = localCommentPage.items.iterator();
+
+          while (localIterator.hasNext())
+          {
+            CommentItem localCommentItem = (CommentItem)localIterator.next();
+            WeShopCommentListView.getComments(this.commentList).add(localCommentItem);
+          }
+
+          // The UI update, which also dismisses the progress dialog, is posted only when an
+          // adapter exists.
+          if (WeShopCommentListView.getCommentAdapter(this.commentList) != null)
+          {
+            WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsUiUpdate(this));
+          }
+
+        }
+        else
+        {
+          WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+
+          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+        }
+
+      }
+
+    }
+    catch (Exception localException)
+    {
+      // Any failure, including network errors, only dismisses the progress dialog through the UI
+      // handler.
+      localException.printStackTrace();
+
+      WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
+    }
+  }
+}

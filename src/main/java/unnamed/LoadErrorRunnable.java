@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.view.ModulePageView;
+
+final class LoadErrorRunnable implements Runnable {
+    final PageLoadRunnable runner;
+    private Exception error;
+
+    LoadErrorRunnable(PageLoadRunnable paramPageLoadRunnable, Exception paramException) {
+        this.runner = paramPageLoadRunnable;
+        this.error = paramException;
+    }
+
+    public final void run() {
+        // The positive button retries and the negative one finishes the activity, whatever their
+        // label resources say.
+        new AlertDialog.Builder(ModulePageView.getActivity(this.runner.view)).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(this.error.getMessage()).setPositiveButton(R.string.message, new RetryClickListener(this)).setNegativeButton(R.string.view_content, new ErrorExitClickListener(this)).show();
+    }
+}

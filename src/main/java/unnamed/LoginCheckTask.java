@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
+
+/**
+ * Checks the login in the background. On success it copies the user id, name and token into
+ * MyApplication.
+ */
+public final class LoginCheckTask extends AsyncTask {
+
+    private Context context;
+
+    private LoginResult result = null;
+
+    public LoginCheckTask(Context context1) {
+        this.context = context1;
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return requestLogin();
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        LoginResult l = (LoginResult) result;
+        // A null result means the request or parsing threw. The alert needs the context to be an
+        // Activity.
+        if (l != null) {
+            if (l.status.success) {
+                MyApplication.userId = this.result.userId;
+                MyApplication.userName = this.result.userName;
+                MyApplication.userToken = this.result.userToken;
+            }
+        } else {
+            DialogHelper.showAlert((Activity) context,
+                    context.getString(R.string.server_error), null);
+        }
+        super.onPostExecute(result);
+    }
+
+    private LoginResult requestLogin() {
+        try {
+            // The URL is the server URL, a fixed path, the page extension and the common query
+            // parameters.
+            String url = ApiConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck."
+                    + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
+            result = new LoginResult(HttpHelper.request(context, url, 0, true, false));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+}

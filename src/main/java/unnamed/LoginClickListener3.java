@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopLoginView;
+
+public final class LoginClickListener3 implements View.OnClickListener {
+   final WeShopLoginView loginView;
+   
+   public LoginClickListener3(WeShopLoginView loginView) {
+      this.loginView = loginView;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      // Hides the keyboard before starting the request thread, so the login itself runs off the UI
+      // thread.
+      WeShopLoginView.getInputManager(loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(loginView).getWindowToken(), 0);
+      new Thread(new LoginRunnable(this)).start();
+   }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.view.WeShopLoginView;
+
+/**
+ * Logs in with phone and code off the UI thread and posts the outcome back through the UI handler.
+ */
+final class LoginRunnable implements Runnable {
+   final LoginClickListener3 parent;
+
+   LoginRunnable(LoginClickListener3 parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+         String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
+         String code = WeShopLoginView.getCodeInput(parent.loginView).getText().toString();
+         // Phone and code go into the URL as typed, without encoding.
+         String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageSuffix + "?phone=" + phone + "&code=" + code + ApiConfig.getCommonParams(activity);
+         HttpResponse response = HttpClient.request(activity, url, 0, true, false);
+         LoginResult result = new LoginResult(response);
+         if (result.status.success) {
+            // The global user is set here on the worker thread before the success runnable closes
+            // the screen.
+            MyApplication.userInfo = result.userInfo;
+            WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
+         }
+         else {
+            WeShopLoginView.getUiHandler(parent.loginView).post(new LoginFailRunnable(this, result));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

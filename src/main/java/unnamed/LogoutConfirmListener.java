@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.OptionListActivity;
+
+final class LogoutConfirmListener implements DialogInterface.OnClickListener
+{
+	final LogoutClickListener holder;
+
+	LogoutConfirmListener(LogoutClickListener holder)
+	{			
+		this.holder = holder;
+	}
+
+	public final void onClick(DialogInterface dialog, int which)
+	{
+		// 进行logout操作，关闭当前activity
+		OptionListActivity.getProgressDialog(this.holder.owner.activity).show();
+		// The progress dialog opens first; the runnables posted by LogoutTask close it.
+		new Thread(new LogoutTask(this)).start();
+	}
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.OptionListActivity;
+
+final class LogoutTask implements Runnable
+{
+	final LogoutConfirmListener confirmListener;
+
+	LogoutTask(LogoutConfirmListener confirmListener)
+	{
+		this.confirmListener = confirmListener;
+	}
+
+	public final void run()
+	{
+		try
+		{
+			OptionListActivity activity = confirmListener.holder.owner.activity;
+			
+			final String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.extension
+					+ "?" + ApiConfig.getCommonParams(activity);
+			
+			// Only the StatusInfo object of the response decides success or failure.
+			if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).optObject("StatusInfo")).success)
+			{
+				confirmListener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+			}
+			else
+			{
+				confirmListener.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
+			}
+		}
+		catch (Exception ex)
+		{
+			// An exception posts nothing, so the progress dialog shown before the thread started
+			// stays open.
+			ex.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client3044419.view.MListView;
+
+/**
+ * Posted by MListViewLoadTask when the result status is not success. It shows status.message as a
+ * toast.
+ */
+final class MListViewLoadSuccessToast implements Runnable
+{
+    private MListViewLoadTask loadTask;
+    
+    MListViewLoadSuccessToast(MListViewLoadTask loadTask)
+    {
+        this.loadTask = loadTask;
+    }
+    
+    @Override
+    public final void run()
+    {
+        
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getResult(this.loadTask.listView).status.message, 0).show();
+    }
+}

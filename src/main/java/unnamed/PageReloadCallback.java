@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.ModulePageView;
+
+/**
+ * Reloads the module page on each update, like PageLoadCallback.
+ */
+public final class PageReloadCallback implements UpdateCallback {
+    private ModulePageView view;
+
+    public PageReloadCallback(ModulePageView paramModulePageView) {
+        this.view = paramModulePageView;
+    }
+
+    public final void onUpdate() {
+        ModulePageView.reloadPage(this.view);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client3044419.view.PersonDetailPageView;
+
+final class PersonErrorExitListener implements DialogInterface.OnClickListener {
+    private PersonErrorRunnable runner;
+
+    PersonErrorExitListener(PersonErrorRunnable paramPersonErrorRunnable) {
+        this.runner = paramPersonErrorRunnable;
+    }
+
+    /**
+     * Finishes the hosting activity after a person load error.
+     */
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        PersonDetailPageView.getActivity(this.runner.runner.view).finish();
+    }
+}

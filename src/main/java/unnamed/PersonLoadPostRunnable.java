@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.PersonDetailPageView;
+
+/**
+ * Shows a failed person result through the page view on the handler's thread.
+ */
+final class PersonLoadPostRunnable implements Runnable {
+    private PersonLoadRunnable runner;
+    private AddressEditResult info;
+
+    PersonLoadPostRunnable(PersonLoadRunnable paramPersonLoadRunnable, AddressEditResult paramAddressEditResult) {
+        this.runner = paramPersonLoadRunnable;
+        this.info = paramAddressEditResult;
+    }
+
+    public final void run() {
+        runner.view.showResult(PersonDetailPageView.getActivity(this.runner.view), this.info);
+    }
+}

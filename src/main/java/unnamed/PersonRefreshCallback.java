@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.PersonDetailPageView;
+
+public final class PersonRefreshCallback implements DetailCallback {
+    private PersonDetailPageView view;
+
+    public PersonRefreshCallback(PersonDetailPageView paramPersonDetailPageView) {
+        this.view = paramPersonDetailPageView;
+    }
+
+    /**
+     * Shows the stored person result in the activity, so a load must already have set it.
+     */
+    public final void onComplete() {
+        PersonDetailPageView.getActivity(this.view).showPersonDetail(PersonDetailPageView.getPersonResult(this.view));
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.view.WeShopEvaluationView;
+
+import java.io.Serializable;
+
+/**
+ * Opens the picture picker (action 200007) for result 60234, passing the current selection.
+ */
+public final class PicPickClickListener implements View.OnClickListener {
+	final WeShopEvaluationView view;
+
+	public PicPickClickListener(WeShopEvaluationView parent) {
+		this.view = parent;
+	}
+
+	@Override
+	public final void onClick(View paramView) {
+		// Only the first cover info is sent. With none, a hint is posted through the view's
+		// handler instead of opening the picker.
+		if (WeShopEvaluationView.getCoverInfos(view).size() > 0) {
+			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
+			RequestParams requestParams = new RequestParams();
+			requestParams.actionType = 200007;
+			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
+			intent.putExtra("ActionItem", requestParams);
+			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));
+			WeShopEvaluationView.getActivity(view).startActivityForResult(intent, 60234);
+		} else {
+			WeShopEvaluationView.getHandler(view).post(new PicPickerHintRunnable(this));
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+
+import cn.ralrotra.client3044419.MediaPlayerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+public final class PreparedListener implements MediaPlayer.OnPreparedListener {
+    final MediaPlayerActivity activity;
+
+    public PreparedListener(MediaPlayerActivity paramMediaPlayerActivity) {
+        this.activity = paramMediaPlayerActivity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer paramMediaPlayer) {
+        // Once the media is ready, the loading indicator goes GONE and the time label becomes
+        // VISIBLE.
+        MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
+        MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+        MediaPlayerActivity.getTitleView(this.activity).setText("film");
+        paramMediaPlayer.start();
+        // Progress ticks begin one second after playback starts and repeat every second.
+        MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTimerTask(this), 1000L, 1000L, TimeUnit.MILLISECONDS);
+    }
+}

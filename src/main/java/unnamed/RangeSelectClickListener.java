@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import cn.ralrotra.client3044419.component.MyRange;
+import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
+
+/**
+ * Handles confirming a range choice. It closes the dialog, stores the value and refreshes the
+ * label.
+ */
+public final class RangeSelectClickListener
+  implements View.OnClickListener
+{
+  private Dialog dialog;
+  private MyRange range;
+  private WeShopOrderSubmitView submitView;
+
+  public RangeSelectClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange)
+  {
+    this.submitView = paramWeShopOrderSubmitView;
+    this.dialog = paramDialog;
+    this.range = paramMyRange;
+  }
+
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+    // The value is stored in the submit params before the label is updated, so both reflect the
+    // same reading.
+    WeShopOrderSubmitView.getSubmitParams(this.submitView).rangeValue = this.range.getValue();
+    // The integer is formatted into a string resource. For a value of 5, the resource's
+    // placeholder receives 5.
+    WeShopOrderSubmitView.getRangeText(this.submitView).setText(String.format(this.submitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+  }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+/**
+ * Delegates to refreshList for the captured comment list view and holds no other state.
+ */
+public final class RefreshCommentsTask
+  implements Runnable
+{
+  private WeShopCommentListView commentList;
+
+  public RefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentList = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.refreshList(this.commentList);
+  }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client3044419.RegActivity;
+
+final class RegisterClickListener
+  implements DialogInterface.OnClickListener
+{
+  private LogoutClickListener parent;
+
+  RegisterClickListener(LogoutClickListener paramLogoutClickListener)
+  {
+    this.parent = paramLogoutClickListener;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    Intent localIntent = new Intent();
+    localIntent.setClass(this.parent.parent.activity, RegActivity.class);
+    localIntent.putExtra("isExtends", true);
+    this.parent.parent.activity.startActivity(localIntent);
+    this.parent.parent.activity.finish();
+  }
+}

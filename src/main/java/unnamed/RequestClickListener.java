@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopUserInfoView;
+
+public final class RequestClickListener implements View.OnClickListener
+{
+	public RequestClickListener(WeShopUserInfoView view)
+	{
+		this.view=view;
+	}
+
+	@Override
+	public final void onClick(View v)
+	{
+		RequestParams params=new RequestParams();
+		params.type=241;
+		// The view's request type is set to match params.type before the dialog is shown.
+		WeShopUserInfoView.setRequestType(view,241);
+		DialogHelper.show(WeShopUserInfoView.getActivity(view),params,null);
+	}
+	
+	private WeShopUserInfoView view;
+}

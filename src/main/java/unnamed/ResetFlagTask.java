@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.MyApplication;
+
+/**
+ * Runnable that sets the application flag back to false when run.
+ */
+public final class ResetFlagTask
+        implements Runnable {
+    private MyApplication app;
+
+    public ResetFlagTask(MyApplication paramMyApplication) {
+        this.app = paramMyApplication;
+    }
+
+    @Override
+    public final void run() {
+        MyApplication.setFlag(this.app, false);
+    }
+}

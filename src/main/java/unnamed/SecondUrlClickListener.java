@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.view.WeShopLoginView;
+
+/**
+ * Opens the second configured link. When the global URL is null or empty, it shows a not-found
+ * toast instead.
+ */
+public final class SecondUrlClickListener implements View.OnClickListener {
+   private WeShopLoginView loginView;
+   
+   public SecondUrlClickListener(WeShopLoginView loginView) {
+      this.loginView = loginView;
+   }
+   
+   @Override
+   public final void onClick(View view) {
+      if (MyApplication.secondLinkUrl != null && !MyApplication.secondLinkUrl.equals("")) {
+         RequestParams params = new RequestParams();
+         // Uses actionId 20 and actionType 10 with the URL as sourceId, the same values as
+         // FirstUrlClickListener.
+         params.actionId = 20;
+         params.actionType = 10;
+         params.sourceId = MyApplication.secondLinkUrl;
+         Navigator.open(WeShopLoginView.getActivity(loginView), params, null);
+      }
+      else {
+         Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.not_found_abstact_url), Toast.LENGTH_SHORT).show();
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.view.WeShopLoginView;
+
+/**
+ * Sends the phone code request on a worker thread. Only a failure is reported back.
+ */
+final class SendCodeRunnable implements Runnable {
+   final SendCodeClickListener parent;
+
+   SendCodeRunnable(SendCodeClickListener parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+         // Reads the field from the worker thread. The phone is appended to the URL as typed,
+         // without encoding.
+         String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
+         String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageSuffix + "?phone=" + phone + ApiConfig.getCommonParams(activity);
+         HttpResponse response = HttpClient.request(activity, url, 0, true, false);
+         AddressEditResult result = new AddressEditResult(response.getJson("StatusInfo"));
+         // Success posts nothing, so the running countdown is the only feedback.
+         if (!result.success) {
+            WeShopLoginView.getUiHandler(parent.loginView).post(new ShowSendResultRunnable(this, result));
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+/**
+ * Runs after a successful send. It hides the keyboard, clears and unfocuses the input, and puts
+ * the returned comment at the top of the list.
+ */
+final class SendCommentSuccessUpdate
+  implements Runnable
+{
+  private SendCommentTask parent;
+  private EvaluationSubmitResult result;
+
+  SendCommentSuccessUpdate(SendCommentTask paramSendCommentTask, EvaluationSubmitResult paramEvaluationSubmitResult)
+  {
+    this.parent = paramSendCommentTask;
+    this.result = paramEvaluationSubmitResult;
+  }
+
+  @Override
+  public final void run()
+  {
+    WeShopCommentListView.getInputManager(this.parent.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parent.commentList).getWindowToken(), 0);
+
+    WeShopCommentListView.getCommentInput(this.parent.commentList).setText("");
+    WeShopCommentListView.getCommentInput(this.parent.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.parent.commentList).clearFocus();
+
+    // Inserted at index 0 so the new comment shows first without refetching the list.
+    WeShopCommentListView.getComments(this.parent.commentList).add(0, this.result.comment);
+
+    WeShopCommentListView.getCommentAdapter(this.parent.commentList).notifyDataSetChanged();
+  }
+}

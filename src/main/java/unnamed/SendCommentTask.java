@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
+
+public final class SendCommentTask
+  implements Runnable
+{
+  final WeShopCommentListView commentList;
+
+  public SendCommentTask(WeShopCommentListView paramWeShopCommentListView)
+  {
+    this.commentList = paramWeShopCommentListView;
+  }
+
+  @Override
+  public final void run()
+  {
+    try {
+      // The ids are taken from the second and third query parameters of the request url
+      String[] arrayOfString = WeShopCommentListView.getParams(this.commentList).url.split("&");
+      // Parts 1 and 2 must each be "key=value". For example, "x?a&b=12&c=34" gives l1=12 and
+      // l2=34. Any other shape throws, and the send ends with only a stack trace.
+      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
+
+      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+
+      // Drop the reply target when the reply prefix is no longer in the input
+      if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1)) {
+        // Both ids are cleared together, so submitComment receives 0 for each when there is no
+        // reply target.
+        WeShopCommentListView.setReplyCommentId(this.commentList, 0L);
+        WeShopCommentListView.setReplyUserId(this.commentList, 0L);
+      }
+
+      EvaluationSubmitResult localEvaluationSubmitResult = ApiClient.submitComment(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
+
+      // Success and failure are both shown through the UI handler. An exception posts nothing.
+      if (localEvaluationSubmitResult.status.success)
+      {
+        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentSuccessUpdate(this, localEvaluationSubmitResult));
+      }
+      else
+      {
+        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentFailureUpdate(this, localEvaluationSubmitResult));
+      }
+    }
+    catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+}

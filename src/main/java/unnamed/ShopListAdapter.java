@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.component.RoundImageView;
+import cn.ralrotra.client3044419.view.WeShopAroundView;
+
+import java.util.ArrayList;
+
+public final class ShopListAdapter extends BaseListAdapter
+{
+  private ArrayList items = new ArrayList();
+  private BaseActivity activity;
+  private LayoutInflater inflater;
+  private WeShopAroundView aroundView;
+
+  @Override
+  public final Object getItem(int position)
+  {
+    return (ShopItem)this.items.get(position);
+  }
+
+  /**
+   * The given list is kept by reference, so changes to the view's shop list appear after
+   * notifyDataSetChanged.
+   */
+  ShopListAdapter(WeShopAroundView aroundView, BaseActivity act, AdapterConfig config, ArrayList items, ListView p_items)
+  {
+    super(act, config, items);
+    this.aroundView = aroundView;
+    this.activity = act;
+    this.items = items;
+    this.inflater = ((LayoutInflater)act.getSystemService("layout_inflater"));
+  }
+
+  @Override
+  public final int getCount()
+  {
+    return this.items.size();
+  }
+
+  @Override
+  public final long getItemId(int position)
+  {
+    return position;
+  }
+
+  /**
+   * convertView is reused only when its tag is a ShopItemViewHolder. Otherwise a fresh row is
+   * inflated and tagged.
+   */
+  @Override
+  protected final View buildView(int position, View convertView, ViewGroup parent)
+  {
+    View view = convertView;
+    ShopItemViewHolder holder = null;
+
+    if (view == null) {
+      view = this.inflater.inflate(2130903174, null);
+      holder = new ShopItemViewHolder(this.aroundView);
+      holder.imageView = ((RoundImageView)view.findViewById(2131362267));
+      holder.tagView = ((TextView)view.findViewById(2131362282));
+      holder.nameView = ((TextView)view.findViewById(2131362269));
+      holder.hoursView = ((TextView)view.findViewById(2131362270));
+      holder.distanceView = ((TextView)view.findViewById(2131362271));
+      view.setTag(holder);
+    } else if ((view.getTag() == null) || (!(view.getTag() instanceof ShopItemViewHolder)))
+    {
+      // A recycled view carrying another tag cannot be bound, so a newly inflated row replaces it.
+      holder = new ShopItemViewHolder(this.aroundView);
+      view = this.inflater.inflate(2130903174, null);
+      holder.imageView = ((RoundImageView)view.findViewById(2131362267));
+
+      holder.tagView = ((TextView)view.findViewById(2131362282));
+      holder.nameView = ((TextView)view.findViewById(2131362269));
+      holder.hoursView = ((TextView)view.findViewById(2131362270));
+      holder.distanceView = ((TextView)view.findViewById(2131362271));
+      view.setTag(holder);
+    } else {
+      holder = (ShopItemViewHolder)view.getTag();
+    }
+    ShopItem shopItem = (ShopItem)this.items.get(position);
+
+    if (shopItem != null)
+    {
+      // Fields are compared with equals(""), so imageUrl, name, hours and distance must be
+      // non-null.
+      if (!shopItem.imageUrl.equals("")) {
+        // Loads the image at 70 by 70 into the round image view.
+        this.activity.imageLoader.loadImage(this.activity, shopItem.imageUrl, holder.imageView, 70, 70, "", 0);
+      }
+
+      if (!shopItem.name.equals("")) {
+        holder.nameView.setText(shopItem.name);
+      }
+
+      if (!shopItem.hours.equals("")) {
+        // Hours get the business-hours label as a prefix. Empty hours show the label with "暂无"
+        // (none) instead.
+        holder.hoursView.setText("营业时间: " + shopItem.hours);
+      }
+      else {
+        holder.hoursView.setText("营业时间: 暂无");
+      }
+
+      if (!shopItem.distance.equals("")) {
+        holder.distanceView.setText(shopItem.distance);
+      }
+
+      // Only promo type 1 shows the "折" tag. Any other type hides the tag as INVISIBLE (4), which
+      // keeps its space.
+      switch (shopItem.promoType) {
+      case 1:
+        holder.tagView.setText("折");
+        holder.tagView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        break;
+      default:
+        holder.tagView.setVisibility(4);
+      }
+    }
+
+    return view;
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+
+public final class ShopOwnerMsgClick implements View.OnClickListener {
+	
+	private WeShopDetailPageView view;
+
+	public ShopOwnerMsgClick(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+
+	@Override
+    public final void onClick(View v) {
+    	RequestParams params = new RequestParams();
+    	params.actionId = 200009;
+    	// Action 200009 with the shop's hpUid as suffix. ShopOwnerChatClick uses the same action
+    	// with ownerUid.
+    	params.suffix = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.hpUid;
+    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);
+    }
+}

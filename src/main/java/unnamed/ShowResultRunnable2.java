@@ -1,0 +1,22 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message after a failed delete. It is posted through the UI handler so it runs
+ * on the main thread.
+ */
+final class ShowResultRunnable2 implements Runnable {
+   private DeleteCommentRunnable parent;
+   private AddressEditResult result;
+   
+   ShowResultRunnable2(DeleteCommentRunnable parent, AddressEditResult result) {
+      this.parent = parent;
+      this.result = result;
+   }
+
+   @Override
+   public final void run() {
+      WeShopDetailPageView.showMessage(parent.source.adapter.detailView, WeShopDetailPageView.getActivity(parent.source.adapter.detailView), this.result.message);
+   }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.ListPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3044419.LocalSettingsActivity;
+import cn.ralrotra.client3044419.R;
+
+public final class StartTimePreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+
+    private ListPreference preference;
+
+    public StartTimePreferenceListener(LocalSettingsActivity activity, ListPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p, Object startTime) {
+        this.preference.setSummary((String) startTime + activity.getString(R.string.time_suffix));
+
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putString("starttime", (String) startTime);
+        edit.commit();
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
+
+/**
+ * Runs the order's submit action when clicked.
+ */
+public final class SubmitOrderClickListener
+  implements View.OnClickListener
+{
+  private WeShopOrderSubmitView submitView;
+
+  public SubmitOrderClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  {
+    this.submitView = paramWeShopOrderSubmitView;
+  }
+
+  public final void onClick(View paramView)
+  {
+    // The submit action is read when the click happens, not when the listener is built.
+    DialogHelper.performAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).submitAction, null);
+  }
+}

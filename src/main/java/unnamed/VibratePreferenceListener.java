@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+
+import cn.ralrotra.client3044419.LocalSettingsActivity;
+import cn.ralrotra.client3044419.R;
+
+public final class VibratePreferenceListener implements Preference.OnPreferenceChangeListener {
+
+    private LocalSettingsActivity activity;
+
+    private CheckBoxPreference preference;
+
+    public VibratePreferenceListener(LocalSettingsActivity activity, CheckBoxPreference preference) {
+        this.activity = activity;
+        this.preference = preference;
+    }
+
+    @Override
+    public final boolean onPreferenceChange(Preference p, Object flag) {
+        this.preference.setSummary(((Boolean) flag) ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
+
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences.Editor edit = preferences.edit();
+        edit.putBoolean("vibrate", (Boolean) flag);
+        edit.commit();
+        return true;
+    }
+}
