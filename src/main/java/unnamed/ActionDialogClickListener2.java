@@ -14,14 +14,14 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
     
     private ContentShowView view;
     
-    private StatusResult result;
+    private AddressEditResult result;
     
     private Context context;
     
     private CharSequence[] items;
     
     public ActionDialogClickListener2(ContentShowView view,
-            StatusResult result, Context context, CharSequence[] items) {
+            AddressEditResult result, Context context, CharSequence[] items) {
      
         this.view = view;
         this.result = result;
@@ -39,7 +39,7 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
     {
         
         // Entries past the action list: the first one retries loading unless retry is disabled
-        if (which < result.actions.size()) Navigator.navigate(context, (ActionParams)result.actions.get(which), null);
+        if (which < result.actions.size()) DialogHelper.openAction(context, (RequestParams)result.actions.get(which), null);
         else if (which == result.actions.size() && !result.noRetry) new Thread(view.loadContent).start();
         else
         {

@@ -39,7 +39,7 @@ final class AddressCityLoadTask
         localBundle.putInt("level", 0);
         localIntent.putExtras(localBundle);
         RequestParams localRequestParams = new RequestParams();
-        localRequestParams.type = 200005;
+        localRequestParams.actionId = 200005;
         localIntent.putExtra("ActionItem", localRequestParams);
         // Request code 60234 and the picker's result code 10000 are what
         // AddressPreCityResultListener waits for.

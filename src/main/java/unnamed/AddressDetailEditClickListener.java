@@ -30,7 +30,7 @@ public final class AddressDetailEditClickListener
     RequestParams localRequestParams = new RequestParams();
     // IsModify true, together with the current ReceiverInfo and action type 213, selects the edit
     // screen. The request code is 60234.
-    localRequestParams.type = 213;
+    localRequestParams.actionId = 213;
     localIntent.putExtra("ActionItem", localRequestParams);
     WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();

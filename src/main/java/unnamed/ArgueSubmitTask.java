@@ -23,8 +23,8 @@ final class ArgueSubmitTask
       WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
       String str1 = WeShopArgueActivity.getOrder(this.owner.activity).params;
       String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
-      String str3 = ApiConfig.getHost(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.suffix + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localWeShopArgueActivity);
-      StatusInfo localStatusInfo = new StatusInfo(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getChild("StatusInfo"));
+      String str3 = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localWeShopArgueActivity);
+      AddressEditResult localStatusInfo = new AddressEditResult(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       
       if (!localStatusInfo.success)

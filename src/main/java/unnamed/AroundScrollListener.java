@@ -15,7 +15,7 @@ public final class AroundScrollListener
   @Override
   public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
   {
-    ApiClient.debugLog("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
+    ApiHelper.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
 
     // Any nonzero scroll state hides the cursor. An empty search box also gets its hint and search
     // icon back (0 is VISIBLE).

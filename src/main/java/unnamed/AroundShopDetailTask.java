@@ -48,14 +48,14 @@ public final class AroundShopDetailTask extends AsyncTask
     {
       // When offline, the result stays null, so onPostExecute also falls into its failure message
       // branch.
-      if (NetworkUtil.isConnected(this.context))
+      if (NetworkUtil.isNetworkAvailable(this.context))
       {
         String str = this.actionItem.actionParam;
         Context localContext = this.context;
         int i = this.locId;
         // The request URL is built from the base URL, the location id and the shared common
         // params.
-        str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.pageExtension + "?locId=" + i + ApiConfig.getCommonParams(localContext);
+        str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.extension + "?locId=" + i + ApiConfig.getCommonParams(localContext);
         this.result = new AroundShopDetailResult(HttpClient.request(localContext, str, 0, true, false));
       }
       else
@@ -85,7 +85,7 @@ public final class AroundShopDetailTask extends AsyncTask
       // startActivityForResult. Any other non-negative value builds the intent but starts nothing.
       if (this.launchType >= 0)
       {
-        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.type);
+        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionId);
         ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
         this.intent = new Intent(this.context, BaseActivity.class);
         this.intent.putExtra("AroundShopDetail", localAroundShopDetailResult.detail);

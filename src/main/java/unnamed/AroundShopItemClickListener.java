@@ -18,10 +18,10 @@ public final class AroundShopItemClickListener
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    ActionParams params = new ActionParams();
+    RequestParams params = new RequestParams();
     // Type 281 is passed to the detail task as is. The shop id is read from the shop list at the
     // clicked position, so that list must match the rows shown.
-    params.type = 281;
+    params.actionId = 281;
 
     new AroundShopDetailTask(WeShopAroundView.getActivity(this.view), params, 1, ((ShopItem)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();
   }

@@ -27,12 +27,12 @@ public final class AroundShopsLoader
       if (WeShopAroundView.getSelectedArea(this.view) != null) {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
         String url = WeShopAroundView.getParams(this.view).url;
-        WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       else {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
         String url = WeShopAroundView.getParams(this.view).url;
-        WeShopAroundView.setResult(this.view, ApiClient.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
 
       if (WeShopAroundView.getResult(this.view).status.success) {

@@ -19,7 +19,7 @@ public final class AroundShopsUpdater
   @Override
   public final void run()
   {
-    ApiClient.debugLog("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
+    ApiHelper.logDebug("ZhuiDebug", "aroundShops.size()=" + WeShopAroundView.getShops(this.view).size());
 
     if (WeShopAroundView.getResult(this.view).status.success)
     {

@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Sends each navigation through ApiClient.handleUrl and shows load errors as toasts through the UI
+ * Sends each navigation through ApiHelper.handleUrl and shows load errors as toasts through the UI
  * handler.
  */
 public final class AroundWebViewClient extends WebViewClient
@@ -58,7 +58,7 @@ public final class AroundWebViewClient extends WebViewClient
 
     // handleUrl runs for every url, including redirect urls, so its effects happen before the
     // redirect branch below.
-    UrlAction localUrlAction = ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
+    UrlAction localUrlAction = ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
 
     // Taobao ad redirects are handed to the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com")) {
@@ -93,7 +93,7 @@ public final class AroundWebViewClient extends WebViewClient
         // non-numeric value throws NumberFormatException out of this callback.
         int actionItemsId = Integer.parseInt(localUrlAction.value);
         String str = "actionitems:" + actionItemsId;
-        ApiClient.handleUrl(WeShopAroundDetailView.getActivity(this.view), str);
+        ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), str);
       }
 
     }

@@ -89,7 +89,7 @@ public final class CommentAdapter extends BaseAdapter {
          // since equals is called on them.
          if (!commentItem.avatarUrl.equals("")) {
             holder.avatarView.setVisibility(View.VISIBLE);
-            WeShopDetailPageView.getActivity(detailView).imageLoader.displayImage(WeShopDetailPageView.getActivity(detailView), ApiHelper.getImageUrl(WeShopDetailPageView.getActivity(detailView), commentItem.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, avatarSize, avatarSize, null, 0);
+            WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), ApiHelper.getImageUrl(WeShopDetailPageView.getActivity(detailView), commentItem.avatarUrl, avatarSize, avatarSize), holder.avatarView, WeShopDetailPageView.getActivity(detailView).defaultImage, avatarSize, avatarSize, null, 0);
          }
          else {
             holder.avatarView.setVisibility(View.GONE);

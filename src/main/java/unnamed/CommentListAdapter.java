@@ -38,7 +38,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         // notifyDataSetChanged.
         this.comments = keywords;
         // The avatar is requested and drawn square at 40dp converted to pixels.
-        avatarSize = NetworkUtil.dpToPx(activity, 40.0f);
+        avatarSize = NetworkUtil.dipToPx(activity, 40.0f);
 	}
     
     @Override
@@ -109,7 +109,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// above.
 		if (!item.avatarUrl.equals("")) {
         	holder.avatar.setVisibility(View.VISIBLE);
-        	activity.imageLoader.loadImage(activity, ApiHelper.buildImageUrl(activity, item.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
+        	activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, item.avatarUrl, avatarSize, avatarSize), holder.avatar, activity.defaultImage, avatarSize, avatarSize, null, 0);
         	
         }
         else {

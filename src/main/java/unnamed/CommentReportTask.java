@@ -19,10 +19,10 @@ final class CommentReportTask implements Runnable {
                 StringBuilder sb = new StringBuilder();
                 // For example, id 42 gives base + "/weshop/item/WsCommentApproval." + extension +
                 // "?commentId=42" + common params.
-                sb.append(ApiConfig.baseUrl(activity, "")).append("/weshop/item/WsCommentApproval").append(".").append(ApiConfig.extension).append("?commentId=").append(commentId).append(ApiConfig.commonParams(activity));
+                sb.append(ApiConfig.getBaseUrl(activity, "")).append("/weshop/item/WsCommentApproval").append(".").append(ApiConfig.extension).append("?commentId=").append(commentId).append(ApiConfig.getCommonParams(activity));
                 String urlString = sb.toString();
                 // Only the "StatusInfo" object of the response is read.
-                AddressEditResult result = new AddressEditResult(HttpClient.get(activity, urlString, 0, true, false).getJsonObject("StatusInfo"));
+                AddressEditResult result = new AddressEditResult(HttpClient.request(activity, urlString, 0, true, false).getObject("StatusInfo"));
                                 
                 // Each outcome posts to the handler so that dialog and toast work runs on the
                 // handler's thread.

@@ -20,7 +20,7 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
                 .get(position - 1)).link == null) {
         } else {
             // Coupons with a link open it through DialogHelper.
-            DialogHelper.open(MyCouponActivity.getContext(this.activity),
+            DialogHelper.openAction(MyCouponActivity.getContext(this.activity),
                     ((CouponItem) (MyCouponActivity.getCoupons(this.activity))
                             .get((position - 1))).link, null);
         }

@@ -32,9 +32,9 @@ public final class DetailPanelClickListener implements View.OnClickListener {
          // network this branch does nothing.
          String param = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
          RequestParams confirmParams = new RequestParams();
-         confirmParams.actionType = 230;
+         confirmParams.actionId = 230;
          confirmParams.actionParam = param;
-         Navigator.open(WeShopDetailPageView.getActivity(detailView), confirmParams, null);
+         DialogHelper.openAction(WeShopDetailPageView.getActivity(detailView), confirmParams, null);
       }
    }
 }

@@ -15,7 +15,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // RESULT_OK is set before exitApp, and then System.exit(0) ends the process.
         this.parent.outer.host.activity.setResult(-1);
-        MyApplication.instance.exitApp();
+        MyApplication.instance.exit();
         System.exit(0);
     }
 }

@@ -15,7 +15,7 @@ public final class Filter3ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		RequestParams params=new RequestParams();
-		params.type=232;
+		params.actionId=232;
 		// Type 232 is stored on the view before the request runs; only the FilterType value
 		// differs among filter listeners.
 		WeShopUserInfoView.setRequestType(view,232);

@@ -15,7 +15,7 @@ public final class Filter4ClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		RequestParams params=new RequestParams();
-		params.type=232;
+		params.actionId=232;
 		// Type 232 is stored on the view before the request runs; this listener differs only in
 		// asking for FilterType 4.
 		WeShopUserInfoView.setRequestType(view,232);

@@ -75,10 +75,10 @@ public final class FriendDynamicTask extends
 					container.addView(view);
 				}
 			} else
-				DialogHelper.showError((Activity) this.context,
+				DialogHelper.showMessage((Activity) this.context,
 						this.result.status.message, this.result.status);
 		else {
-			DialogHelper.showError(((Activity) this.context)
+			DialogHelper.showMessage(((Activity) this.context)
 					,context.getString(R.string.common_server_err_2), null);
 		}
 		// The dialog is dismissed on every path, including errors.

@@ -16,7 +16,7 @@ final class IconClickListener implements View.OnClickListener {
         // An empty list does nothing. Otherwise the first item's action runs, the pending hide
         // callback is removed, and the ad is hidden at once.
         if (this.parent.items.size() > 0) {
-            DialogHelper.handleAction(this.parent.activity, (RequestParams) this.parent.items.get(0), null);
+            DialogHelper.openAction(this.parent.activity, (RequestParams) this.parent.items.get(0), null);
             this.parent.activity.uiHandler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.parent.activity));
             HtmlModeActivity.getAdView(this.parent.activity).setVisibility(8);
         }

@@ -20,9 +20,9 @@ final class ImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		RequestParams requestParams = new RequestParams();
-		requestParams.actionType = 200009;
+		requestParams.actionId = 200009;
 		// The leading "&" means this is appended to an existing query string.
 		requestParams.actionParam = ("&hpUid=" + this.item.uid);
-		DialogHelper.open(WeShopDetailPageView.getActivity(this.adapter.page), requestParams, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), requestParams, null);
 	}
 }

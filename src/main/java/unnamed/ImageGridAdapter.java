@@ -51,7 +51,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 			imageView.setLayoutParams(new AbsListView.LayoutParams(
 					WeShopDetailPageView.getActivity(page).screenWidth / 8,
 					WeShopDetailPageView.getActivity(page).screenWidth / 8));
-			WeShopDetailPageView.getActivity(page).imageLoader.display(
+			WeShopDetailPageView.getActivity(page).imageLoader.loadImage(
 					WeShopDetailPageView.getActivity(page), picItem.url,
 					imageView,
 					WeShopDetailPageView.getActivity(page).screenWidth / 8, 

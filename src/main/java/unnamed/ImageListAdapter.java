@@ -63,7 +63,7 @@ public final class ImageListAdapter extends BaseAdapter {
 		// The requested and displayed sizes use the same formula as the layout, so the image
 		// matches the view it fills.
 		String url = ApiHelper.getImageUrl(WeShopDetailPageView.getActivity(detailView), (String) items.get(position), WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000);
-		WeShopDetailPageView.getActivity(detailView).imageLoader.displayImage(WeShopDetailPageView.getActivity(detailView), url, imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
+		WeShopDetailPageView.getActivity(detailView).imageLoader.loadImage(WeShopDetailPageView.getActivity(detailView), url, imageView, WeShopDetailPageView.getActivity(detailView).defaultImage, WeShopDetailPageView.getActivity(detailView).screenWidth, WeShopDetailPageView.getActivity(detailView).screenWidth * 739 / 1000, null, 0);
 		return view;
 	}
 

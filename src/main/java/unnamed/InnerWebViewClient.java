@@ -85,7 +85,7 @@ public final class InnerWebViewClient extends WebViewClient
         
         boolean urlNavResult = true;
         // handleUrl runs for every URL, including the redirect URLs handled just below.
-        UrlAction ua = ApiClient.handleUrl(innerWebView.context, url);
+        UrlAction ua = ApiHelper.handleUrl(innerWebView.context, url);
         // Taobao ad redirects open in the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
@@ -118,7 +118,7 @@ public final class InnerWebViewClient extends WebViewClient
             // The param must be an integer string, otherwise parseInt throws
             // NumberFormatException. The group is then dispatched again as an actionitems: URL.
             int SelID = Integer.parseInt(ua.param);
-            ApiClient.handleUrl(innerWebView.context, "actionitems:" + SelID);
+            ApiHelper.handleUrl(innerWebView.context, "actionitems:" + SelID);
         }
         return urlNavResult;
     }

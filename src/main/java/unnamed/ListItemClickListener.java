@@ -27,7 +27,7 @@ public final class ListItemClickListener implements DialogInterface.OnClickListe
         // pick does nothing.
         if (paramInt < this.info.actions.size()) {
             localRequestParams = (RequestParams)this.info.actions.get(paramInt);
-            DialogHelper.performAction(this.context, localRequestParams, null);
+            DialogHelper.openAction(this.context, localRequestParams, null);
         }
         // the entry right after the actions reloads the page, unless retrying is disabled
         while ((paramInt != this.info.actions.size()) || (this.info.retryDisabled)) {

@@ -84,11 +84,11 @@ public final class LoadActionTask extends AsyncTask<Object, Object, HomePageResu
             }
          }
          else {
-            Navigator.showMessage((Activity)context, this.result.status.message, this.result.status);
+            DialogHelper.showMessage((Activity)context, this.result.status.message, this.result.status);
          }
       }
       else {
-         Navigator.showMessage((Activity)context, context.getString(R.string.server_conn_fail), null);
+         DialogHelper.showMessage((Activity)context, context.getString(R.string.server_conn_fail), null);
       }
       // Dismissed on every path here. fetchPage may already have dismissed it after an exception.
       dialog.dismiss();

@@ -31,7 +31,7 @@ public final class LoadCommentsTask
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
         WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-        localCommentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
 
         // The flag is set only after the fetch returns. If the fetch throws, params.url already
         // holds the new url while the flag keeps its old value.
@@ -40,7 +40,7 @@ public final class LoadCommentsTask
       else
       {
         WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
-        localCommentPage = ApiClient.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
 
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }

@@ -27,7 +27,7 @@ public final class LoadContentTask implements Runnable
         {
             if (!this.view.loading)
             {
-                ApiClient.debugLog("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
+                ApiHelper.logDebug("ZhuiDebug", "screenwidth" + this.view.screenwidth + ":");
                 this.view.loading = true;
                 // Page 1 starts a fresh buffer, and later pages append to the existing one.
                 if (this.view.CurrentPage == 1) this.view.webcontent = new StringBuilder();
@@ -36,7 +36,7 @@ public final class LoadContentTask implements Runnable
                 int noOptimize = this.view.p.getInt("NoOptimize", 0);
                 this.view.NightMode = this.view.p.getBoolean("NightMode", false);
                 
-                this.view.contentshowInfo = ApiClient.loadContentShow(
+                this.view.contentshowInfo = ApiHelper.loadContentShow(
                         this.view.context,
                         this.view.ai.sourceId,
                         this.view.ai.itemId,
@@ -52,11 +52,11 @@ public final class LoadContentTask implements Runnable
                 // Refresh applies to a single load and is reset afterwards.
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();
-                ApiClient.debugLog("ZhuiDebug", "EndLoadingHtml");
+                ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
                 if (!this.view.contentshowInfo.status.success)
                 {
                     this.view.progressDialog.dismiss();
-                    StatusResult statusResult = this.view.contentshowInfo.status;
+                    AddressEditResult statusResult = this.view.contentshowInfo.status;
                     // A failed status shows the action dialog built from the returned status.
                     this.view.GetActionDialog(this.view.context, statusResult);
                 }

@@ -23,11 +23,11 @@ public final class LoadDataTask implements Runnable
             // Network images stay blocked until InnerWebViewClient.onPageFinished clears the
             // block.
             this.view.webView.getSettings().setBlockNetworkImage(true);
-            ApiClient.debugLog("ZhuiDebug", "ReadyLoadData");
+            ApiHelper.logDebug("ZhuiDebug", "ReadyLoadData");
             
             // Empty base URL, with the data treated as UTF-8 text/html.
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
-            ApiClient.debugLog("ZhuiDebug", "StartLoadData");
+            ApiHelper.logDebug("ZhuiDebug", "StartLoadData");
         }
         catch (Exception localException)
         {

@@ -43,7 +43,7 @@ public final class LoginCheckTask extends AsyncTask {
                 MyApplication.userToken = this.result.userToken;
             }
         } else {
-            DialogHelper.showAlert((Activity) context,
+            DialogHelper.showMessage((Activity) context,
                     context.getString(R.string.server_error), null);
         }
         super.onPostExecute(result);
@@ -53,9 +53,9 @@ public final class LoginCheckTask extends AsyncTask {
         try {
             // The URL is the server URL, a fixed path, the page extension and the common query
             // parameters.
-            String url = ApiConfig.getServerUrl(context, "") + "/weshop/login/WsUserLoginCheck."
-                    + ApiConfig.pageExtension + "?" + ApiConfig.getCommonParams(context);
-            result = new LoginResult(HttpHelper.request(context, url, 0, true, false));
+            String url = ApiConfig.getBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck."
+                    + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+            result = new LoginResult(HttpClient.request(context, url, 0, true, false));
         } catch (Exception e) {
             e.printStackTrace();
         }

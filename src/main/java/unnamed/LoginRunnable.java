@@ -21,7 +21,7 @@ final class LoginRunnable implements Runnable {
          String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
          String code = WeShopLoginView.getCodeInput(parent.loginView).getText().toString();
          // Phone and code go into the URL as typed, without encoding.
-         String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.pageSuffix + "?phone=" + phone + "&code=" + code + ApiConfig.getCommonParams(activity);
+         String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginByPhone." + ApiConfig.extension + "?phone=" + phone + "&code=" + code + ApiConfig.getCommonParams(activity);
          HttpResponse response = HttpClient.request(activity, url, 0, true, false);
          LoginResult result = new LoginResult(response);
          if (result.status.success) {

@@ -32,7 +32,7 @@ final class LoginTask implements Runnable {
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, urlString, 0, false, true));
 
 			if (response.result.success) {
-				ApiConfig.loginString = response.loginString;
+				ApiConfig.loginStr = response.loginString;
 				SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);

@@ -96,9 +96,9 @@ public final class MListAdapter extends BaseListAdapter
             listItemView.thumbnail.setVisibility(0);
             // The thumbnail is requested at 95dp square in pixels, for example 190 px at density
             // 2.0.
-            int imgw = AppUtil.dipToPx(activity, 95f);
+            int imgw = NetworkUtil.dipToPx(activity, 95f);
             activity.imageLoader.loadImage(activity,
-                    ApiClient.getImageUrl(activity, (String)i.images.get(0), imgw, imgw),
+                    ApiHelper.getImageUrl(activity, (String)i.images.get(0), imgw, imgw),
                     listItemView.thumbnail, activity.defaultImage, imgw, imgw, null, 0);
         }
         else

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client3044419.view.MListView;
 
 /**
- * Opens the clicked item's action through Navigator, using the list's activity as context.
+ * Opens the clicked item's action through DialogHelper, using the list's activity as context.
  */
 final class MListItemClickListener implements View.OnClickListener
 {
@@ -21,6 +21,6 @@ final class MListItemClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        Navigator.navigate(MListView.getActivity(this.adapter.listView), item.action, null);
+        DialogHelper.openAction(MListView.getActivity(this.adapter.listView), item.action, null);
     }
 }

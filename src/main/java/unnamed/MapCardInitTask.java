@@ -11,7 +11,7 @@ public final class MapCardInitTask implements Runnable {
     }
 
     public final void run() {
-        activity.imageLoader.load(activity, ApiHelper.buildUrl(activity, MapCardActivity
+        activity.imageLoader.loadImage(activity, ApiHelper.buildUrl(activity, MapCardActivity
                 .getShopInfo(activity).mapId, MapCardActivity.getLatitude(activity),
                 MapCardActivity.getLongitude(activity)),
                 MapCardActivity.getZoomLevel(activity), activity.markerIcon, MapCardActivity

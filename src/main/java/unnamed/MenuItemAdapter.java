@@ -74,7 +74,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			}
 			// Types 100, 101, 102 and 105 are fixed entries with their own icon, text and click
 			// handler.
-			switch (item.menuType) {
+			switch (item.actionType) {
 
 			case 100:
 				holder.icon.setBackgroundResource(R.drawable.action_icon_main);

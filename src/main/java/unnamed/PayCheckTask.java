@@ -22,7 +22,7 @@ final class PayCheckTask
       WeShopPayActivity localWeShopPayActivity = this.owner.activity;
       long l = WeShopPayActivity.getTid(this.owner.activity);
       String str1 = WeShopPayActivity.getTids(this.owner.activity);
-      String str2 = ApiConfig.getHost(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ApiConfig.suffix + "?TID=" + l + "&TIDs=" + str1 + ApiConfig.getCommonParams(localWeShopPayActivity);
+      String str2 = ApiConfig.getBaseUrl(localWeShopPayActivity, "") + "/weshop/order/WsOrderPayCheck." + ApiConfig.extension + "?TID=" + l + "&TIDs=" + str1 + ApiConfig.getCommonParams(localWeShopPayActivity);
       PayCheckResult localPayCheckResult = new PayCheckResult(HttpClient.request(localWeShopPayActivity, str2, 0, true, false));
       if ((!localPayCheckResult.status.success) || (!localPayCheckResult.paid))
         WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailTask(this));

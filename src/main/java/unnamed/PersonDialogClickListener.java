@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3044419.view.PersonDetailPageView;
 
 /**
- * Handles taps in a dialog whose first entries match dataHolder.items in the same order.
+ * Handles taps in a dialog whose first entries match dataHolder.actions in the same order.
  */
 public final class PersonDialogClickListener implements
 		DialogInterface.OnClickListener {
@@ -29,14 +29,14 @@ public final class PersonDialogClickListener implements
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
 		// An index inside the list opens that item's action. Any other index does nothing, apart
 		// from the load-more case below.
-		if (paramInt < dataHolder.items.size()) {
-			ActionItem localActionItem = (ActionItem) this.dataHolder.items
+		if (paramInt < dataHolder.actions.size()) {
+			RequestParams localActionItem = (RequestParams) this.dataHolder.actions
 					.get(paramInt);
 			DialogHelper.openAction(this.context, localActionItem, null);
 			return;
 		}
 		// the entry after the list loads more when not everything is loaded yet
-		if ((paramInt == dataHolder.items.size()) && (!dataHolder.complete)) {
+		if ((paramInt == dataHolder.actions.size()) && (!dataHolder.complete)) {
 			(new Thread(PersonDetailPageView.getLoadMoreTask(this.personView))).start();
 		}
 	}

@@ -21,7 +21,7 @@ final class PersonalCenterFirstClickListener
 
   public final void onClick(View paramView)
   {
-    DialogHelper.performAction(this.holder.activity, this.item.action, null);
+    DialogHelper.openAction(this.holder.activity, this.item.action, null);
     // The refresh flag is set after the action is dispatched, so returning to the view reloads it.
     WeShopPersonalCenterView.setNeedRefresh(this.holder.centerView, true);
   }

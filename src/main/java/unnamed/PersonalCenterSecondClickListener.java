@@ -21,7 +21,7 @@ final class PersonalCenterSecondClickListener
 
   public final void onClick(View paramView)
   {
-    DialogHelper.performAction(this.holder.activity, this.item.action, null);
+    DialogHelper.openAction(this.holder.activity, this.item.action, null);
     WeShopPersonalCenterView.setNeedRefresh(this.holder.centerView, true);
   }
 }

@@ -25,7 +25,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 		if (WeShopEvaluationView.getCoverInfos(view).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
 			RequestParams requestParams = new RequestParams();
-			requestParams.actionType = 200007;
+			requestParams.actionId = 200007;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
 			intent.putExtra("ActionItem", requestParams);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));

@@ -15,10 +15,10 @@ public final class RequestClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		RequestParams params=new RequestParams();
-		params.type=241;
-		// The view's request type is set to match params.type before the dialog is shown.
+		params.actionId=241;
+		// The view's request type is set to match params.actionId before the dialog is shown.
 		WeShopUserInfoView.setRequestType(view,241);
-		DialogHelper.show(WeShopUserInfoView.getActivity(view),params,null);
+		DialogHelper.openAction(WeShopUserInfoView.getActivity(view),params,null);
 	}
 	
 	private WeShopUserInfoView view;

@@ -27,7 +27,7 @@ public final class SecondUrlClickListener implements View.OnClickListener {
          params.actionId = 20;
          params.actionType = 10;
          params.sourceId = MyApplication.secondLinkUrl;
-         Navigator.open(WeShopLoginView.getActivity(loginView), params, null);
+         DialogHelper.openAction(WeShopLoginView.getActivity(loginView), params, null);
       }
       else {
          Toast.makeText(WeShopLoginView.getActivity(loginView), WeShopLoginView.getActivity(loginView).getResources().getString(R.string.not_found_abstact_url), Toast.LENGTH_SHORT).show();

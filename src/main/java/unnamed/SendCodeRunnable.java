@@ -20,9 +20,9 @@ final class SendCodeRunnable implements Runnable {
          // Reads the field from the worker thread. The phone is appended to the URL as typed,
          // without encoding.
          String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
-         String url = ApiConfig.getServerUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.pageSuffix + "?phone=" + phone + ApiConfig.getCommonParams(activity);
+         String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.extension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
          HttpResponse response = HttpClient.request(activity, url, 0, true, false);
-         AddressEditResult result = new AddressEditResult(response.getJson("StatusInfo"));
+         AddressEditResult result = new AddressEditResult(response.getObject("StatusInfo"));
          // Success posts nothing, so the running countdown is the only feedback.
          if (!result.success) {
             WeShopLoginView.getUiHandler(parent.loginView).post(new ShowSendResultRunnable(this, result));

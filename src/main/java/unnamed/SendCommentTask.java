@@ -32,7 +32,7 @@ public final class SendCommentTask
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
 
-      EvaluationSubmitResult localEvaluationSubmitResult = ApiClient.submitComment(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
+      EvaluationSubmitResult localEvaluationSubmitResult = ApiHelper.submitComment(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
 
       // Success and failure are both shown through the UI handler. An exception posts nothing.
       if (localEvaluationSubmitResult.status.success)

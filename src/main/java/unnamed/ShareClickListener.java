@@ -14,13 +14,13 @@ public final class ShareClickListener implements View.OnClickListener
     
     private ContentShowView view;
     
-    private ActionParams item;
+    private RequestParams item;
     
     private ShareInfo shareInfo;
     
     
     public ShareClickListener(ContentShowView view, 
-            ActionParams actionParams, ShareInfo shareInfo) {
+            RequestParams actionParams, ShareInfo shareInfo) {
         
         this.view = view;
         this.item = actionParams;
@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener
     {
         
         Intent intent = new Intent(this.view.context, ShareActivity.class);
-        // putExtra needs ActionParams to be Serializable or Parcelable.
+        // putExtra needs RequestParams to be Serializable or Parcelable.
         intent.putExtra("ActionItem", this.item);
         intent.putExtra("Title", this.shareInfo.title);
         this.view.context.startActivity(intent);

@@ -46,9 +46,9 @@ final class SubmitEvaluationTask implements Runnable {
 				String queryParams = WeShopEvaluationView.getQueryParams(listener.view);
 				String picids = picIds;
 				String api = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish."
-						+ ApiConfig.pageSuffix + "?" + queryParams + "&msg="
+						+ ApiConfig.extension + "?" + queryParams + "&msg="
 						+ URLEncoder.encode(content) + "&PicIds="
-						+ URLEncoder.encode(picids) + ApiConfig.getParams(activity);
+						+ URLEncoder.encode(picids) + ApiConfig.getCommonParams(activity);
 				String str = HttpClient.request(activity, api, 0, true, false).getField("StatusInfo");
 
 				// Parses the page's StatusInfo field, and success picks the finishing result code

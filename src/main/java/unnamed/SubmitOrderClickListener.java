@@ -20,6 +20,6 @@ public final class SubmitOrderClickListener
   public final void onClick(View paramView)
   {
     // The submit action is read when the click happens, not when the listener is built.
-    DialogHelper.performAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).submitAction, null);
+    DialogHelper.openAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).submitAction, null);
   }
 }

@@ -21,9 +21,9 @@ final class UserProfileClickListener implements View.OnClickListener {
       // An id of 0 or below means there is no homepage, so the click is ignored.
       if (item.homepageUserId > 0) {
          RequestParams params = new RequestParams();
-         params.actionType = 200009;
+         params.actionId = 200009;
          params.actionParam = "&hpUid=" + item.homepageUserId;
-         Navigator.open(WeShopDetailPageView.getActivity(adapter.detailView), params, null);
+         DialogHelper.openAction(WeShopDetailPageView.getActivity(adapter.detailView), params, null);
       }
    }
 }

@@ -105,7 +105,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
             // Action types 244 and 245 get the alternate background and colour resource. Every
             // other type gets the default background with text colour -1, which is opaque white as
             // ARGB.
-            if ((((RequestParams)localOrderItem.actions.get(0)).type != 244) && (((RequestParams)localOrderItem.actions.get(0)).type != 245))
+            if ((((RequestParams)localOrderItem.actions.get(0)).actionId != 244) && (((RequestParams)localOrderItem.actions.get(0)).actionId != 245))
             {
               localOrderItemViewHolder.firstButton.setBackgroundResource(2130837565);
               localOrderItemViewHolder.firstButton.setTextColor(-1);
@@ -129,7 +129,7 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
           {
             localOrderItemViewHolder.secondButton.setVisibility(0);
             localOrderItemViewHolder.secondButton.setText(((RequestParams)localOrderItem.actions.get(1)).title);
-            if ((((RequestParams)localOrderItem.actions.get(1)).type != 244) && (((RequestParams)localOrderItem.actions.get(1)).type != 245))
+            if ((((RequestParams)localOrderItem.actions.get(1)).actionId != 244) && (((RequestParams)localOrderItem.actions.get(1)).actionId != 245))
             {
               localOrderItemViewHolder.secondButton.setBackgroundResource(2130837565);
               localOrderItemViewHolder.secondButton.setTextColor(-1);

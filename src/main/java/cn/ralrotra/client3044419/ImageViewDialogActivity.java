@@ -57,9 +57,9 @@ public class ImageViewDialogActivity extends Activity {
 		maxWidth = this.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		maxHeight = this.getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 
-		String imageUrl = ApiHelper.imageUrl(this, this.sourceId, maxWidth, maxHeight);
+		String imageUrl = ApiHelper.getImageUrl(this, this.sourceId, maxWidth, maxHeight);
 
-		this.imageLoader.load(this, imageUrl, imageView, placeholder, maxWidth, maxHeight, null, 0);
+		this.imageLoader.loadImage(this, imageUrl, imageView, placeholder, maxWidth, maxHeight, null, 0);
 
 		closeButton.setOnClickListener(new OpenViewerClickListener(this));
 

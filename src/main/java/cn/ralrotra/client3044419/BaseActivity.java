@@ -1,0 +1,161 @@
+package cn.ralrotra.client3044419;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import cn.ralrotra.client3044419.component.LayoutRelative;
+import unnamed.ActivityIndexClickListener;
+import unnamed.ActivityResultListener;
+import unnamed.BaseActivityTouchListener;
+import unnamed.DialogHelper;
+import unnamed.HeaderLayout;
+import unnamed.ImageLoader;
+import unnamed.RequestParams;
+
+/**
+ * The host of every screen: a header with the title, the content area and, when the screen has
+ * tabs, a tab bar. The intent extra "ActionItem" says what it shows.
+ */
+public class BaseActivity extends Activity {
+   public LayoutRelative contentLayout;
+   public TextView titleView;
+   public ImageLoader imageLoader = new ImageLoader();
+   public Bitmap defaultImage;
+   public int screenWidth;
+   public RequestParams actionItem;
+   public final ArrayList<PopupWindow> popups = new ArrayList<PopupWindow>();
+   protected ArrayList<RequestParams> tabs = new ArrayList<RequestParams>();
+   private final ArrayList<ActivityResultListener> resultListeners = new ArrayList<ActivityResultListener>();
+   private LinearLayout tabBar;
+   private ProgressBar progressBar;
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      MyApplication.navigator.attach(this);
+      screenWidth = getResources().getDisplayMetrics().widthPixels;
+      defaultImage = BitmapFactory.decodeResource(getResources(), R.drawable.default_image);
+      LinearLayout root = new LinearLayout(this);
+      root.setOrientation(LinearLayout.VERTICAL);
+      HeaderLayout header = new HeaderLayout(this, this);
+      titleView = header.label;
+      root.addView(header);
+      progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
+      progressBar.setVisibility(View.GONE);
+      root.addView(progressBar);
+      contentLayout = new LayoutRelative(this);
+      contentLayout.setOndispatchTouchEvent(new BaseActivityTouchListener(this));
+      root.addView(contentLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+      tabBar = new LinearLayout(this);
+      root.addView(tabBar);
+      setContentView(root);
+      actionItem = (RequestParams) getIntent().getSerializableExtra("ActionItem");
+      if (actionItem != null) {
+         setTitleText(actionItem.title);
+         showAction(actionItem, contentLayout);
+      }
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      MyApplication.navigator.attach(this);
+   }
+
+   @Override
+   protected void onDestroy() {
+      MyApplication.navigator.back();
+      super.onDestroy();
+   }
+
+   public void setTitleText(String title) {
+      titleView.setText(title);
+   }
+
+   /** Shows action in container: the view that its code names, built from the intent's extras. */
+   public void showAction(RequestParams action, LayoutRelative container) {
+      View view = createView(action, getIntent());
+      if (view == null) {
+         DialogHelper.showMessage(this, getString(R.string.error_process), null);
+         return;
+      }
+      container.removeAllViews();
+      container.addView(view, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+   }
+
+   /** The view for action, or null when the app has none for its code. */
+   protected View createView(RequestParams action, Intent intent) {
+      switch (action.actionId) {
+         // areas add their screens here
+
+
+         default:
+            return null;
+      }
+   }
+
+   /** Puts a tab for each action in the tab bar. */
+   public void setTabs(ArrayList<RequestParams> actions) {
+      tabs = actions;
+      tabBar.removeAllViews();
+      for (int i = 0; i < actions.size(); i++) {
+         Button tab = new Button(this);
+         tab.setText(actions.get(i).title);
+         tab.setBackgroundResource(R.drawable.tab_background);
+         tab.setOnClickListener(new ActivityIndexClickListener(this, i));
+         tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+      }
+   }
+
+   /** Marks tab index as the selected one and, when load is set, shows its action in the content area. */
+   public void selectTab(int index, boolean load) {
+      for (int i = 0; i < tabBar.getChildCount(); i++) {
+         tabBar.getChildAt(i).setSelected(i == index);
+      }
+      if (load) {
+         contentLayout.removeAllViews();
+         setTitleText(tabs.get(index).title);
+         DialogHelper.openAction(this, tabs.get(index), contentLayout);
+      }
+   }
+
+   /** Closes the popups that are open over the screen. */
+   public void dismissPopups() {
+      for (PopupWindow popup : popups) {
+         popup.dismiss();
+      }
+   }
+
+   public static void setLoading(BaseActivity activity, boolean loading) {
+      activity.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
+   }
+
+   public static void setProgress(BaseActivity activity, int progress) {
+      activity.progressBar.incrementProgressBy(progress);
+   }
+
+   public void addActivityResultListener(ActivityResultListener listener) {
+      resultListeners.add(listener);
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      for (ActivityResultListener listener : new ArrayList<ActivityResultListener>(resultListeners)) {
+         listener.onActivityResult(requestCode, resultCode, data);
+      }
+   }
+}

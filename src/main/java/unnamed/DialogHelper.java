@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.component.LayoutRelative;
+
+/** Runs the app's actions and shows its messages. */
+public final class DialogHelper {
+   /**
+    * Opens an action by its code (RequestParams.actionId): a screen that loads its data first runs
+    * its loading task, any other opens BaseActivity with the action. A LayoutRelative as extra shows
+    * the action inside that container instead of a new screen.
+    */
+   public static void openAction(Context context, RequestParams action, Object extra) {
+      if (action == null) {
+         return;
+      }
+      LayoutRelative container = extra instanceof LayoutRelative ? (LayoutRelative) extra : null;
+      switch (action.actionId) {
+         // areas add the codes whose screens load first here
+
+
+         default:
+            if (container != null) {
+               ((BaseActivity) context).showAction(action, container);
+            } else {
+               Intent intent = new Intent(context, BaseActivity.class);
+               intent.putExtra("ActionItem", action);
+               context.startActivity(intent);
+            }
+      }
+   }
+
+   /** Shows a message in an alert; status is the answer it came with, if any. */
+   public static void showMessage(Activity activity, String message, AddressEditResult status) {
+      if (activity == null || activity.isFinishing()) {
+         return;
+      }
+      new AlertDialog.Builder(activity).setTitle(R.string.app_name).setMessage(message)
+            .setPositiveButton(R.string.ok, null).show();
+   }
+}
