@@ -1,11 +1,13 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import cn.ralrotra.client3044419.MyCouponActivity;
+import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 
-public final class DismissDialogListener implements View.OnClickListener {
+public final class DismissDialogListener implements View.OnClickListener, DialogInterface.OnClickListener {
     private Dialog dialog;
 
     /**
@@ -15,8 +17,20 @@ public final class DismissDialogListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
+    /**
+     * Closes the dialog for any button. The constructor argument is not stored.
+     */
+	public DismissDialogListener(WeShopEvaluationView paramWeShopEvaluationView) {
+	}
+
     @Override
     public final void onClick(View view) {
         this.dialog.dismiss();
     }
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		paramDialogInterface.dismiss();
+	}
 }

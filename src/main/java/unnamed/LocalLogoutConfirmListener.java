@@ -3,12 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-final class LogoutConfirmListener
+final class LocalLogoutConfirmListener
   implements DialogInterface.OnClickListener
 {
   private LogoutClickListener parent;
 
-  LogoutConfirmListener(LogoutClickListener paramLogoutClickListener)
+  LocalLogoutConfirmListener(LogoutClickListener paramLogoutClickListener)
   {
     this.parent = paramLogoutClickListener;
   }
