@@ -51,4 +51,25 @@ public final class ApiHelper {
    public static main.HomeInfo loadHome(Context context) throws Exception {
       return load(context, "/app/AppHome." + ApiConfig.extension + "?", main.HomeInfo.class);
    }
+
+   // pages
+
+
+   // content
+
+
+   // core (menu, options, push)
+
+
+   // account
+
+
+   // detail
+
+
+   // around
+
+
+   // commerce
+
 }

@@ -22,7 +22,25 @@ public final class DialogHelper {
       }
       LayoutRelative container = extra instanceof LayoutRelative ? (LayoutRelative) extra : null;
       switch (action.actionId) {
-         // areas add the codes whose screens load first here
+         // pages
+
+
+         // content
+
+
+         // core (menu, options, push)
+
+
+         // account
+
+
+         // detail
+
+
+         // around
+
+
+         // commerce
 
 
          default:

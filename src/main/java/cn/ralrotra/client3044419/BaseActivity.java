@@ -99,7 +99,25 @@ public class BaseActivity extends Activity {
    /** The view for action, or null when the app has none for its code. */
    protected View createView(RequestParams action, Intent intent) {
       switch (action.actionId) {
-         // areas add their screens here
+         // pages
+
+
+         // content
+
+
+         // core (menu, options, push)
+
+
+         // account
+
+
+         // detail
+
+
+         // around
+
+
+         // commerce
 
 
          default:
