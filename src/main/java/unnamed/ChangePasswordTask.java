@@ -24,7 +24,7 @@ final class ChangePasswordTask implements Runnable {
             String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?OldPassWord="
                     + URLEncoder.encode(oldPasswordString) + "&NewPassWord=" + URLEncoder.encode(newPasswordString) +
                     ApiConfig.getCommonParams(activity);
-            PasswordResponse response = new PasswordResponse(HttpClient.request(activity, url, 0, false, true));
+            LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(
                     listener.changePasswordView.activity).post(new PasswordMessageRunnable(this, message));

@@ -23,7 +23,7 @@ final class LocalLogoutConfirmListener
       localEditor.commit();
       this.parent.parent.activity.setResult(1);
       SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-      WebViewHelper miscHelper = new WebViewHelper(localSharedPreferences);
+      PreferencesEditor miscHelper = new PreferencesEditor(localSharedPreferences);
       miscHelper.putString("TSID", "");
       miscHelper.putBoolean("haveSend", false);
      this.parent.parent.activity.finish();

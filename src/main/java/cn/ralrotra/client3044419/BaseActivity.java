@@ -176,4 +176,11 @@ public class BaseActivity extends Activity {
          listener.onActivityResult(requestCode, resultCode, data);
       }
    }
+
+   // account
+
+   /** Shows title in the header (the account screens give no header button). */
+   public void setHeader(String title, View button) {
+      setTitleText(title);
+   }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import java.net.URLEncoder;
+
+import cn.ralrotra.client3044419.ChangeUsernameActivity;
+import cn.ralrotra.client3044419.R;
+
+/** Sends the old and new user name to the passport server and shows its answer; success keeps the new name and closes the screen. */
+final class ChangeUsernameClickListener implements View.OnClickListener {
+   private final ChangeUsernameActivity activity;
+   private final EditText oldName;
+   private final EditText newName;
+
+   ChangeUsernameClickListener(ChangeUsernameView view, ChangeUsernameActivity activity, EditText oldName, EditText newName) {
+      this.activity = activity;
+      this.oldName = oldName;
+      this.newName = newName;
+   }
+
+   @Override
+   public void onClick(View v) {
+      String oldString = oldName.getText().toString().trim();
+      String newString = newName.getText().toString().trim();
+      new Thread(() -> change(oldString, newString)).start();
+   }
+
+   private void change(String oldString, String newString) {
+      String message;
+      try {
+         String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?OldUserName="
+               + URLEncoder.encode(oldString) + "&NewUserName=" + URLEncoder.encode(newString) + ApiConfig.getCommonParams(activity);
+         LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+         message = response.result.message;
+         if (response.result.success) {
+            activity.getSharedPreferences("login", 0).edit().putString("username", newString).commit();
+            activity.finish();
+         }
+      } catch (Exception e) {
+         message = activity.getString(R.string.server_conn_fail);
+      }
+      String shown = message;
+      ChangeUsernameActivity.getHandler(activity).post(() -> Toast.makeText(activity, shown, Toast.LENGTH_SHORT).show());
+   }
+}

@@ -1,0 +1,158 @@
+package cn.ralrotra.client3044419;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ApiConfig;
+
+public class AccountTest extends AppTestBase {
+   /** Opens row of the account menu, as the app does, and starts the screen it asks for. */
+   private static Activity fromMenu(int row) {
+      Intent menu = new Intent().putExtra("isExtends", true);
+      ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class, menu).setup().get();
+      ListView list = manage.listView;
+      list.performItemClick(list.getChildAt(row), row, row);
+      Intent next = shadowOf(manage).getNextStartedActivity();
+      try {
+         return Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+      } catch (ClassNotFoundException e) {
+         throw new RuntimeException(e);
+      }
+   }
+
+   private static void type(Activity activity, int id, String text) {
+      ((EditText) activity.findViewById(id)).setText(text);
+   }
+
+   /** Signs in as userId through a session the server knows. */
+   private static void signIn(String userId) throws Exception {
+      server.data.getJSONObject("account").getJSONObject("sessions").put("s" + userId, userId);
+      ApiConfig.loginStr = "s" + userId;
+   }
+
+   private static JSONObject user(int index) throws Exception {
+      return server.data.getJSONObject("account").getJSONArray("users").getJSONObject(index);
+   }
+
+   @Test
+   public void accountMenuOpensItsFourScreens() {
+      Class<?>[] screens = {ChangeUsernameActivity.class, ChangePasswordActivity.class, LoginActivity.class, UserInfoActivity.class};
+      for (int row = 0; row < 4; row++) {
+         assertEquals(screens[row], fromMenu(row).getClass());
+      }
+   }
+
+   @Test
+   public void loginKeepsTheLoginString() {
+      Activity login = fromMenu(2);
+      type(login, R.id.login_username, " zhangsan ");
+      type(login, R.id.login_password, "123456");
+      login.findViewById(R.id.login_btn).performClick();
+      until(login::isFinishing);
+      assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+      assertNotEquals("", ApiConfig.loginStr);
+      assertEquals(ApiConfig.loginStr, login.getSharedPreferences("login", 0).getString("loginstr", null));
+      assertEquals("zhangsan", login.getSharedPreferences("login", 0).getString("username", null));
+   }
+
+   @Test
+   public void wrongPasswordShowsTheServersMessageAndEmptyFieldsSendNothing() {
+      Activity login = fromMenu(2);
+      login.findViewById(R.id.login_btn).performClick();
+      type(login, R.id.login_username, "zhangsan");
+      type(login, R.id.login_password, "wrong");
+      login.findViewById(R.id.login_btn).performClick();
+      until(() -> dialogTexts().contains("用户名或密码错误"));
+      assertFalse(login.isFinishing());
+      assertEquals("", ApiConfig.loginStr);
+   }
+
+   @Test
+   public void changePasswordChecksTheOldOne() throws Exception {
+      signIn("1002");
+      Activity screen = fromMenu(1);
+      type(screen, R.id.change_password_old, "nope");
+      type(screen, R.id.change_password_new, "newpass");
+      screen.findViewById(R.id.change_password_btn).performClick();
+      until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(screen.isFinishing());
+      type(screen, R.id.change_password_old, "abcdef");
+      screen.findViewById(R.id.change_password_btn).performClick();
+      until(screen::isFinishing);
+      assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+      assertEquals("newpass", user(1).getString("password"));
+      user(1).put("password", "abcdef");
+   }
+
+   @Test
+   public void changeUserNameNeedsASession() throws Exception {
+      Activity screen = fromMenu(0);
+      type(screen, R.id.change_username_old, "lisi");
+      type(screen, R.id.change_username_new, "lisi2");
+      screen.findViewById(R.id.change_username_btn).performClick();
+      until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+      signIn("1002");
+      screen.findViewById(R.id.change_username_btn).performClick();
+      until(screen::isFinishing);
+      assertEquals("lisi2", user(1).getString("userName"));
+      assertEquals("lisi2", screen.getSharedPreferences("login", 0).getString("username", null));
+      user(1).put("userName", "lisi");
+   }
+
+   @Test
+   public void signedOutUserInfoOffersLoginAndRegister() {
+      Activity info = fromMenu(3);
+      info.findViewById(R.id.user_info_logout).performClick();
+      AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertTrue(dialogTexts().contains(info.getString(R.string.not_logged_in)));
+      prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(RegActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+      assertTrue(info.isFinishing());
+   }
+
+   @Test
+   public void registerSignsInAndRefusesATakenName() {
+      RegActivity reg = Robolectric.buildActivity(RegActivity.class, new Intent().putExtra("isExtends", true)).setup().get();
+      type(reg, R.id.reg_username, "zhangsan");
+      type(reg, R.id.reg_password, "pw1234");
+      reg.findViewById(R.id.reg_btn).performClick();
+      until(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+      type(reg, R.id.reg_username, "wangwu");
+      reg.findViewById(R.id.reg_btn).performClick();
+      until(reg::isFinishing);
+      assertNotEquals("", ApiConfig.loginStr);
+      assertEquals("wangwu", reg.getSharedPreferences("login", 0).getString("username", null));
+   }
+
+   @Test
+   public void logoutForgetsTheSession() throws Exception {
+      signIn("1001");
+      Activity info = fromMenu(3);
+      info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).edit().putString("TSID", "t").putBoolean("haveSend", true).commit();
+      info.findViewById(R.id.user_info_logout).performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertTrue(info.isFinishing());
+      assertEquals(1, shadowOf(info).getResultCode());
+      assertEquals("", ApiConfig.loginStr);
+      assertEquals("", info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).getString("TSID", null));
+      assertFalse(info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).getBoolean("haveSend", true));
+   }
+}
