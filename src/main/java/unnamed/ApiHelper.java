@@ -1,8 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.util.Log;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import cn.ralrotra.client3044419.R;
 
 import cn.ralrotra.client3044419.main;
 
@@ -53,6 +64,63 @@ public final class ApiHelper {
    }
 
    // pages
+   /** Module page pageId, with the action's query (a "k=v&…" string). */
+   public static ModulePage loadModulePage(Context context, String pageId, String query) throws Exception {
+      return load(context, "/app/ModulePage." + ApiConfig.extension + "?pageId=" + URLEncoder.encode(pageId, "UTF-8") + "&" + query, ModulePage.class);
+   }
+
+   /**
+    * Handles a URL that a page opens: web pages load in the WebView; "action:k=v&…" opens that
+    * action; "actiongroup:N" is told to the caller, which offers it as "actionitems:N": the actions of
+    * group N, loaded from the server and offered in a list.
+    */
+   public static UrlAction handleUrl(final Context context, String url) {
+      UrlAction result = new UrlAction();
+      if (url.startsWith("http:") || url.startsWith("https:")) {
+         result.loadInWebView = true;
+      } else if (url.startsWith("actiongroup:")) {
+         result.type = ActionType.ACTIONGROUP;
+         result.param = url.substring(12);
+      } else if (url.startsWith("action:")) {
+         HashMap<String, String> fields = new HashMap<String, String>();
+         for (String pair : url.substring(7).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+               fields.put(pair.substring(0, eq), Uri.decode(pair.substring(eq + 1)));
+            }
+         }
+         DialogHelper.openAction(context, (RequestParams) JsonReader.read(new JSONObject(fields), RequestParams.class), null);
+      } else if (url.startsWith("actionitems:")) {
+         final String path = "/app/ActionGroup." + ApiConfig.extension + "?groupId=" + url.substring(12);
+         new AsyncTask<Object, Object, ActionGroup>() {
+            protected ActionGroup doInBackground(Object... params) {
+               try {
+                  return load(context, path, ActionGroup.class);
+               } catch (Exception e) {
+                  logError("ApiHelper", path, e);
+                  return null;
+               }
+            }
+
+            protected void onPostExecute(final ActionGroup group) {
+               if (group == null || !group.status.success) {
+                  DialogHelper.showMessage((Activity) context, group == null ? context.getString(R.string.error_process) : group.status.message, null);
+                  return;
+               }
+               CharSequence[] titles = new CharSequence[group.actions.size()];
+               for (int i = 0; i < titles.length; i++) {
+                  titles[i] = group.actions.get(i).title;
+               }
+               new AlertDialog.Builder(context).setTitle(group.title).setItems(titles, new DialogInterface.OnClickListener() {
+                  public void onClick(DialogInterface dialog, int which) {
+                     DialogHelper.openAction(context, group.actions.get(which), null);
+                  }
+               }).show();
+            }
+         }.execute();
+      }
+      return result;
+   }
 
 
    // content

@@ -14,7 +14,7 @@ public final class CListFullRefreshListener implements DetailCallback {
 	 * Ends the list view's refresh state when the callback reports done.
 	 */
 	@Override
-	public final void onDone() {
+	public final void onComplete() {
 		CListFullView.completeRefresh(this.view);
 	}
 

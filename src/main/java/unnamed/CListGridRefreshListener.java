@@ -14,7 +14,7 @@ public final class CListGridRefreshListener implements DetailCallback {
 	 * Ends the refresh view's refresh state, passing the view's stored update time.
 	 */
 	@Override
-	public final void onDone() {
+	public final void onComplete() {
 		CListGridImgTxtView.getRefreshView(this.view).onRefreshComplete(
 				CListGridImgTxtView.getUpdateTime(this.view));
 	}

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
@@ -23,6 +25,10 @@ public final class DialogHelper {
       LayoutRelative container = extra instanceof LayoutRelative ? (LayoutRelative) extra : null;
       switch (action.actionId) {
          // pages
+         case ActionCodes.MODULE_PAGE:
+            new ActionLaunchTask(context, action, "", container == null ? 0 : -1, extra instanceof DynamicInnerItem ? (DynamicInnerItem) extra : null,
+                  container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+            break;
 
 
          // content

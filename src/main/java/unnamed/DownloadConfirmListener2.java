@@ -17,6 +17,6 @@ public final class DownloadConfirmListener2 implements DownloadListener {
     public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
         // Only the URL goes on to the download listener; user agent, disposition, mime type and
         // length are dropped.
-        new AlertDialog.Builder(MyApplication.currentContext).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(R.string.download_confirm).setPositiveButton(R.string.download, new DownloadClickListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(R.string.download_confirm).setPositiveButton(R.string.download, new DownloadClickListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -17,6 +17,6 @@ final class LoadErrorRunnable implements Runnable {
     public final void run() {
         // The positive button retries and the negative one finishes the activity, whatever their
         // label resources say.
-        new AlertDialog.Builder(ModulePageView.getActivity(this.runner.view)).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(this.error.getMessage()).setPositiveButton(R.string.message, new RetryClickListener(this)).setNegativeButton(R.string.view_content, new ErrorExitClickListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.runner.view)).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(this.error.getMessage()).setPositiveButton(R.string.message, new RetryClickListener(this)).setNegativeButton(R.string.exit, new ErrorExitClickListener(this)).show();
     }
 }

@@ -18,8 +18,10 @@ public final class PageLoadRunnable implements Runnable {
                 ModulePageView.setLoading(this.view, true);
                 ModulePageView.setPageData(this.view, ApiHelper.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getPageId(this.view), ModulePageView.getPageQuery(this.view)));
                 // A failed result is passed to the handler's thread for display.
-                if (!ModulePageView.getPageData(this.view).result.success) {
-                    AddressEditResult localAddressEditResult = ModulePageView.getPageData(this.view).result;
+                if (!ModulePageView.getPageData(this.view).status.success) {
+                    ModulePageView.setLoading(this.view, false);
+                    ModulePageView.getProgressDialog(this.view).dismiss();
+                    AddressEditResult localAddressEditResult = ModulePageView.getPageData(this.view).status;
                     ModulePageView.getHandler(this.view).post(new PageLoadPostRunnable(this, localAddressEditResult));
                     return;
                 }
@@ -33,7 +35,7 @@ public final class PageLoadRunnable implements Runnable {
             localException.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             ModulePageView.getProgressDialog(this.view).dismiss();
-            ModulePageView.getErrorHandler(this.view).post(new LoadErrorRunnable(this, localException));
+            ModulePageView.getHandler(this.view).post(new LoadErrorRunnable(this, localException));
         }
     }
 }

@@ -10,7 +10,7 @@ public final class WeiboDetailRefreshListener implements DetailCallback
 	}
 
 	@Override
-	public final void onDetailReload()
+	public final void onComplete()
 	{
 		// Reloading hands the view's current load result back to the presenter's refresh.
 		WeiboDetailPageView.getPresenter(view).refresh(WeiboDetailPageView.getLoadResult(view));

@@ -10,7 +10,7 @@ public final class WeiboDetailUpdateListener implements UpdateCallback
 	}
 
 	@Override
-	public final void onDetailUpdate()
+	public final void onUpdate()
 	{
 		// Rebinds the view to the same presenter it already holds.
 		WeiboDetailPageView.bindPresenter(view,WeiboDetailPageView.getPresenter(view));

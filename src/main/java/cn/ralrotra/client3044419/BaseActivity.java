@@ -17,12 +17,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.component.LayoutRelative;
+import cn.ralrotra.client3044419.view.ModulePageView;
+import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
 import unnamed.DialogHelper;
 import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
+import unnamed.ModulePage;
 import unnamed.RequestParams;
 
 /**
@@ -100,6 +103,11 @@ public class BaseActivity extends Activity {
    protected View createView(RequestParams action, Intent intent) {
       switch (action.actionId) {
          // pages
+         case ActionCodes.MODULE_PAGE: {
+            ModulePageView page = new ModulePageView(this);
+            page.setup(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
+            return page;
+         }
 
 
          // content

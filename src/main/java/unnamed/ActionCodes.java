@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The action codes (RequestParams.actionId) that DialogHelper.openAction and BaseActivity.createView dispatch on. */
+public final class ActionCodes {
+   // pages
+   public static final int MODULE_PAGE = 301;
+   public static final int MLIST = 302;
+   public static final int CLIST_FULL = 303;
+   public static final int CLIST_GRID = 304;
+   public static final int ACTION_FRAME = 305;
+   public static final int PERSON_DETAIL = 306;
+   public static final int WEIBO_DETAIL = 307;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/** The download confirmation's no: the dialog closes and nothing is downloaded. */
+public final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
+   public DownloadCancelClickListener(DownloadConfirmListener2 listener) {
+   }
+
+   public void onClick(DialogInterface dialog, int which) {
+   }
+}
