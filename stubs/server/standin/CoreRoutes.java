@@ -1,8 +1,9 @@
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in server's routes of the start and the core: the app's home. */
+/** The stand-in server's routes of the start and the core: the app's home; and of the maps area. */
 final class CoreRoutes {
    static void register(StandInServer server) {
       server.route("/app/AppHome", request -> {
@@ -11,6 +12,35 @@ final class CoreRoutes {
             return StandInServer.answer(false, "未知的应用");
          }
          return new JSONObject(home.toString()).put("StatusInfo", StandInServer.status(true, ""));
+      });
+
+      // maps: the places of a map list, a shop's map card, and what a shake gives
+      server.route("/weshop/map/WsMapPlaces", request -> {
+         JSONArray places = request.data.getJSONObject("maps").getJSONObject("lists").optJSONArray(request.get("key"));
+         if (places == null) {
+            return StandInServer.answer(false, "没有这个地点列表");
+         }
+         return StandInServer.answer(true, "").put("items", places);
+      });
+      server.route("/weshop/map/WsShopMap", request -> {
+         JSONObject shop = request.data.getJSONObject("maps").getJSONObject("shops").optJSONObject(request.get("id"));
+         if (shop == null) {
+            return StandInServer.answer(false, "没有这家店");
+         }
+         return new JSONObject(shop.toString()).put("StatusInfo", StandInServer.status(true, ""));
+      });
+      server.route("/weshop/shake/WsShake", request -> {
+         JSONObject shake = request.data.getJSONObject("maps").getJSONObject("shakes").optJSONObject(request.get("key"));
+         if (shake == null) {
+            return StandInServer.answer(false, "没有这个摇一摇活动");
+         }
+         int count = shake.optInt("count");
+         if (count >= shake.getInt("limit")) {
+            return StandInServer.answer(false, "摇一摇的次数已用完");
+         }
+         shake.put("count", count + 1);
+         JSONArray prizes = shake.getJSONArray("prizes");
+         return new JSONObject(prizes.getJSONObject(count % prizes.length()).toString()).put("StatusInfo", StandInServer.status(true, ""));
       });
    }
 }

@@ -10,4 +10,10 @@ public final class ActionCodes {
    public static final int ACTION_FRAME = 305;
    public static final int PERSON_DETAIL = 306;
    public static final int WEIBO_DETAIL = 307;
+
+   // maps
+   public static final int MAP_LIST = 3001;
+   public static final int GOOGLE_MAP_LIST = 3002;
+   public static final int SHAKE = 3003;
+   public static final int MAP_CARD = 3004;
 }

@@ -13,9 +13,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import cn.ralrotra.client3044419.MapCardActivity;
 import cn.ralrotra.client3044419.R;
-
 import cn.ralrotra.client3044419.main;
+import cn.ralrotra.client3044419.view.CListMapView;
+import cn.ralrotra.client3044419.view.CShakeView;
 
 /** The app's calls to its server, and its logging. */
 public final class ApiHelper {
@@ -140,4 +142,20 @@ public final class ApiHelper {
 
    // commerce
 
+
+   // maps
+   /** The places of the map list key. */
+   public static CListMapView.PlaceList loadPlaces(Context context, String key) throws Exception {
+      return load(context, "/weshop/map/WsMapPlaces." + ApiConfig.extension + "?key=" + URLEncoder.encode(key, "UTF-8"), CListMapView.PlaceList.class);
+   }
+
+   /** The map card of the shop shopId. */
+   public static MapCardActivity.ShopInfo loadShopMap(Context context, String shopId) throws Exception {
+      return load(context, "/weshop/map/WsShopMap." + ApiConfig.extension + "?id=" + URLEncoder.encode(shopId, "UTF-8"), MapCardActivity.ShopInfo.class);
+   }
+
+   /** What one shake of the shake page key gives. */
+   public static CShakeView.ShakeResult shake(Context context, String key) throws Exception {
+      return load(context, "/weshop/shake/WsShake." + ApiConfig.extension + "?key=" + URLEncoder.encode(key, "UTF-8"), CShakeView.ShakeResult.class);
+   }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.MapCardActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.LayoutRelative;
 
@@ -48,6 +49,11 @@ public final class DialogHelper {
 
          // commerce
 
+
+         // maps
+         case ActionCodes.MAP_CARD:
+            MapCardActivity.open(context, action);
+            break;
 
          default:
             if (container != null) {

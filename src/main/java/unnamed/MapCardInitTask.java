@@ -11,12 +11,12 @@ public final class MapCardInitTask implements Runnable {
     }
 
     public final void run() {
-        activity.imageLoader.loadImage(activity, ApiHelper.buildUrl(activity, MapCardActivity
-                .getShopInfo(activity).mapId, MapCardActivity.getLatitude(activity),
-                MapCardActivity.getLongitude(activity)),
-                MapCardActivity.getZoomLevel(activity), activity.markerIcon, MapCardActivity
-                .getLatitude(activity),
-                MapCardActivity.getLongitude(activity), null, 0);
+        activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, MapCardActivity
+                .getShopInfo(activity).mapId, MapCardActivity.getMapWidth(activity),
+                MapCardActivity.getMapHeight(activity)),
+                MapCardActivity.getMapImageView(activity), activity.markerIcon, MapCardActivity
+                .getMapWidth(activity),
+                MapCardActivity.getMapHeight(activity), null, 0);
         MapCardActivity.getTitleView(activity).setText(MapCardActivity.getShopInfo(activity).name);
         MapCardActivity.getAddressView(activity).setText(MapCardActivity.getShopInfo(activity).address);
         MapCardActivity.getDistanceView(activity).setText(MapCardActivity.getShopInfo(activity).distance);

@@ -17,11 +17,16 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.component.LayoutRelative;
+import cn.ralrotra.client3044419.view.CListGMapView;
+import cn.ralrotra.client3044419.view.CListMapView;
+import cn.ralrotra.client3044419.view.CShakeView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.BaseActivityTouchListener;
+import unnamed.CListMapPauseHelper;
+import unnamed.CListMapRestoreHelper;
 import unnamed.DialogHelper;
 import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
@@ -128,6 +133,14 @@ public class BaseActivity extends Activity {
          // commerce
 
 
+         // maps
+         case ActionCodes.MAP_LIST:
+            return new CListMapView(this, action);
+         case ActionCodes.GOOGLE_MAP_LIST:
+            return new CListGMapView(this, action);
+         case ActionCodes.SHAKE:
+            return new CShakeView(this, action);
+
          default:
             return null;
       }
@@ -190,5 +203,40 @@ public class BaseActivity extends Activity {
    /** Shows title in the header (the account screens give no header button). */
    public void setHeader(String title, View button) {
       setTitleText(title);
+   }
+
+   // maps: a map list on the screen pauses, resumes, saves and restores with it
+   public CListMapView mapList;
+
+   @Override
+   protected void onPause() {
+      super.onPause();
+      if (mapList != null) {
+         new CListMapPauseHelper(mapList).pauseMap();
+      }
+   }
+
+   @Override
+   protected void onPostResume() {
+      super.onPostResume();
+      if (mapList != null) {
+         CListMapView.getInstance().onResume();
+      }
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle state) {
+      super.onSaveInstanceState(state);
+      if (mapList != null) {
+         CListMapView.getInstance().onSaveInstanceState(state);
+      }
+   }
+
+   @Override
+   protected void onRestoreInstanceState(Bundle state) {
+      super.onRestoreInstanceState(state);
+      if (mapList != null) {
+         new CListMapRestoreHelper(mapList).restoreState(state);
+      }
    }
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import com.baidu.mapapi.BMapManager;
+
 import unnamed.ApiConfig;
+import unnamed.MapGeneralListener;
 import unnamed.Navigator;
 
 /** The app's process: the session and the open activities. */
@@ -32,6 +35,7 @@ public class MyApplication extends Application {
       instance = this;
       currentContext = this;
       ApiConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+      new BMapManager(this).init(new MapGeneralListener());
    }
 
    /** Closes every screen and ends the process. */

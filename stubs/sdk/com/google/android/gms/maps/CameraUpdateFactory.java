@@ -1,0 +1,11 @@
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLng;
+
+/** Stand-in for Google maps' camera moves. */
+public final class CameraUpdateFactory {
+   public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
+      return new CameraUpdate(new CameraPosition(target, zoom));
+   }
+}
