@@ -16,4 +16,14 @@ public final class ActionCodes {
    public static final int GOOGLE_MAP_LIST = 3002;
    public static final int SHAKE = 3003;
    public static final int MAP_CARD = 3004;
+
+   // detail
+   /** The shop pictures screen ("Pictures" extra). */
+   public static final int SHOP_PICTURES = 200002;
+   /** An item's detail page; sourceId is the item. */
+   public static final int ITEM_DETAIL = 221;
+   /** A shop's comments; also the result code of a screen that changed them. */
+   public static final int SHOP_COMMENTS = 222;
+   /** An item's comments. */
+   public static final int ITEM_COMMENTS = 223;
 }

@@ -136,6 +136,35 @@ public final class ApiHelper {
 
    // detail
 
+   /** A page of an item's comments; params is the list's query ("&itemId=..&shopId=..", with "&self=1" the user's own). */
+   public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
+      return load(context, "/weshop/item/WsCommentList." + ApiConfig.extension + "?page=" + page + "&size=" + size + params, CommentPage.class);
+   }
+
+   /** A page of a shop's comments ("&shopId=.." in params). */
+   public static CommentPage fetchShopComments(Context context, String params, int page, int size) throws Exception {
+      return load(context, "/weshop/shop/WsShopCommentList." + ApiConfig.extension + "?page=" + page + "&size=" + size + params, CommentPage.class);
+   }
+
+   /** Sends a comment on an item of a shop, a reply when replyCommentId is set; query is added as it is. */
+   public static EvaluationSubmitResult submitEvaluation(Context context, long itemId, String content, long replyCommentId, long replyUserId, long shopId, String picIds, String query) throws Exception {
+      return load(context, "/weshop/item/WsCommentSubmit." + ApiConfig.extension + "?itemId=" + itemId + "&content=" + URLEncoder.encode(content, "UTF-8")
+            + "&replyCommentId=" + replyCommentId + "&replyUserId=" + replyUserId + "&shopId=" + shopId + "&PicIds=" + URLEncoder.encode(picIds, "UTF-8") + (query.length() > 0 ? "&" + query : ""), EvaluationSubmitResult.class);
+   }
+
+   /** Deletes one of the user's comments. */
+   public static AddressEditResult deleteComment(Context context, long commentId) throws Exception {
+      return load(context, "/weshop/item/WsCommentDelete." + ApiConfig.extension + "?commentId=" + commentId, EvaluationSubmitResult.class).status;
+   }
+
+   /** Fetches the image of id (or address) url. */
+   public static ImageResult fetchShopImages(Context context, String url) throws Exception {
+      ImageResult result = new ImageResult();
+      result.bitmap = HttpClient.downloadBitmap(context, getImageUrl(context, url, 0, 0));
+      result.status.success = result.bitmap != null;
+      return result;
+   }
+
 
    // around
 

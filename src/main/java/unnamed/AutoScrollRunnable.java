@@ -23,17 +23,17 @@ public final class AutoScrollRunnable implements Runnable {
 				e.printStackTrace();
 			}
 			// The position is read before moving. Forward mode calls next() and flips direction at
-			// 0 or below; the other mode calls previous() and flips at the last picture.
+			// the last picture; the other mode calls previous() and flips at 0 or below.
 			int index = WeShopDetailPageView.getGallery(page).getSelectedItemPosition();
 			WeShopDetailPageView.setScrolling(page, false);
 			if (WeShopDetailPageView.isForward(page)) {
 				WeShopDetailPageView.getGallery(page).next();
-				if (index <= 0) {
+				if (index >= WeShopDetailPageView.getDetailData(page).pictures.urls.size() - 1) {
 					WeShopDetailPageView.setForward(page, !WeShopDetailPageView.isForward(page));
 				}
 			} else {
 				WeShopDetailPageView.getGallery(page).previous();
-				if (index >= WeShopDetailPageView.getDetailData(page).pictures.urls.size() - 1)
+				if (index <= 0)
 					WeShopDetailPageView.setForward(page, !WeShopDetailPageView.isForward(page));
 			}
 		}

@@ -77,12 +77,12 @@ public final class CommentAdapter extends BaseAdapter {
          
          // Each field below sets visibility in both branches because a recycled row may still show
          // the previous comment's state.
-         if (commentItem.images == null || commentItem.images.size() <= 0) {
+         if (commentItem.pictures == null || commentItem.pictures.size() <= 0) {
             holder.imagesView.setVisibility(View.GONE);
          }
          else {
             holder.imagesView.setVisibility(View.VISIBLE);
-            holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), commentItem.images);
+            holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), commentItem.pictures);
          }
          
          // An empty string hides the view. avatarUrl, userName, time and content must be non-null,

@@ -20,13 +20,13 @@ public final class CommentAppender implements Runnable {
         if (WeShopCommentListView.isFirstPage(view)) {
             WeShopCommentListView.getComments(view).clear();
         }
-        if (WeShopCommentListView.getResult(view).comments.size() > 0) {
-        	for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).comments) {
+        if (WeShopCommentListView.getResult(view).items.size() > 0) {
+        	for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).items) {
                 WeShopCommentListView.getComments(view).add(item);
             }
             // Later pages notify the existing adapter. Page 1 builds a new adapter over the same
             // comments list.
-            if (WeShopCommentListView.getPage(view) > 1) {
+            if (WeShopCommentListView.getPageIndex(view) > 1) {
                 WeShopCommentListView.getCommentAdapter(view).notifyDataSetChanged();
             }
             else {

@@ -17,12 +17,12 @@ final class CommentLikeTask implements Runnable {
 	@Override
     public final void run() {
         try {
-            AddressEditResult result = ApiHelper.likeComment(likeClick.adapter.activity, likeClick.comment.commentId);
+            AddressEditResult result = ApiHelper.deleteComment(likeClick.adapter.activity, likeClick.comment.commentId);
             if (!result.success) {
-                WeShopCommentListView.getHandler(likeClick.adapter.view).post(new CommentLikeResult(this, result));
+                WeShopCommentListView.getUiHandler(likeClick.adapter.view).post(new CommentLikeResult(this, result));
             }
             else {
-            	WeShopCommentListView.getHandler(likeClick.adapter.view).post(new CommentFadeOutRunner(this));
+            	WeShopCommentListView.getUiHandler(likeClick.adapter.view).post(new CommentFadeOutRunner(this));
             }
         }
         catch (Exception e) {

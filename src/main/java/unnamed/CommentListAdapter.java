@@ -57,7 +57,7 @@ public final class CommentListAdapter extends BaseListAdapter {
     }
     
 	@Override
-	public View buildItemView(int position, View convertView, ViewGroup parent) {
+	public View createItemView(int position, View convertView, ViewGroup parent) {
 		CommentItem item = ((CommentItem)comments.get(position));
 		// A null item or null avatarUrl returns convertView as given, so a recycled row keeps its
 		// previous content.
@@ -115,9 +115,9 @@ public final class CommentListAdapter extends BaseListAdapter {
         else {
         	holder.avatar.setVisibility(View.GONE);
         }
-		if (!item.nickname.equals("")) {
+		if (!item.userName.equals("")) {
         	holder.nickname.setVisibility(View.VISIBLE);
-        	holder.nickname.setText(item.nickname);
+        	holder.nickname.setText(item.userName);
         }
         else {
         	holder.nickname.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public final class CommentListAdapter extends BaseListAdapter {
         }
 		
 		//评论回复框处理
-		if(item.replyable) { 
+		if(item.canDelete) { 
 			// A reply text tap starts CommentLikeClick for this item and position.
 			holder.replyText.setVisibility(View.VISIBLE);
 			holder.replyText.setOnClickListener(new CommentLikeClick(this, item, position));

@@ -20,21 +20,21 @@ public final class CommentLoader implements Runnable {
 	        try {
 	        	
 	        	if(WeShopCommentListView.getParams(view).actionId == 222) {
-					WeShopCommentListView.setResult(view, ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).suffix, WeShopCommentListView.getPage(view), 20));
+					WeShopCommentListView.setResult(view, ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
 	        	}else {
-					WeShopCommentListView.setResult(view, ApiHelper.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).suffix, WeShopCommentListView.getPage(view), 20));
+					WeShopCommentListView.setResult(view, ApiHelper.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
 	        	}
 				
 				if (!WeShopCommentListView.getResult(view).status.success) {
-					// A server-reported failure shows the status message through the handler.
-					WeShopCommentListView.getHandler(view).post(new CommentListUpdater(this));
+					// A server-reported failure clears loading and shows the status message through the handler.
+					WeShopCommentListView.setLoading(view, false);
+					WeShopCommentListView.getUiHandler(view).post(new CommentListUpdater(this));
 				}
 				else {
-	                WeShopCommentListView.setComments(view, WeShopCommentListView.getResult(view).paging.items);
-	                WeShopCommentListView.setLastPage(view, WeShopCommentListView.getResult(view).paging.lastPage);
-	                // atEnd is true only when the current page equals lastPage. For example, page
-	                // 3 with lastPage 3 sets it.
-	                if (WeShopCommentListView.getPage(view) == WeShopCommentListView.getLastPage(view)) {
+	                WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).pager.pageCount);
+	                // atEnd is true only when the current page equals the page count. For example,
+	                // page 3 of 3 sets it.
+	                if (WeShopCommentListView.getPageIndex(view) == WeShopCommentListView.getPageCount(view)) {
 	                    WeShopCommentListView.getListView(view).atEnd = true;
 	                }
 	                else {
@@ -47,7 +47,7 @@ public final class CommentLoader implements Runnable {
                 // On an exception the loading flag is cleared and the message is shown through the
                 // handler.
                 WeShopCommentListView.setLoading(view, false);
-                WeShopCommentListView.getHandler(view).post(new CommentLoadErrorNotifier(this, e));
+                WeShopCommentListView.getUiHandler(view).post(new CommentLoadErrorNotifier(this, e));
             }
         }
     }

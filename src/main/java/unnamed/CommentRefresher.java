@@ -16,7 +16,7 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
         try {
             // Always reloads page 1 with 20 items from the shop-comment endpoint. Old comments are
             // cleared only after a successful fetch, and failures only log.
-            CommentPage result = ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).suffix, 1, 20);
+            CommentPage result = ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20);
             if (result.status.success) {
                 WeShopCommentListView.getComments(view).clear();
                 WeShopCommentListView.setResult(view, result);

@@ -26,18 +26,18 @@ final class CommentReplyClick implements View.OnClickListener {
        
         // The input is highlighted and focused before the prefix is written and the keyboard
         // shown.
-        WeShopCommentListView.getReplyInput(adapter.view).setBackgroundResource(R.drawable.fieldfocus);
-        WeShopCommentListView.getReplyInput(adapter.view).requestFocus();
-        WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.nickname + ":");
-        WeShopCommentListView.getReplyInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
+        WeShopCommentListView.getCommentInput(adapter.view).setBackgroundResource(R.drawable.fieldfocus);
+        WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
+        WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.userName + ":");
+        WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
         // The cursor goes after "@" + nickname + ":", which is nickname length + 2. For example,
         // "Ann" gives "@Ann:" and position 5.
-        WeShopCommentListView.getReplyInput(adapter.view).setSelection(comment.nickname.length() + 2);
-        ((InputMethodManager) WeShopCommentListView.getReplyInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getReplyInput(adapter.view),0);
+        WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.userName.length() + 2);
+        ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view),0);
         //点击回复时设置回复人
-        WeShopCommentListView.setReplyTo(adapter.view, ((CommentItem)adapter.comments.get(position)).id);
+        WeShopCommentListView.setReplyUserId(adapter.view, ((CommentItem)adapter.comments.get(position)).authorId);
         // replyTo and replyId are read from the list at position, not from the captured comment,
         // so position must still index this comment.
-        WeShopCommentListView.setReplyId(adapter.view, ((CommentItem)adapter.comments.get(position)).commentId);
+        WeShopCommentListView.setReplyCommentId(adapter.view, ((CommentItem)adapter.comments.get(position)).commentId);
     }
 }

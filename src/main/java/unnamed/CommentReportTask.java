@@ -27,16 +27,16 @@ final class CommentReportTask implements Runnable {
                 // Each outcome posts to the handler so that dialog and toast work runs on the
                 // handler's thread.
                 if (result.success) {
-                    WeShopCommentListView.getHandler(reportClick.adapter.view).post(new CommentReportSuccess(this, result));
+                    WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportSuccess(this, result));
                 }
                 else {
-                    WeShopCommentListView.getHandler(reportClick.adapter.view).post(new CommentReportFailure(this, result));
+                    WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportFailure(this, result));
                 }
             } catch (Exception e) {
                 //发生其它错误
                 e.printStackTrace();
                 // An exception dismisses the dialog without showing any message.
-                WeShopCommentListView.getHandler(reportClick.adapter.view).post(new CommentReportDismiss(this));
+                WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportDismiss(this));
             }
     }	
 	

@@ -23,7 +23,7 @@ public final class DetailLoader implements DetailCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onComplete() {
 		// Load detail info.
 		if(WeShopDetailPageView.getDialog(page) !=null){
 			if (detail.info.loaded) {

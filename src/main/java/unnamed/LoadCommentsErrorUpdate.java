@@ -18,6 +18,6 @@ final class LoadCommentsErrorUpdate
 
   @Override
   public final void run() {
-    WeShopCommentListView.getProgressDialog(this.task.commentList).dismiss();
+    WeShopCommentListView.getDialog(this.task.commentList).dismiss();
   }
 }

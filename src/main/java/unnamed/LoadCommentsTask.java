@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3044419.BaseActivity;
+
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 import java.util.Iterator;
@@ -30,34 +32,38 @@ public final class LoadCommentsTask
       // Toggles between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
-        WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
-        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
-        // The flag is set only after the fetch returns. If the fetch throws, params.url already
+        // The flag is set only after the fetch returns. If the fetch throws, params.actionParam already
         // holds the new url while the flag keeps its old value.
         WeShopCommentListView.setSelfOnly(this.commentList, false);
       }
       else
       {
-        WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
-        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).url, 1, 20);
+        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
+        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }
 
-      // A failed status changes nothing further, though the url and the filter flag have already
+      // A failed status only dismisses the dialog, though the url and the filter flag have already
       // switched.
-      if (localCommentPage.status.success)
+      if (!localCommentPage.status.success)
+      {
+        WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
+      }
+      else
       {
         WeShopCommentListView.setPageCount(this.commentList, localCommentPage.pager.pageCount);
         WeShopCommentListView.setPageIndex(this.commentList, localCommentPage.pager.pageIndex);
 
         // The page is the last one when the returned index equals the count, e.g. page 1 of 1.
         if (WeShopCommentListView.getPageIndex(this.commentList) == WeShopCommentListView.getPageCount(this.commentList)) {
-          WeShopCommentListView.getPagingState(this.commentList).lastPage = true;
+          WeShopCommentListView.getListView(this.commentList).atEnd = true;
         }
         else {
-          WeShopCommentListView.getPagingState(this.commentList).lastPage = false;
+          WeShopCommentListView.getListView(this.commentList).atEnd = false;
         }
 
         // An empty result keeps the old comments, resets the url to the unfiltered base and shows
@@ -85,9 +91,12 @@ public final class LoadCommentsTask
         }
         else
         {
-          WeShopCommentListView.getParams(this.commentList).url = WeShopCommentListView.getBaseUrl(this.commentList);
+          WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
 
-          Toast.makeText(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getActivity(this.commentList).getResources().getString(2131165563), 0).show();
+          // The toast and the dialog's dismissal run on the UI thread.
+          final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
+          WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
+          WeShopCommentListView.getUiHandler(this.commentList).post(() -> Toast.makeText(activity, activity.getResources().getString(2131165563), 0).show());
         }
 
       }

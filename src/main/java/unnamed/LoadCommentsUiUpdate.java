@@ -19,7 +19,7 @@ final class LoadCommentsUiUpdate
   @Override
   public final void run()
   {
-    WeShopCommentListView.getProgressDialog(this.task.commentList).dismiss();
+    WeShopCommentListView.getDialog(this.task.commentList).dismiss();
 
     if (WeShopCommentListView.isSelfOnly(this.task.commentList))
     {

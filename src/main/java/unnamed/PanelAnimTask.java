@@ -26,10 +26,10 @@ public final class PanelAnimTask extends AsyncTask<Integer, Integer, Void> {
 	protected final void onPostExecute(Void paramVoid) {
 		// The flag is read before it is flipped, so hiding happens only when it was false. Then
 		// the flag is inverted for the next click.
-		if (!WeShopDetailPageView.isPanelOpen(page)) {
+		if (!WeShopDetailPageView.isPanelHidden(page)) {
 			WeShopDetailPageView.getPanel(page).setVisibility(4);
 		}
-		WeShopDetailPageView.setPanelOpen(page, Boolean.valueOf(!WeShopDetailPageView.isPanelOpen(page)));
+		WeShopDetailPageView.setPanelHidden(page, Boolean.valueOf(!WeShopDetailPageView.isPanelHidden(page)));
 		WeShopDetailPageView.setAnimating(page, false);
 		super.onPostExecute(paramVoid);
 	}

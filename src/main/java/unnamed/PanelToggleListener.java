@@ -20,10 +20,10 @@ public final class PanelToggleListener  implements View.OnClickListener {
 		if ((!WeShopDetailPageView.isAnimating(page))) {
 			// With the flag set, the panel is made visible before it moves by +15 per step; only
 			// positive steps get the bounce.
-			if (WeShopDetailPageView.isPanelOpen(page)) {
+			if (WeShopDetailPageView.isPanelHidden(page)) {
 				WeShopDetailPageView.getPanel(page).setVisibility(0);
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getArrow(page).setRotation(180.0F);
+					WeShopDetailPageView.getArrowView(page).setRotation(180.0F);
 				}
 				new PanelAnimTask(page)
 						.execute(new Integer[] {
@@ -34,7 +34,7 @@ public final class PanelToggleListener  implements View.OnClickListener {
 				// The other way moves by -22 per step. The panel is hidden in onPostExecute after
 				// the move.
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getArrow(page).setRotation(360.0F);
+					WeShopDetailPageView.getArrowView(page).setRotation(360.0F);
 				}
 				new PanelAnimTask(page)
 						.execute(new Integer[] {

@@ -33,7 +33,7 @@ final class ReplyClickListener implements View.OnClickListener {
       ((InputMethodManager) WeShopDetailPageView.getCommentInput(adapter.detailView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopDetailPageView.getCommentInput(adapter.detailView), 0);
       // Reads the item again by the saved position, so the list must not have shifted since the
       // row was bound.
-      WeShopDetailPageView.setReplyToUser(adapter.detailView, ((CommentItem) adapter.items.get(position)).authorId);
-      WeShopDetailPageView.setReplyToComment(adapter.detailView, ((CommentItem) adapter.items.get(position)).commentId);
+      WeShopDetailPageView.setReplyUserId(adapter.detailView, ((CommentItem) adapter.items.get(position)).authorId);
+      WeShopDetailPageView.setReplyCommentId(adapter.detailView, ((CommentItem) adapter.items.get(position)).commentId);
    }
 }

@@ -21,7 +21,7 @@ final class SendCommentSuccessUpdate
   @Override
   public final void run()
   {
-    WeShopCommentListView.getInputManager(this.parent.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parent.commentList).getWindowToken(), 0);
+    WeShopCommentListView.getInputMethodManager(this.parent.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parent.commentList).getWindowToken(), 0);
 
     WeShopCommentListView.getCommentInput(this.parent.commentList).setText("");
     WeShopCommentListView.getCommentInput(this.parent.commentList).setBackgroundResource(2130837522);

@@ -17,7 +17,7 @@ public final class SendCommentTask
   {
     try {
       // The ids are taken from the second and third query parameters of the request url
-      String[] arrayOfString = WeShopCommentListView.getParams(this.commentList).url.split("&");
+      String[] arrayOfString = WeShopCommentListView.getParams(this.commentList).actionParam.split("&");
       // Parts 1 and 2 must each be "key=value". For example, "x?a&b=12&c=34" gives l1=12 and
       // l2=34. Any other shape throws, and the send ends with only a stack trace.
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
@@ -32,7 +32,7 @@ public final class SendCommentTask
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
 
-      EvaluationSubmitResult localEvaluationSubmitResult = ApiHelper.submitComment(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
+      EvaluationSubmitResult localEvaluationSubmitResult = ApiHelper.submitEvaluation(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
 
       // Success and failure are both shown through the UI handler. An exception posts nothing.
       if (localEvaluationSubmitResult.status.success)

@@ -17,6 +17,6 @@ final class ShopDetailRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		 WeShopDetailPageView.applyShopInfo(holder.detail.page, WeShopDetailPageView.getActivity(holder.detail.page), item.result.text);
+		 WeShopDetailPageView.showMessage(holder.detail.page, WeShopDetailPageView.getActivity(holder.detail.page), item.status.message);
 	}
 }

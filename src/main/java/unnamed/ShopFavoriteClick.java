@@ -17,7 +17,7 @@ public final class ShopFavoriteClick  implements View.OnClickListener {
     	RequestParams params = new RequestParams();
     	params.actionId = 200010;
     	// Action 200010 with the shop id as suffix. For example, shopId 5 gives "&shopId=5".
-    	params.suffix = "&shopId=" + WeShopDetailPageView.getShopData(view).shop.shopId;
+    	params.actionParam = "&shopId=" + WeShopDetailPageView.getDetailData(view).shop.shopId;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);    	
     }   
 }

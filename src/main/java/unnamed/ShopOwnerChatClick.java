@@ -20,7 +20,7 @@ public final class ShopOwnerChatClick  implements View.OnClickListener {
     	params.actionId = 200009;
     	// Same action as ShopOwnerMsgClick, but the suffix carries the shop's ownerUid rather than
     	// hpUid.
-    	params.suffix = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.ownerUid;
+    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shop.ownerUid;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);
     }
 }

@@ -19,7 +19,7 @@ public final class ShopOwnerMsgClick implements View.OnClickListener {
     	params.actionId = 200009;
     	// Action 200009 with the shop's hpUid as suffix. ShopOwnerChatClick uses the same action
     	// with ownerUid.
-    	params.suffix = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.hpUid;
+    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shop.hpUid;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);
     }
 }

@@ -21,6 +21,7 @@ import cn.ralrotra.client3044419.view.CListGMapView;
 import cn.ralrotra.client3044419.view.CListMapView;
 import cn.ralrotra.client3044419.view.CShakeView;
 import cn.ralrotra.client3044419.view.ModulePageView;
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
@@ -125,6 +126,9 @@ public class BaseActivity extends Activity {
 
 
          // detail
+         case ActionCodes.SHOP_COMMENTS:
+         case ActionCodes.ITEM_COMMENTS:
+            return new WeShopCommentListView(this, action);
 
 
          // around

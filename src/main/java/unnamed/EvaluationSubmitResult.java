@@ -1,0 +1,7 @@
+package unnamed;
+
+/** The answer to a comment or evaluation sent: its status and the comment as stored. */
+public class EvaluationSubmitResult {
+   public AddressEditResult status;
+   public CommentItem comment;
+}
