@@ -170,8 +170,6 @@ public class MapsTest extends AppTestBase {
       ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
       shake.run();
       until(() -> dialogTexts().contains("摇一摇的次数已用完"));
-      screen.finish();
-      shadowOf(android.os.Looper.getMainLooper()).idle();
    }
 
    private static ListView findList(View view) {
