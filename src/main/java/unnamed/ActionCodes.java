@@ -26,4 +26,18 @@ public final class ActionCodes {
    public static final int SHOP_COMMENTS = 222;
    /** An item's comments. */
    public static final int ITEM_COMMENTS = 223;
+
+   // content
+   /** An article (ContentShowView); sourceId names it. */
+   public static final int CONTENT_SHOW = 310;
+   /** A web page in the content area (InnerWebView); requestPath is its address. */
+   public static final int WEB_PAGE = 311;
+   /** Browser mode (HtmlModeActivity); sourceId names its settings on the server. */
+   public static final int HTML_MODE = 312;
+   /** A video or sound (MediaPlayerActivity); requestPath is its address. */
+   public static final int MEDIA_PLAYER = 313;
+   /** The device's files (FileListActivity); requestPath is the folder. */
+   public static final int FILE_LIST = 314;
+   /** A picture (ImageViewDialogActivity); sourceId is the picture. */
+   public static final int IMAGE_VIEW = 315;
 }

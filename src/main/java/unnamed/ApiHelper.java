@@ -126,6 +126,26 @@ public final class ApiHelper {
 
 
    // content
+   /**
+    * A page of an article or other server page (the request's requestPath, by default the article
+    * page): its status, its HTML and the page count. refresh "1" asks for a fresh copy.
+    */
+   public static ContentShowInfo loadContentShow(Context context, String sourceId, String itemId, String url, String parameter, int page,
+         int noOptimize, String navId, String refresh, int screenWidth, RequestParams request, boolean fresh) throws Exception {
+      String path = request != null && request.requestPath.length() > 0 ? request.requestPath : "/content/ContentShow." + ApiConfig.extension;
+      return load(context, path + (path.contains("?") ? "&" : "?") + "sourceId=" + encode(sourceId) + "&itemId=" + encode(itemId)
+            + "&url=" + encode(url) + "&parameter=" + encode(parameter) + "&page=" + page + "&noOptimize=" + noOptimize
+            + "&navId=" + encode(navId) + "&refresh=" + (fresh ? "1" : encode(refresh)) + "&width=" + screenWidth, ContentShowInfo.class);
+   }
+
+   /** The browser-mode settings (and the ad shown over it) that sourceId names. */
+   public static WebModeInfo loadWebMode(Context context, String sourceId) throws Exception {
+      return load(context, "/content/WebMode." + ApiConfig.extension + "?sourceId=" + encode(sourceId), WebModeInfo.class);
+   }
+
+   private static String encode(String value) {
+      return java.net.URLEncoder.encode(value == null ? "" : value);
+   }
 
 
    // core (menu, options, push)

@@ -15,7 +15,7 @@ public final class ContentReloadCallback implements UpdateCallback
     }
     
     @Override
-    public final void onRetry()
+    public final void onUpdate()
     {
         view.webView.reload();
     }

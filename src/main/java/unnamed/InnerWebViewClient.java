@@ -54,7 +54,7 @@ public final class InnerWebViewClient extends WebViewClient
         
         // Jump.aspx URLs on the app's own server are kept out of history, so back skips them.
         // Every other URL is pushed, including reloads.
-        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ServerConfig.getBaseUrl(view.getContext(), "")))
+        if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getBaseUrl(view.getContext(), "")))
         {
             String historyUrl = url;
             innerWebView.historyback.push(new HistoryItem(historyUrl, false, true));
@@ -108,7 +108,7 @@ public final class InnerWebViewClient extends WebViewClient
         }
         // Only plain web URLs return false to let the WebView load them. Every other URL is taken
         // over by the app.
-        if (ua.isWebUrl)
+        if (ua.loadInWebView)
         {
             urlNavResult = false;
             super.shouldOverrideUrlLoading(view, url);

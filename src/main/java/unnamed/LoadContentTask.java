@@ -41,14 +41,14 @@ public final class LoadContentTask implements Runnable
                         this.view.ai.sourceId,
                         this.view.ai.itemId,
                         this.view.url,
-                        this.view.ai.parameter,
+                        this.view.ai.actionParam,
                         this.view.CurrentPage,
                         noOptimize,
                         this.view.NavID,
                         this.view.Refresh,
                         this.view.screenwidth,
                         this.view.ai,
-                        this.view.Refresh == "1");
+                        "1".equals(this.view.Refresh));
                 // Refresh applies to a single load and is reset afterwards.
                 this.view.Refresh = "0";
                 this.view.progressDialog.dismiss();
@@ -57,7 +57,9 @@ public final class LoadContentTask implements Runnable
                 {
                     this.view.progressDialog.dismiss();
                     AddressEditResult statusResult = this.view.contentshowInfo.status;
-                    // A failed status shows the action dialog built from the returned status.
+                    // A failed status clears loading, so that the dialog's retry can run, and shows the
+                    // action dialog built from the returned status.
+                    this.view.loading = false;
                     this.view.GetActionDialog(this.view.context, statusResult);
                 }
                 else

@@ -12,10 +12,10 @@ import cn.ralrotra.client3044419.view.ContentShowView;
 public final class ToolbarDragListener
         implements View.OnTouchListener {
 
-    private ActionItem owner;
+    private RequestParams owner;
     private ContentShowView contentView;
 
-    public ToolbarDragListener(ContentShowView contentShowView, ActionItem contentShowTextView) {
+    public ToolbarDragListener(ContentShowView contentShowView, RequestParams contentShowTextView) {
         this.contentView = contentShowView;
         this.owner = contentShowTextView;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -20,14 +21,19 @@ import cn.ralrotra.client3044419.component.LayoutRelative;
 import cn.ralrotra.client3044419.view.CListGMapView;
 import cn.ralrotra.client3044419.view.CListMapView;
 import cn.ralrotra.client3044419.view.CShakeView;
+import cn.ralrotra.client3044419.view.ContentShowView;
+import cn.ralrotra.client3044419.view.InnerWebView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
+import unnamed.ApiConfig;
 import unnamed.BaseActivityTouchListener;
 import unnamed.CListMapPauseHelper;
 import unnamed.CListMapRestoreHelper;
+import unnamed.ContentShowInfo;
+import unnamed.ContentShowMenuHelper;
 import unnamed.DialogHelper;
 import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
@@ -117,7 +123,12 @@ public class BaseActivity extends Activity {
 
 
          // content
-
+         case ActionCodes.CONTENT_SHOW:
+            return new ContentShowView(this, action);
+         case ActionCodes.WEB_PAGE:
+            InnerWebView page = new InnerWebView(this);
+            page.loadUrl(action.requestPath.startsWith("/") ? ApiConfig.getBaseUrl(this, action.serverKey) + action.requestPath : action.requestPath);
+            return page;
 
          // core (menu, options, push)
 
@@ -241,6 +252,26 @@ public class BaseActivity extends Activity {
       super.onRestoreInstanceState(state);
       if (mapList != null) {
          new CListMapRestoreHelper(mapList).restoreState(state);
+      }
+   }
+
+   // content
+   /** The options menu of the article shown, if one is. */
+   public ContentShowMenuHelper menuHelper;
+
+   @Override
+   public boolean onPrepareOptionsMenu(Menu menu) {
+      if (menuHelper == null) {
+         return super.onPrepareOptionsMenu(menu);
+      }
+      menuHelper.applyMenu(menu);
+      return true;
+   }
+
+   /** An article has loaded a page: its title becomes the screen's. */
+   public void onContentLoaded(ContentShowInfo info) {
+      if (info.data.title.length() > 0) {
+         setTitleText(info.data.title);
       }
    }
 }

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** A page of an article as the server sends it (ApiHelper.loadContentShow). */
+public class ContentShowInfo {
+   public AddressEditResult status;
+   public Data data = new Data();
+   public ShareInfo share = new ShareInfo();
+
+   public static class Data {
+      /** The page's HTML. */
+      public String content = "";
+      public String title = "";
+      /** The article's address on the web, "" when it has none. */
+      public String webUrl = "";
+      public int pageCount = 1;
+   }
+}

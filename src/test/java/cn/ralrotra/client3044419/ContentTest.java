@@ -1,0 +1,105 @@
+package cn.ralrotra.client3044419;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.MenuItem;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.ralrotra.client3044419.view.ContentShowView;
+import unnamed.ActionCodes;
+import unnamed.DialogHelper;
+import unnamed.RequestParams;
+
+public class ContentTest extends AppTestBase {
+   /** Opens action as the app does from its home screen and returns the screen it starts. */
+   private static <T extends Activity> T open(Class<T> type, int code, String sourceId) {
+      main home = Robolectric.buildActivity(main.class).setup().get();
+      until(() -> texts(home).contains("我的"));
+      RequestParams action = new RequestParams();
+      action.actionId = code;
+      action.sourceId = sourceId;
+      DialogHelper.openAction(home, action, null);
+      Intent intent = shadowOf(home).getNextStartedActivity();
+      return Robolectric.buildActivity(type, intent).setup().get();
+   }
+
+   private static String shown(ContentShowView view) {
+      String data = shadowOf((WebView) view.webView).getLastLoadDataWithBaseURL() == null ? ""
+            : shadowOf((WebView) view.webView).getLastLoadDataWithBaseURL().data;
+      return data;
+   }
+
+   private static ContentShowView article(String sourceId) {
+      BaseActivity screen = open(BaseActivity.class, ActionCodes.CONTENT_SHOW, sourceId);
+      return (ContentShowView) screen.contentLayout.getChildAt(0);
+   }
+
+   private static MenuItem menuItem(ContentShowView view, int title) {
+      RoboMenu menu = new RoboMenu(view.context);
+      view.context.onPrepareOptionsMenu(menu);
+      for (int i = 0; i < menu.size(); i++) {
+         if (menu.getItem(i).getTitle().equals(view.context.getString(title))) {
+            return menu.getItem(i);
+         }
+      }
+      throw new AssertionError("no menu item " + view.context.getString(title));
+   }
+
+   @Test
+   public void anArticleShowsAllItsPagesWithoutPicturesByDefault() {
+      ContentShowView view = article("a1");
+      until(() -> shown(view).contains("第二页"));
+      assertTrue(shown(view).contains("第一页"));
+      assertFalse(shown(view).contains("<img"));
+      assertEquals("春日游记", view.context.titleView.getText().toString());
+   }
+
+   @Test
+   public void theReaderMenuChangesWhatIsShown() {
+      ContentShowView view = article("a1");
+      until(() -> shown(view).contains("第二页"));
+      // no-optimize: the server sends the pictures too, and the item names the new state
+      click(menuItem(view, R.string.no_image));
+      until(() -> shown(view).contains("<img") && shown(view).contains("第二页"));
+      menuItem(view, R.string.show_image);
+      click(menuItem(view, R.string.normal_mode));
+      until(() -> shown(view).contains("background:#111"));
+      click(menuItem(view, R.string.show_allimg));
+      until(() -> shown(view).contains("img{display:none}"));
+      click(menuItem(view, R.string.txtsize_settings));
+      shadowOf(view.dialog).clickOnItem(2);
+      assertTrue(shown(view).contains("font-size:22px"));
+      assertFalse(view.dialog.isShowing());
+   }
+
+   @Test
+   public void aRefusedArticleOffersItsActionsAndRetry() {
+      ContentShowView view = article("vip");
+      until(() -> dialogTexts().contains("请先登录后阅读"));
+      assertTrue(dialogTexts().containsAll(java.util.Arrays.asList("阅读春日游记", "重试", "取消")));
+      AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+      // retry runs again (loading was cleared) and is refused again
+      dialog.dismiss();
+      shadowOf(dialog).clickOnItem(1);
+      until(() -> ShadowDialog.getLatestDialog() != dialog && dialogTexts().contains("重试"));
+      shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+      Intent next = shadowOf(view.context).getNextStartedActivity();
+      assertEquals("a1", ((RequestParams) next.getSerializableExtra("ActionItem")).sourceId);
+   }
+
+   private static void click(MenuItem item) {
+      ((RoboMenuItem) item).click();
+   }
+}
