@@ -1,8 +1,9 @@
 package standin;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in server's routes of the pages area: module pages and the action groups they link to. */
+/** The stand-in server's routes of the pages area: module pages, the action groups they link to, and lists. */
 final class PagesRoutes {
    static void register(StandInServer server) {
       server.route("/app/ModulePage", request -> {
@@ -19,5 +20,45 @@ final class PagesRoutes {
          }
          return new JSONObject(group.toString()).put("StatusInfo", StandInServer.status(true, ""));
       });
+      server.route("/app/MList", request -> {
+         JSONArray all = request.data.getJSONObject("pages").getJSONObject("mlists").optJSONArray(request.get("listId"));
+         if (all == null) {
+            return StandInServer.answer(false, "列表不存在");
+         }
+         int size = Math.max(1, request.getInt("size", 20));
+         int page = request.getInt("page", 1);
+         return StandInServer.answer(true, "").put("items", page(all, page, size))
+               .put("paging", new JSONObject().put("pageIndex", page).put("pageCount", pageCount(all, size)));
+      });
+      server.route("/app/List", request -> {
+         JSONObject list = request.data.getJSONObject("pages").getJSONObject("lists").optJSONObject(request.get("listId"));
+         if (list == null) {
+            return StandInServer.answer(false, "列表不存在");
+         }
+         String key = list.has("rows") ? "rows" : "items";
+         JSONArray all = new JSONArray();
+         for (int i = 0; i < list.getJSONArray(key).length(); i++) {
+            JSONObject entry = list.getJSONArray(key).getJSONObject(i);
+            if (entry.getString("title").contains(request.get("q"))) {
+               all.put(entry);
+            }
+         }
+         int size = request.getInt("size", 0) > 0 ? request.getInt("size", 0) : list.getInt("pageSize");
+         return StandInServer.answer(true, "").put(key, page(all, request.getInt("page", 1), size))
+               .put("pageCount", pageCount(all, size)).putOpt("more", list.optJSONObject("more"));
+      });
+   }
+
+   /** The entries of page page (from 1) of size entries each. */
+   static JSONArray page(JSONArray all, int page, int size) throws Exception {
+      JSONArray out = new JSONArray();
+      for (int i = (page - 1) * size; i >= 0 && i < Math.min(all.length(), page * size); i++) {
+         out.put(all.get(i));
+      }
+      return out;
+   }
+
+   static int pageCount(JSONArray all, int size) {
+      return Math.max(1, (all.length() + size - 1) / size);
    }
 }

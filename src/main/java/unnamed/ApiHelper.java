@@ -71,6 +71,17 @@ public final class ApiHelper {
       return load(context, "/app/ModulePage." + ApiConfig.extension + "?pageId=" + URLEncoder.encode(pageId, "UTF-8") + "&" + query, ModulePage.class);
    }
 
+   /** Page page (of size rows) of the MList listId. */
+   public static MListResult loadListData(Context context, String listId, int page, int size) throws Exception {
+      return load(context, "/app/MList." + ApiConfig.extension + "?listId=" + URLEncoder.encode(listId, "UTF-8") + "&page=" + page + "&size=" + size, MListResult.class);
+   }
+
+   /** Page page of the list listId; size 0 is the server's page size; extra is a "k=v&…" filter such as "q=…". */
+   public static ListResult loadList(Context context, String listId, String keyword, int page, int size, String extra) throws Exception {
+      return load(context, "/app/List." + ApiConfig.extension + "?listId=" + URLEncoder.encode(listId, "UTF-8") + "&keyword=" + URLEncoder.encode(keyword, "UTF-8")
+            + "&page=" + page + "&size=" + size + "&" + extra, ListResult.class);
+   }
+
    /**
     * Handles a URL that a page opens: web pages load in the WebView; "action:k=v&…" opens that
     * action; "actiongroup:N" is told to the caller, which offers it as "actionitems:N": the actions of

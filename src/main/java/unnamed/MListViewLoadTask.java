@@ -23,7 +23,7 @@ public final class MListViewLoadTask implements Runnable
         {
             // Page size is fixed at 20, and the page index is the one currently stored on the
             // view.
-            MListView.setResult(this.listView, ApiHelper.loadListData(MListView.getActivity(this.listView), MListView.getListInfo(this.listView).parameter, MListView.getPageIndex(this.listView), 20));
+            MListView.setResult(this.listView, ApiHelper.loadListData(MListView.getActivity(this.listView), MListView.getListInfo(this.listView).actionParam, MListView.getPageIndex(this.listView), 20));
             if (!MListView.getResult(this.listView).status.success)
             {
                 // A failed status shows the server's message as a toast.

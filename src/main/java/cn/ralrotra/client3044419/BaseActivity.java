@@ -23,6 +23,9 @@ import cn.ralrotra.client3044419.view.CListMapView;
 import cn.ralrotra.client3044419.view.CShakeView;
 import cn.ralrotra.client3044419.view.ContentShowView;
 import cn.ralrotra.client3044419.view.InnerWebView;
+import cn.ralrotra.client3044419.view.CListFullView;
+import cn.ralrotra.client3044419.view.CListGridImgTxtView;
+import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import unnamed.ActionCodes;
@@ -120,6 +123,12 @@ public class BaseActivity extends Activity {
             page.setup(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
             return page;
          }
+         case ActionCodes.MLIST:
+            return new MListView(this, action);
+         case ActionCodes.CLIST_FULL:
+            return new CListFullView(this, action);
+         case ActionCodes.CLIST_GRID:
+            return new CListGridImgTxtView(this, action);
 
 
          // content

@@ -5,15 +5,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.Button;
+import android.widget.ListView;
 
+import java.util.Arrays;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import cn.ralrotra.client3044419.view.CListFullView;
+import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
+import unnamed.ActionCodes;
+import unnamed.DialogHelper;
+import unnamed.ListItem;
+import unnamed.MoreListItem;
+import unnamed.RequestParams;
 
 public class PagesTest extends AppTestBase {
    /** The first view of class type under view, or null. */
@@ -73,5 +88,66 @@ public class PagesTest extends AppTestBase {
       button(home.contentLayout, "不存在的页面").performClick();
       until(() -> dialogTexts().contains("页面不存在：gone"));
       assertEquals(null, shadowOf(home).getNextStartedActivity());
+   }
+
+   /** Opens action from the home as a module of it would, and builds the screen it starts. */
+   static BaseActivity open(main home, int code, String path, String param) {
+      RequestParams action = new RequestParams();
+      action.actionId = code;
+      action.requestPath = path;
+      action.actionParam = param;
+      DialogHelper.openAction(home, action, null);
+      until(() -> shadowOf(home).peekNextStartedActivity() != null);
+      return next(home);
+   }
+
+   static void scrollToEnd(AbsListView list) {
+      list.setSelection(list.getCount() - 1);
+      shadowOf(Looper.getMainLooper()).idle();
+   }
+
+   @Test
+   public void theMineTabShowsMListRowsAndATapOpensTheRowsAction() {
+      main home = home();
+      home.selectTab(2, true);
+      until(() -> texts(home.contentLayout).contains("我的订单"));
+      List<String> texts = texts(home.contentLayout);
+      assertTrue(texts.containsAll(Arrays.asList("我的收藏", "优惠券", "2 张可用", "全部订单")));
+      ListView list = find(home.contentLayout, ListView.class);
+      list.getChildAt(0).performClick();
+      Intent opened = shadowOf(home).getNextStartedActivity();
+      assertEquals(ActionCodes.CLIST_FULL, ((RequestParams) opened.getSerializableExtra("ActionItem")).actionId);
+   }
+
+   @Test
+   public void anMListLoadsItsNextPageAtItsEndUntilTheLast() throws Exception {
+      JSONArray mine = server.data.getJSONObject("pages").getJSONObject("mlists").getJSONArray("mine");
+      for (int i = 4; i <= 25; i++) {
+         mine.put(new JSONObject().put("images", new JSONArray().put("")).put("title", "第" + i + "行"));
+      }
+      main home = home();
+      home.selectTab(2, true);
+      MListView view = find(home.contentLayout, MListView.class);
+      until(() -> MListView.getListView(view).getCount() == 20);
+      assertTrue(!MListView.getListView(view).allLoaded);
+      scrollToEnd(MListView.getListView(view));
+      until(() -> MListView.getListView(view).getCount() == 25);
+      assertTrue(MListView.getListView(view).allLoaded);
+      assertEquals(2, MListView.getPageIndex(view));
+   }
+
+   @Test
+   public void aFullListPagesAsItScrollsAndEndsWithMore() {
+      BaseActivity page = open(home(), ActionCodes.CLIST_FULL, "goods", "");
+      CListFullView view = find(page.contentLayout, CListFullView.class);
+      ListView list = CListFullView.getListView(view);
+      until(() -> list.getCount() == 4 && !CListFullView.isLoading(view));
+      scrollToEnd(list);
+      until(() -> list.getCount() == 8 && !CListFullView.isLoading(view));
+      scrollToEnd(list);
+      until(() -> list.getCount() == 10);
+      assertEquals("商品9", ((ListItem) list.getItemAtPosition(8)).title);
+      assertTrue(list.getItemAtPosition(9) instanceof MoreListItem);
+      assertEquals(View.GONE, CListFullView.getLoadingView(view).getVisibility());
    }
 }

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import cn.ralrotra.client3044419.R;
 import unnamed.DetailCallback;
 import unnamed.UpdateCallback;
@@ -59,6 +62,11 @@ public class PullRefreshLayout extends LinearLayout {
       header.setText(R.string.refreshing);
       header.setVisibility(VISIBLE);
       updateCallback.onUpdate();
+   }
+
+   /** The time of day, as a refresh shows its update time. */
+   public static String now() {
+      return new SimpleDateFormat("HH:mm").format(new Date());
    }
 
    public void onRefreshComplete(String updateTime) {

@@ -12,10 +12,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
@@ -151,6 +149,6 @@ public class ModulePageView extends PullRefreshLayout {
    }
 
    public static void completeRefresh(ModulePageView v) {
-      v.onRefreshComplete(new SimpleDateFormat("HH:mm").format(new Date()));
+      v.onRefreshComplete(now());
    }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** One page of an MList from the server. */
+public class MListResult {
+   public AddressEditResult status;
+   public ArrayList<PersonalCenterItem> items = new ArrayList<PersonalCenterItem>();
+   public Paging paging;
+
+   public static class Paging {
+      public int pageIndex;
+      public int pageCount;
+   }
+}
