@@ -13,6 +13,16 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 		super();
 	}
 
+	// the page alerts and the exit question of the content screens
+	public DialogDismissListener(UploadChromeClient2 client) {
+	}
+
+	DialogDismissListener(FileChooserChromeClient client) {
+	}
+
+	DialogDismissListener(WebTouchListener listener) {
+	}
+
 	@Override
       public final void onClick(DialogInterface dialog, int which) {
 		  dialog.dismiss();

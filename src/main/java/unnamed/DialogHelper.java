@@ -33,6 +33,9 @@ public final class DialogHelper {
 
 
          // content
+         case ActionCodes.HTML_MODE:
+            new HtmlModeLaunchTask(context, action).execute();
+            break;
 
 
          // core (menu, options, push)

@@ -21,44 +21,45 @@ final class DragTouchListener implements View.OnTouchListener {
         switch (paramMotionEvent.getAction()) {
             case 0:
                 // ACTION_DOWN records the raw Y and resets the moved and touching flags.
-                HtmlModeActivity.setLastY(this.parent.host.activity, (int) paramMotionEvent.getRawY());
-                HtmlModeActivity.setMoved(this.parent.host.activity, false);
-                HtmlModeActivity.setTouching(this.parent.host.activity, true);
+                HtmlModeActivity.setLastY(this.parent.outer.activity, (int) paramMotionEvent.getRawY());
+                HtmlModeActivity.setMoved(this.parent.outer.activity, false);
+                HtmlModeActivity.setTouching(this.parent.outer.activity, true);
                 break;
             case 1:
                 // A tap without dragging collapses the floating buttons
-                if (!HtmlModeActivity.hasMoved(this.parent.host.activity))
-                    if (HtmlModeActivity.getCollapsedView(this.parent.host.activity).getVisibility() != 0) {
-                        HtmlModeActivity.getCollapsedView(this.parent.host.activity).setVisibility(0);
-                        HtmlModeActivity.getBackView(this.parent.host.activity).setVisibility(8);
-                        HtmlModeActivity.getHideView(this.parent.host.activity).setVisibility(8);
+                if (!HtmlModeActivity.hasMoved(this.parent.outer.activity))
+                    if (HtmlModeActivity.getToolbar(this.parent.outer.activity).getVisibility() != 0) {
+                        HtmlModeActivity.getToolbar(this.parent.outer.activity).setVisibility(0);
+                        HtmlModeActivity.getHomeButton(this.parent.outer.activity).setVisibility(8);
+                        HtmlModeActivity.getShareButton(this.parent.outer.activity).setVisibility(8);
                     }
-                HtmlModeActivity.setTouching(this.parent.host.activity, false);
+                HtmlModeActivity.setTouching(this.parent.outer.activity, false);
                 break;
             case 2:
-                int j = (int) paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.parent.host.activity);
-                int k = HtmlModeActivity.getBackView(this.parent.host.activity).getLeft();
+                int j = (int) paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.parent.outer.activity);
+                int k = HtmlModeActivity.getHomeButton(this.parent.outer.activity).getLeft();
                 int m = paramView.getLeft();
                 int n = paramView.getTop() + j;
-                int i1 = HtmlModeActivity.getBackView(this.parent.host.activity).getRight();
+                int i1 = HtmlModeActivity.getHomeButton(this.parent.outer.activity).getRight();
                 int i2 = paramView.getRight();
                 int i3 = j + paramView.getBottom();
                 // Moves only when the step exceeds 5 px. The span is clamped between 0 and
                 // getMaxBottom while keeping the view's height.
-                if ((HtmlModeActivity.isTouching(this.parent.host.activity)) && ((Math.abs(n - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5))) {
+                if ((HtmlModeActivity.isTouching(this.parent.outer.activity)) && ((Math.abs(n - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5))) {
                     if (n < 0) {
                         i3 = 0 + paramView.getHeight();
                         n = 0;
                     }
-                    if (i3 > HtmlModeActivity.getMaxBottom(this.parent.host.activity)) {
-                        i3 = HtmlModeActivity.getMaxBottom(this.parent.host.activity);
+                    if (i3 > HtmlModeActivity.getScreenHeight(this.parent.outer.activity)) {
+                        i3 = HtmlModeActivity.getScreenHeight(this.parent.outer.activity);
                         n = i3 - paramView.getHeight();
                     }
                     paramView.layout(m, n, i2, i3);
-                    HtmlModeActivity.getBackView(this.parent.host.activity).layout(k, n, i1, i3);
+                    HtmlModeActivity.getHomeButton(this.parent.outer.activity).layout(k, n, i1, i3);
                     // Last Y advances only after an actual move, so steps below the threshold
                     // accumulate.
-                    HtmlModeActivity.setLastY(this.parent.host.activity, (int) paramMotionEvent.getRawY());
+                    HtmlModeActivity.setLastY(this.parent.outer.activity, (int) paramMotionEvent.getRawY());
+                    HtmlModeActivity.setMoved(this.parent.outer.activity, true);
                 }
                 break;
             default:

@@ -24,39 +24,39 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 
     @Override
     public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
-        HtmlModeActivity.setUploadMessage(this.parent.host.activity, paramValueCallback);
+        HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
-        this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165411)), 1);
+        this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165411)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-        HtmlModeActivity.setUploadMessage(this.parent.host.activity, paramValueCallback);
+        HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
         Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
         localIntent.addCategory("android.intent.category.OPENABLE");
         localIntent.setType("image/*");
-        this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165411)), 1);
+        this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165411)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback paramValueCallback) {
         // Only this overload ignores a new request while a callback is still pending, and it
         // accepts any file type instead of images only.
-        if (HtmlModeActivity.getUploadMessage(this.parent.host.activity) == null) {
-            HtmlModeActivity.setUploadMessage(this.parent.host.activity, paramValueCallback);
+        if (HtmlModeActivity.getUploadCallback(this.parent.outer.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
             Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
             localIntent.addCategory("android.intent.category.OPENABLE");
             localIntent.setType("*/*");
-            this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165274)), 1);
+            this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165274)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
         // The dialog is not cancelable, so only its button closes it.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new JsAlertDismissListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.outer.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DialogDismissListener(this));
         localBuilder.setCancelable(false);
         localBuilder.create();
         localBuilder.show();

@@ -19,10 +19,10 @@ final class FocusTouchListener
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Touching the page brings the floating buttons back when they are collapsed
-        if (parent.host.activity.settings.floatingEnabled && HtmlModeActivity.getCollapsedView(parent.host.activity).getVisibility() == 0) {
-            HtmlModeActivity.getCollapsedView(this.parent.host.activity).setVisibility(8);
-            HtmlModeActivity.getBackView(this.parent.host.activity).setVisibility(0);
-            HtmlModeActivity.getHideView(this.parent.host.activity).setVisibility(0);
+        if (parent.outer.activity.webModeInfo.showControls && HtmlModeActivity.getToolbar(parent.outer.activity).getVisibility() == 0) {
+            HtmlModeActivity.getToolbar(this.parent.outer.activity).setVisibility(8);
+            HtmlModeActivity.getHomeButton(this.parent.outer.activity).setVisibility(0);
+            HtmlModeActivity.getShareButton(this.parent.outer.activity).setVisibility(0);
         }
         switch (paramMotionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -17,7 +17,7 @@ final class IconClickListener implements View.OnClickListener {
         // callback is removed, and the ad is hidden at once.
         if (this.parent.items.size() > 0) {
             DialogHelper.openAction(this.parent.activity, (RequestParams) this.parent.items.get(0), null);
-            this.parent.activity.uiHandler.removeCallbacks(HtmlModeActivity.getHideAdRunnable(this.parent.activity));
+            this.parent.activity.uiHandler.removeCallbacks(HtmlModeActivity.getLoadRunnable(this.parent.activity));
             HtmlModeActivity.getAdView(this.parent.activity).setVisibility(8);
         }
     }

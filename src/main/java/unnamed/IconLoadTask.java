@@ -69,9 +69,9 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
             if (this.activity.advInfo.linkType == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));
             }
-            HtmlModeActivity.setAdLoaded(this.activity, true);
+            HtmlModeActivity.markAdShown(this.activity, true);
         }
         // The latch is counted down on failure too, so waiters are never left blocked.
-        HtmlModeActivity.getLatch().countDown();
+        HtmlModeActivity.getInitLatch().countDown();
     }
 }

@@ -81,7 +81,7 @@ public final class UploadChromeClient2 extends MyWebChromeClient {
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
                 MyApplication.currentActivity).setTitle(R.string.alert_dialog)
                 .setMessage(paramString2)
-                .setNegativeButton(R.string.alert_ok, new JsAlertOkListener(this));
+                .setNegativeButton(R.string.alert_ok, new DialogDismissListener(this));
         // The dialog cannot be cancelled, so it closes only through its OK button.
         alertBuilder.setCancelable(false);
         alertBuilder.create();

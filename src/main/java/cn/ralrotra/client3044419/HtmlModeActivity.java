@@ -27,7 +27,7 @@ import unnamed.ApiHelper;
 import unnamed.FadeOutTask;
 import unnamed.HtmlLoadTask;
 import unnamed.WebModeInfo;
-import unnamed.WebViewHelper;
+import unnamed.HtmlWebViewClient;
 
 public class HtmlModeActivity extends Activity {
 
@@ -73,7 +73,7 @@ public class HtmlModeActivity extends Activity {
 
 	private ValueCallback uploadCallback;
 
-	private WebViewHelper webClient;
+	private HtmlWebViewClient webClient;
 
 	public Handler uiHandler;
 
@@ -119,7 +119,7 @@ public class HtmlModeActivity extends Activity {
 		return toolbar;
 	}
 
-	public static WebViewHelper setWebClient(HtmlModeActivity activity, WebViewHelper webClient) {
+	public static HtmlWebViewClient setWebClient(HtmlModeActivity activity, HtmlWebViewClient webClient) {
 		activity.webClient = webClient;
 		return webClient;
 	}
@@ -156,7 +156,7 @@ public class HtmlModeActivity extends Activity {
 		return shareButton;
 	}
 
-	public static WebViewHelper getWebClient(HtmlModeActivity activity) {
+	public static HtmlWebViewClient getWebClient(HtmlModeActivity activity) {
 		return activity.webClient;
 	}
 
@@ -263,6 +263,9 @@ public class HtmlModeActivity extends Activity {
 		setContentView(R.layout.htmlmode);
 
 		rootLayout = (LinearLayout) findViewById(R.id.html_layout);
+
+		// each browser mode waits for its own ad
+		initLatch = new CountDownLatch(1);
 
 		Thread task = new Thread(new HtmlLoadTask(this));
 		task.start();
@@ -376,5 +379,41 @@ public class HtmlModeActivity extends Activity {
 	public static boolean markAdShown(HtmlModeActivity activity, boolean shown) {
 		activity.adShown = true;
 		return true;
+	}
+
+	// the floating buttons' drag (WebTouchListener, DragTouchListener) and the ad view
+
+	private int lastY;
+
+	private boolean moved;
+
+	private boolean touching;
+
+	public static void setLastY(HtmlModeActivity activity, int lastY) {
+		activity.lastY = lastY;
+	}
+
+	public static int getLastY(HtmlModeActivity activity) {
+		return activity.lastY;
+	}
+
+	public static void setMoved(HtmlModeActivity activity, boolean moved) {
+		activity.moved = moved;
+	}
+
+	public static boolean hasMoved(HtmlModeActivity activity) {
+		return activity.moved;
+	}
+
+	public static void setTouching(HtmlModeActivity activity, boolean touching) {
+		activity.touching = touching;
+	}
+
+	public static boolean isTouching(HtmlModeActivity activity) {
+		return activity.touching;
+	}
+
+	public static android.view.View getAdView(HtmlModeActivity activity) {
+		return activity.findViewById(R.id.html_mode_ad);
 	}
 }

@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -97,6 +100,47 @@ public class ContentTest extends AppTestBase {
       shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
       Intent next = shadowOf(view.context).getNextStartedActivity();
       assertEquals("a1", ((RequestParams) next.getSerializableExtra("ActionItem")).sourceId);
+   }
+
+   /** Opens action from the home screen through a loading task, and returns the screen that it starts. */
+   private static <T extends Activity> T openLoaded(Class<T> type, int code, String sourceId) {
+      main home = Robolectric.buildActivity(main.class).setup().get();
+      until(() -> texts(home).contains("我的"));
+      RequestParams action = new RequestParams();
+      action.actionId = code;
+      action.sourceId = sourceId;
+      DialogHelper.openAction(home, action, null);
+      Intent[] started = new Intent[1];
+      until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+      return Robolectric.buildActivity(type, started[0]).setup().get();
+   }
+
+   private static void touch(View view, int action, float y) {
+      view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, y, 0));
+   }
+
+   @Test
+   public void browserModeOpensItsPageWithItsAdAndFloatingButtons() {
+      HtmlModeActivity screen = openLoaded(HtmlModeActivity.class, ActionCodes.HTML_MODE, "shop");
+      until(() -> screen.webView != null && ((ImageView) HtmlModeActivity.getAdView(screen)).getDrawable() != null);
+      assertEquals("http://127.0.0.1:18080/web/shop.html", shadowOf(screen.webView).getLastLoadedUrl());
+      // the ad opens its action and goes
+      HtmlModeActivity.getAdView(screen).performClick();
+      assertEquals("a1", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+      assertEquals(View.GONE, HtmlModeActivity.getAdView(screen).getVisibility());
+      // a drag of the tools button moves it and opens nothing; a tap opens the toolbar
+      View tools = HtmlModeActivity.getShareButton(screen);
+      touch(tools, MotionEvent.ACTION_DOWN, 100);
+      touch(tools, MotionEvent.ACTION_MOVE, 160);
+      touch(tools, MotionEvent.ACTION_UP, 160);
+      assertEquals(View.GONE, HtmlModeActivity.getToolbar(screen).getVisibility());
+      touch(tools, MotionEvent.ACTION_DOWN, 160);
+      touch(tools, MotionEvent.ACTION_UP, 160);
+      assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(screen).getVisibility());
+      assertEquals(View.GONE, tools.getVisibility());
+      // with no page before, back asks whether to leave
+      HtmlModeActivity.getBackButton(screen).performClick();
+      assertTrue(dialogTexts().contains(screen.getString(R.string.exit_confirm)));
    }
 
    private static void click(MenuItem item) {

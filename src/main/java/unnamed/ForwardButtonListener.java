@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+
+final class ForwardButtonListener implements View.OnClickListener {
+   private final HtmlModeInitializer outer;
+
+   ForwardButtonListener(HtmlModeInitializer outer) {
+      this.outer = outer;
+   }
+
+   @Override
+   public void onClick(View view) {
+      outer.outer.activity.webView.goForward();
+   }
+}
