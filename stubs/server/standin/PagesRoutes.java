@@ -20,6 +20,14 @@ final class PagesRoutes {
          }
          return new JSONObject(group.toString()).put("StatusInfo", StandInServer.status(true, ""));
       });
+      server.route("/app/WeiboDetail", request -> {
+         JSONObject post = request.data.getJSONObject("pages").getJSONObject("weibos").optJSONObject(request.get("sourceId"));
+         if (post == null) {
+            return StandInServer.answer(false, "内容不存在");
+         }
+         String html = "<h3>" + post.getString("author") + "</h3><p>" + post.getString("text") + "</p><small>" + post.getString("time") + "</small>";
+         return StandInServer.answer(true, "").put("data", new JSONObject().put("title", post.getString("author")).put("content", html));
+      });
       server.route("/app/MList", request -> {
          JSONArray all = request.data.getJSONObject("pages").getJSONObject("mlists").optJSONArray(request.get("listId"));
          if (all == null) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told when a refresh ends without new data (the user stops it on the refresh view). */
+/** Told when loading is over: the data is in, or the user stopped the refresh. */
 public interface DetailCallback {
    void onComplete();
 }

@@ -19,11 +19,11 @@ public final class HtmlLoadRunnable implements Runnable
 			ApiHelper.log("ZhuiDebug","StartLoadingHtml");
 			try
 			{
-				WeiboDetailPageView.setHtml(view,ApiHelper.fetchHtml(WeiboDetailPageView.getPresenter(view),
-						                                                              WeiboDetailPageView.getRequest(view).url,
-						                                                              WeiboDetailPageView.getRequest(view).id, 
+				WeiboDetailPageView.setLoadResult(view,ApiHelper.loadContentShow(WeiboDetailPageView.getPresenter(view),
+						                                                              WeiboDetailPageView.getRequest(view).sourceId,
+						                                                              WeiboDetailPageView.getRequest(view).itemId, 
 						                                                              "",
-						                                                              WeiboDetailPageView.getRequest(view).params,
+						                                                              WeiboDetailPageView.getRequest(view).extra,
 						                                                              1, 0,
 						                                                              "", 
 						                                                              "", 
@@ -31,10 +31,12 @@ public final class HtmlLoadRunnable implements Runnable
 						                                                              WeiboDetailPageView.getRequest(view), 
 						                                                              true));
 				ApiHelper.log("ZhuiDebug","EndLoadingHtml");
-				// A failed status is posted through the view's handler; this branch leaves the
-				// loading flag set and the dialog open.
+				// A failed status clears loading and the dialog, so its reload entry can load
+				// again, and is posted through the view's handler.
 				if (!WeiboDetailPageView.getLoadResult(view).status.success)
 				{
+				    WeiboDetailPageView.setLoading(view,false);
+				    WeiboDetailPageView.getProgressDialog(view).dismiss();
 				    AddressEditResult result = WeiboDetailPageView.getLoadResult(view).status;
 				    WeiboDetailPageView.getHandler(view).post(new LoadResultPoster(this,result));
 				 

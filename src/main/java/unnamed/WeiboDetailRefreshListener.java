@@ -12,8 +12,8 @@ public final class WeiboDetailRefreshListener implements DetailCallback
 	@Override
 	public final void onComplete()
 	{
-		// Reloading hands the view's current load result back to the presenter's refresh.
-		WeiboDetailPageView.getPresenter(view).refresh(WeiboDetailPageView.getLoadResult(view));
+		// Loading is over: the view's current load result goes to its activity.
+		WeiboDetailPageView.getPresenter(view).onContentLoaded(WeiboDetailPageView.getLoadResult(view));
 	}
 	
 	private WeiboDetailPageView view;

@@ -28,6 +28,7 @@ import cn.ralrotra.client3044419.view.CListGridImgTxtView;
 import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
+import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
@@ -129,6 +130,8 @@ public class BaseActivity extends Activity {
             return new CListFullView(this, action);
          case ActionCodes.CLIST_GRID:
             return new CListGridImgTxtView(this, action);
+         case ActionCodes.WEIBO_DETAIL:
+            return new WeiboDetailPageView(this, action);
 
 
          // content

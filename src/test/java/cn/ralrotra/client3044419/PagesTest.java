@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3044419.view.CListFullView;
 import cn.ralrotra.client3044419.view.MListView;
@@ -149,5 +151,33 @@ public class PagesTest extends AppTestBase {
       assertEquals("商品9", ((ListItem) list.getItemAtPosition(8)).title);
       assertTrue(list.getItemAtPosition(9) instanceof MoreListItem);
       assertEquals(View.GONE, CListFullView.getLoadingView(view).getVisibility());
+   }
+
+   static BaseActivity openWeibo(String id) {
+      RequestParams action = new RequestParams();
+      action.actionId = ActionCodes.WEIBO_DETAIL;
+      action.requestPath = "/app/WeiboDetail.json";
+      action.sourceId = id;
+      return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
+   }
+
+   @Test
+   public void aWeiboDetailShowsThePostsHtmlAndItsAuthorAsTitle() {
+      BaseActivity home = home();
+      button(home.contentLayout, "店主微博").performClick();
+      BaseActivity page = next(home);
+      until(() -> "小店店主".equals(page.titleView.getText().toString()));
+      WebView web = find(page.contentLayout, WebView.class);
+      assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("新品上架"));
+   }
+
+   @Test
+   public void aFailedWeiboDetailOffersAReloadThatLoadsAgain() throws Exception {
+      BaseActivity page = openWeibo("w9");
+      until(() -> dialogTexts().contains("内容不存在"));
+      server.data.getJSONObject("pages").getJSONObject("weibos").put("w9", new JSONObject().put("author", "新作者").put("text", "补上了").put("time", ""));
+      AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+      shadowOf(dialog).clickOnItem(0);
+      until(() -> "新作者".equals(page.titleView.getText().toString()));
    }
 }

@@ -16,8 +16,8 @@ import unnamed.UpdateCallback;
 
 /**
  * Pull to refresh around one content view: pulling down while the content is at its top asks the
- * UpdateCallback for fresh data; while it refreshes, a tap on the header stops it (DetailCallback);
- * onRefreshComplete ends it and shows the time of the update.
+ * UpdateCallback for fresh data; onRefreshComplete ends the refresh and keeps the time of the update.
+ * While it refreshes, a tap on the header ends it and tells the DetailCallback that loading is over.
  */
 public class PullRefreshLayout extends LinearLayout {
    public final TextView header;
@@ -37,8 +37,11 @@ public class PullRefreshLayout extends LinearLayout {
       header.setVisibility(GONE);
       header.setOnClickListener(new OnClickListener() {
          public void onClick(View v) {
-            if (refreshing && stopCallback != null) {
-               stopCallback.onComplete();
+            if (refreshing) {
+               onRefreshComplete(null);
+               if (stopCallback != null) {
+                  stopCallback.onComplete();
+               }
             }
          }
       });
@@ -71,7 +74,7 @@ public class PullRefreshLayout extends LinearLayout {
 
    public void onRefreshComplete(String updateTime) {
       refreshing = false;
-      lastUpdate = updateTime == null ? "" : "  " + getContext().getString(R.string.updated_at) + updateTime;
+      lastUpdate = updateTime == null ? lastUpdate : "  " + getContext().getString(R.string.updated_at) + updateTime;
       header.setVisibility(GONE);
    }
 

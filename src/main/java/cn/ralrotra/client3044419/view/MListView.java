@@ -10,7 +10,6 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.component.PageListView;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
 import unnamed.AdapterConfig;
-import unnamed.DetailCallback;
 import unnamed.ListScrollCallback;
 import unnamed.MListAdapter;
 import unnamed.MListResult;
@@ -55,11 +54,7 @@ public class MListView extends PullRefreshLayout {
          public void onUpdate() {
             new Thread(new MListViewRefreshTask(MListView.this)).start();
          }
-      }, new DetailCallback() {
-         public void onComplete() {
-            onRefreshComplete(null);
-         }
-      });
+      }, null);
       new Thread(new MListViewReloadTask(this)).start();
    }
 
