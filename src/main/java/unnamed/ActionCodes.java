@@ -40,4 +40,11 @@ public final class ActionCodes {
    public static final int FILE_LIST = 314;
    /** A picture (ImageViewDialogActivity); sourceId is the picture. */
    public static final int IMAGE_VIEW = 315;
+
+   // commerce
+   public static final int ADDRESS_EDIT = 213;
+   public static final int ORDER_CONFIRM = 230;
+   public static final int PAY_RESULT = 200003;
+   public static final int CITY_PICKER = 200005;
+   public static final int MY_COUPONS = 200101;
 }

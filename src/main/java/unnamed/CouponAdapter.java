@@ -173,6 +173,8 @@ public final class CouponAdapter extends BaseAdapter
           localCouponFullHolder = (CouponFullHolder)paramView.getTag();
         }
         localCouponFullHolder.title.setText(localCouponItem.title);
+        // A row recycled from a type-2 coupon comes with its detail hidden.
+        localCouponFullHolder.detail.setVisibility(0);
         if (localCouponItem.type == 1){
           localCouponFullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
         }else if (localCouponItem.type == 3){

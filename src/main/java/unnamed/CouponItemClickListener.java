@@ -14,15 +14,13 @@ public final class CouponItemClickListener implements AdapterView.OnItemClickLis
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-    	// position - 1 maps list position 1 to coupon 0; a coupon with no link does nothing on
-    	// click.
-    	if (((CouponItem) (MyCouponActivity.getCoupons(this.activity))
-                .get(position - 1)).link == null) {
+    	// The tapped row's coupon, from the list the adapter shows; a coupon with no link does
+    	// nothing on click.
+    	if (((CouponItem) adapterView.getItemAtPosition(position)).link == null) {
         } else {
             // Coupons with a link open it through DialogHelper.
             DialogHelper.openAction(MyCouponActivity.getContext(this.activity),
-                    ((CouponItem) (MyCouponActivity.getCoupons(this.activity))
-                            .get((position - 1))).link, null);
+                    ((CouponItem) adapterView.getItemAtPosition(position)).link, null);
         }
     }
 }

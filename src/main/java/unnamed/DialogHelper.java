@@ -51,6 +51,11 @@ public final class DialogHelper {
 
 
          // commerce
+         case ActionCodes.MY_COUPONS:
+            Intent coupons = new Intent(context, cn.ralrotra.client3044419.MyCouponActivity.class);
+            coupons.putExtra("ActionItem", action);
+            context.startActivity(coupons);
+            break;
 
 
          // maps
