@@ -11,8 +11,7 @@ import java.util.List;
 /**
  * The stand-in server's routes of the detail area (shared/gaps/detail.md): an item's detail page, the
  * comments of an item or a shop (paged, newest first), and sending, deleting (own only) and marking
- * useful (once a user) a comment, against "detail" in standin.json. The user is the one whose session
- * (account.sessions) the request's loginstr names.
+ * useful (once a user) a comment, against "detail" in standin.json, for the user signed in (AccountRoutes).
  */
 final class DetailRoutes {
    static void register(StandInServer server) {
@@ -23,16 +22,10 @@ final class DetailRoutes {
          }
          JSONObject shop = find(detail(request).getJSONArray("shops"), "shopId", item.getString("shopId"));
          JSONObject user = user(request);
-         JSONObject answer = StandInServer.answer(true, "").put("detailId", item.getString("itemId")).put("actionParam", "&itemId=" + item.getString("itemId"))
-               .put("info", new JSONObject(item.getJSONObject("info").toString()).put("loaded", true))
-               .put("pictures", new JSONObject().put("urls", item.getJSONArray("pictures"))).put("skus", item.getJSONArray("skus"))
-               .put("users", item.getJSONArray("users")).put("shop", shop);
          JSONArray items = new JSONArray();
          for (int i = 0; i < item.getJSONArray("recommend").length(); i++) {
-            String id = item.getJSONArray("recommend").getString(i);
-            JSONObject other = find(detail(request).getJSONArray("items"), "itemId", id);
-            items.put(new JSONObject().put("name", other.getJSONObject("info").getString("title")).put("imageUrl", other.getJSONArray("pictures").get(0))
-                  .put("action", new JSONObject().put("actionId", 221).put("sourceId", id).put("title", other.getJSONObject("info").getString("title"))));
+            JSONObject other = find(detail(request).getJSONArray("items"), "itemId", item.getJSONArray("recommend").getString(i));
+            items.put(new JSONObject().put("name", other.getJSONObject("info").getString("title")).put("imageUrl", other.getJSONArray("pictures").get(0)).put("action", action(other)));
          }
          List<JSONObject> comments = comments(request, "itemId", item.getString("itemId"));
          JSONArray top = new JSONArray();
@@ -40,9 +33,12 @@ final class DetailRoutes {
             top.put(view(comments.get(i), user));
          }
          String query = "&itemId=" + item.getString("itemId") + "&shopId=" + item.getString("shopId");
-         return answer.put("items", items).put("comments", new JSONObject().put("items", top))
-               .put("commentsAction", new JSONObject().put("actionId", 223).put("title", "商品评论").put("actionParam", query))
-               .put("shopCommentsAction", new JSONObject().put("actionId", 222).put("title", "店铺评价").put("actionParam", "&shopId=" + item.getString("shopId")));
+         JSONObject shopData = new JSONObject().put("shop", shop).put("items", items).put("pictures", shop.getJSONArray("pictures"))
+               .put("comments", new JSONObject().put("items", top))
+               .put("commentsAction", new JSONObject().put("actionId", 222).put("title", "店铺评价").put("actionParam", "&shopId=" + item.getString("shopId")));
+         return StandInServer.answer(true, "").put("detailId", item.getString("itemId")).put("info", new JSONObject(item.getJSONObject("info").toString()).put("loaded", true))
+               .put("pictures", new JSONObject().put("urls", item.getJSONArray("pictures"))).put("skus", item.getJSONArray("skus")).put("users", item.getJSONArray("users"))
+               .put("shopData", shopData).put("commentsAction", new JSONObject().put("actionId", 223).put("title", "商品评论").put("actionParam", query));
       });
       server.route("/weshop/item/WsCommentList", request -> {
          List<JSONObject> comments = comments(request, "itemId", request.get("itemId"));
@@ -125,12 +121,14 @@ final class DetailRoutes {
       return request.data.getJSONObject("detail");
    }
 
-   /** The signed-in user (account.users) of the request's loginstr, or null. */
-   static JSONObject user(StandInServer.Request request) throws Exception {
-      JSONObject account = request.data.optJSONObject("account");
-      JSONObject sessions = account == null ? null : account.optJSONObject("sessions");
-      String id = sessions == null ? null : sessions.optString(request.get("loginstr"), null);
-      return id == null ? null : find(account.getJSONArray("users"), "userId", id);
+   private static JSONObject user(StandInServer.Request request) throws Exception {
+      return AccountRoutes.signedIn(request);
+   }
+
+   /** The action that opens item's detail page. */
+   static JSONObject action(JSONObject item) throws Exception {
+      return new JSONObject().put("actionId", 221).put("sourceId", item.getString("itemId")).put("actionParam", "&itemId=" + item.getString("itemId"))
+            .put("title", item.getJSONObject("info").getString("title"));
    }
 
    /** The entry of list whose key is value, or null. */

@@ -167,6 +167,11 @@ public final class ApiHelper {
 
    // detail
 
+   /** An item's detail page: the item, its pictures, shop, SKUs and newest comments. */
+   public static WeShopDetailData loadItemDetail(Context context, String itemId) throws Exception {
+      return load(context, "/weshop/item/WsItemDetail." + ApiConfig.extension + "?itemId=" + itemId, WeShopDetailData.class);
+   }
+
    /** A page of an item's comments; params is the list's query ("&itemId=..&shopId=..", with "&self=1" the user's own). */
    public static CommentPage fetchComments(Context context, String params, int page, int size) throws Exception {
       return load(context, "/weshop/item/WsCommentList." + ApiConfig.extension + "?page=" + page + "&size=" + size + params, CommentPage.class);

@@ -45,6 +45,9 @@ public final class DialogHelper {
 
 
          // detail
+         case ActionCodes.ITEM_DETAIL:
+            new DetailDataTask((BaseActivity) context, LoadingDialog.create(context), action, action.sourceId).execute();
+            break;
 
 
          // around

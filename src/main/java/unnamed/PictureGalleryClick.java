@@ -19,7 +19,7 @@ public final class PictureGalleryClick implements View.OnClickListener {
     	// Opens BaseActivity with the shop's pictures under "Pictures" and a RequestParams with
     	// action 200002 under "ActionItem".
     	Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
-		intent.putExtra("Pictures", WeShopDetailPageView.getDetailData(view).pictures);
+		intent.putExtra("Pictures", WeShopDetailPageView.getShopData(view).pictures);
     	RequestParams params = new RequestParams();
     	params.actionId = 200002;
     	intent.putExtra("ActionItem", params);

@@ -19,7 +19,7 @@ public final class ShopContactClick implements View.OnClickListener {
     	// The click is ignored without a network. Otherwise it runs the shop's contactAction, the
     	// same as ShopPhoneClick.
     	if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
-	    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailData(view).shop.contactAction, null);
+	    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shop.contactAction, null);
     	}
     }
 }

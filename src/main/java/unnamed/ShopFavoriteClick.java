@@ -16,8 +16,8 @@ public final class ShopFavoriteClick  implements View.OnClickListener {
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
     	params.actionId = 200010;
-    	// Action 200010 with the shop id as suffix. For example, shopId 5 gives "&shopId=5".
-    	params.actionParam = "&shopId=" + WeShopDetailPageView.getDetailData(view).shop.shopId;
+    	// Action 200010 with the shop id in actionParam. For example, shopId 5 gives "&shopId=5".
+    	params.actionParam = "&shopId=" + WeShopDetailPageView.getShopData(view).shop.shopId;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);    	
     }   
 }

@@ -18,9 +18,9 @@ public final class ShopOwnerChatClick  implements View.OnClickListener {
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
     	params.actionId = 200009;
-    	// Same action as ShopOwnerMsgClick, but the suffix carries the shop's ownerUid rather than
+    	// Same action as ShopOwnerMsgClick, but actionParam carries the shop's ownerUid rather than
     	// hpUid.
-    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shop.ownerUid;
+    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.ownerUid;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);
     }
 }

@@ -17,9 +17,9 @@ public final class ShopOwnerMsgClick implements View.OnClickListener {
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
     	params.actionId = 200009;
-    	// Action 200009 with the shop's hpUid as suffix. ShopOwnerChatClick uses the same action
+    	// Action 200009 with the shop's hpUid in actionParam. ShopOwnerChatClick uses the same action
     	// with ownerUid.
-    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getDetailData(view).shop.hpUid;
+    	params.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.hpUid;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);
     }
 }

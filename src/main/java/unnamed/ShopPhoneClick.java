@@ -19,7 +19,7 @@ public final class ShopPhoneClick implements View.OnClickListener {
     	// Identical to ShopContactClick: with a network it runs the shop's contactAction, without
     	// one the click does nothing.
     	if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
-	    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getDetailData(view).shop.contactAction, null);
+	    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shop.contactAction, null);
     	}
     }   
 }

@@ -29,27 +29,28 @@ final class ShopSearchUpdater implements Runnable {
 		WeShopDetailPageView.getCommentInput(holder.detail.page).setBackgroundResource(R.drawable.field);
 		WeShopDetailPageView.getCommentInput(holder.detail.page).clearFocus();
 		
-		if(WeShopDetailPageView.getDetailData(holder.detail.page).comments.items != null && WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.size() > 0) {
+		if(WeShopDetailPageView.getShopData(holder.detail.page).comments.items != null && WeShopDetailPageView.getShopData(holder.detail.page).comments.items.size() > 0) {
 			// With one or two entries the new comment is just prepended, so the list grows to at
 			// most three.
-			if(WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.size() > 0 && WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.size() <= 2) {
-				WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.add(0, item.comment);
+			if(WeShopDetailPageView.getShopData(holder.detail.page).comments.items.size() > 0 && WeShopDetailPageView.getShopData(holder.detail.page).comments.items.size() <= 2) {
+				WeShopDetailPageView.getShopData(holder.detail.page).comments.items.add(0, item.comment);
 				WeShopDetailPageView.getCommentAdapter(holder.detail.page).notifyDataSetChanged(); //刷新list
 			}else {
 				// With three or more entries, index 2 is dropped before prepending, so the size
 				// stays the same. For example, 3 entries stay 3.
-				WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.remove(2);
-				WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.add(0, item.comment);
+				WeShopDetailPageView.getShopData(holder.detail.page).comments.items.remove(2);
+				WeShopDetailPageView.getShopData(holder.detail.page).comments.items.add(0, item.comment);
 				WeShopDetailPageView.getCommentAdapter(holder.detail.page).notifyDataSetChanged(); //刷新list
 			}
 		}else { 
 			//无评论时创建
-			WeShopDetailPageView.getDetailData(holder.detail.page).comments.items = new ArrayList<>();
-			// A null or empty list gets a fresh list. The list view is then shown and bound to a
-			// new adapter instead of notifying the old one.
+			WeShopDetailPageView.getShopData(holder.detail.page).comments.items = new ArrayList<>();
+			// A null or empty list gets a fresh list. The list view is then shown in place of the
+			// empty state and bound to a new adapter instead of notifying the old one.
 			WeShopDetailPageView.getCommentList(holder.detail.page).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getDetailData(holder.detail.page).comments.items.add(item.comment);
-			WeShopDetailPageView.setCommentAdapter(holder.detail.page, new CommentAdapter(holder.detail.page, WeShopDetailPageView.getDetailData(holder.detail.page).comments.items));
+			WeShopDetailPageView.getEmptyLayout(holder.detail.page).setVisibility(View.GONE);
+			WeShopDetailPageView.getShopData(holder.detail.page).comments.items.add(item.comment);
+			WeShopDetailPageView.setCommentAdapter(holder.detail.page, new CommentAdapter(holder.detail.page, WeShopDetailPageView.getShopData(holder.detail.page).comments.items));
 			WeShopDetailPageView.getCommentList(holder.detail.page).setAdapter(WeShopDetailPageView.getCommentAdapter(holder.detail.page));
 		}
 		

@@ -18,9 +18,9 @@ public final class ShopTouchListener implements TouchListener {
 
 		@Override
         public final void onTouch(MotionEvent event) {
-	        // Every touch first reaches the activity's handleTouch. The touchable flag is then set
+	        // Every touch first closes the activity's popups. The touchable flag is then set
 	        // anew on each event from the spinner state.
-	        WeShopDetailPageView.getActivity(view).handleTouch();
+	        WeShopDetailPageView.getActivity(view).dismissPopups();
 	        // touch is disabled while a non-first spinner entry is selected
 	        if (WeShopDetailPageView.isSpinnerEnabled(view) && WeShopDetailPageView.getSpinner(view).getSelectedItemPosition() != 0) {
 	        	WeShopDetailPageView.getActivity(view).touchLayout.setTouchable(false);

@@ -27,7 +27,9 @@ import cn.ralrotra.client3044419.view.CListFullView;
 import cn.ralrotra.client3044419.view.CListGridImgTxtView;
 import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
+import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
+import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
@@ -43,6 +45,7 @@ import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.RequestParams;
+import unnamed.WeShopDetailData;
 
 /**
  * The host of every screen: a header with the title, the content area and, when the screen has
@@ -149,6 +152,10 @@ public class BaseActivity extends Activity {
 
 
          // detail
+         case ActionCodes.ITEM_DETAIL:
+            return new WeShopDetailPageView(this, action, (WeShopDetailData) intent.getSerializableExtra("WeShopDetailData"));
+         case ActionCodes.SHOP_PICTURES:
+            return WeShopDetailPageView.picturesView(this, (ArrayList<String>) intent.getSerializableExtra("Pictures"));
          case ActionCodes.SHOP_COMMENTS:
          case ActionCodes.ITEM_COMMENTS:
             return new WeShopCommentListView(this, action);
@@ -286,4 +293,8 @@ public class BaseActivity extends Activity {
          setTitleText(info.data.title);
       }
    }
+
+   // detail
+   /** The detail page's content, which holds touches while the page says so. */
+   public TouchLayout touchLayout;
 }
