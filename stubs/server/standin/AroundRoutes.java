@@ -1,7 +1,50 @@
 package standin;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /** The stand-in server's routes of the around area (shared/gaps/around.md). */
 final class AroundRoutes {
    static void register(StandInServer server) {
+      // nearby shops of an area (0: all) whose name or subtitle holds the keyword, a page at a time
+      server.route("/weshop/shoploc/wsloclist", request -> {
+         JSONObject around = request.data.getJSONObject("around");
+         int areaId = request.getInt("areaId", 0);
+         int size = Math.max(1, request.getInt("size", 10));
+         int page = Math.max(1, request.getInt("page", 1));
+         String keyword = request.get("keyword");
+         JSONArray found = new JSONArray();
+         JSONArray all = around.getJSONArray("shops");
+         for (int i = 0; i < all.length(); i++) {
+            JSONObject shop = all.getJSONObject(i);
+            if ((areaId == 0 || shop.getInt("areaId") == areaId)
+                  && (shop.getString("name").contains(keyword) || shop.getString("subtitle").contains(keyword))) {
+               found.put(shop(shop));
+            }
+         }
+         JSONArray shops = new JSONArray();
+         for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++) {
+            shops.put(found.get(i));
+         }
+         int pageCount = (found.length() + size - 1) / size;
+         return StandInServer.answer(true, "").put("shops", shops).put("areas", around.getJSONArray("areas"))
+               .put("pager", new JSONObject().put("pageIndex", page).put("pageCount", pageCount))
+               .put("pageInfo", "附近商家(" + found.length() + ")");
+      });
+      // one shop's detail by its id
+      server.route("/weshop/shoploc/wslocdetails", request -> {
+         JSONArray all = request.data.getJSONObject("around").getJSONArray("shops");
+         for (int i = 0; i < all.length(); i++) {
+            if (all.getJSONObject(i).getInt("id") == request.getInt("locId", -1)) {
+               return StandInServer.answer(true, "").put("detail", shop(all.getJSONObject(i)));
+            }
+         }
+         return StandInServer.answer(false, "商家不存在");
+      });
+   }
+
+   /** A shop as the app reads it: its image at this server. */
+   private static JSONObject shop(JSONObject shop) throws Exception {
+      return new JSONObject(shop.toString()).put("imageUrl", "http://127.0.0.1:" + StandInServer.PORT + "/image/" + shop.getString("imageUrl"));
    }
 }

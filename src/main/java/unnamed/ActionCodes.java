@@ -47,4 +47,8 @@ public final class ActionCodes {
    public static final int PAY_RESULT = 200003;
    public static final int CITY_PICKER = 200005;
    public static final int MY_COUPONS = 200101;
+
+   // around
+   public static final int AROUND_SHOPS = 280;
+   public static final int AROUND_SHOP_DETAIL = 281;
 }

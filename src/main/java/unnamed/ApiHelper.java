@@ -203,6 +203,11 @@ public final class ApiHelper {
 
 
    // around
+   /** A page of the nearby shops in area (0: all) whose name or subtitle holds keyword. */
+   public static AroundShopsResult fetchAroundShops(Context context, int areaId, String keyword, int page, int size) throws Exception {
+      return load(context, "/weshop/shoploc/wsloclist." + ApiConfig.extension + "?areaId=" + areaId + "&keyword="
+            + java.net.URLEncoder.encode(keyword, "UTF-8") + "&page=" + page + "&size=" + size, AroundShopsResult.class);
+   }
 
 
    // commerce

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
 public final class AroundScrollListener
-  implements OnScrollListener
+  implements ListScrollCallback
 {
   private WeShopAroundView view;
 

@@ -60,7 +60,12 @@ public final class AroundShopDetailTask extends AsyncTask
       }
       else
       {
-        DialogHelper.showMessage((Activity)this.context, this.context.getString(2131165639), null);
+        // The message is shown on the UI thread.
+        ((Activity)this.context).runOnUiThread(new Runnable() {
+          public void run() {
+            DialogHelper.showMessage((Activity)AroundShopDetailTask.this.context, AroundShopDetailTask.this.context.getString(2131165639), null);
+          }
+        });
       }
     }
     catch (Exception localException)

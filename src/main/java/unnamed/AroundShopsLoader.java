@@ -26,19 +26,21 @@ public final class AroundShopsLoader
     {
       if (WeShopAroundView.getSelectedArea(this.view) != null) {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getParams(this.view).url;
+        String url = WeShopAroundView.getParams(this.view).actionParam;
         WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       else {
         BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getParams(this.view).url;
+        String url = WeShopAroundView.getParams(this.view).actionParam;
         WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
 
       if (WeShopAroundView.getResult(this.view).status.success) {
-        // The server's page index and count replace the requested values.
-        WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pager.pageIndex);
-        WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pager.pageCount);
+        // The server's page index and count replace the requested values; a missing pager keeps them.
+        if (WeShopAroundView.getResult(this.view).pager != null) {
+          WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getResult(this.view).pager.pageIndex);
+          WeShopAroundView.setPageCount(this.view, WeShopAroundView.getResult(this.view).pager.pageCount);
+        }
         if ((WeShopAroundView.getResult(this.view) != null) && (WeShopAroundView.getResult(this.view).shops.size() > 0))
           for (int i = 0; i < WeShopAroundView.getResult(this.view).shops.size(); i++)
             WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));

@@ -51,7 +51,10 @@ public final class DialogHelper {
 
 
          // around
-
+         case ActionCodes.AROUND_SHOP_DETAIL:
+            new AroundShopDetailTask(context, action, container == null ? 0 : -1, action.zid, null, container,
+                  new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+            break;
 
          // commerce
          case ActionCodes.MY_COUPONS:

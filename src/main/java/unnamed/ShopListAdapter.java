@@ -55,7 +55,7 @@ public final class ShopListAdapter extends BaseListAdapter
    * inflated and tagged.
    */
   @Override
-  protected final View buildView(int position, View convertView, ViewGroup parent)
+  protected final View createItemView(int position, View convertView, ViewGroup parent)
   {
     View view = convertView;
     ShopItemViewHolder holder = null;
@@ -99,10 +99,10 @@ public final class ShopListAdapter extends BaseListAdapter
         holder.nameView.setText(shopItem.name);
       }
 
-      if (!shopItem.hours.equals("")) {
+      if (!shopItem.openHours.equals("")) {
         // Hours get the business-hours label as a prefix. Empty hours show the label with "暂无"
         // (none) instead.
-        holder.hoursView.setText("营业时间: " + shopItem.hours);
+        holder.hoursView.setText("营业时间: " + shopItem.openHours);
       }
       else {
         holder.hoursView.setText("营业时间: 暂无");
@@ -112,11 +112,12 @@ public final class ShopListAdapter extends BaseListAdapter
         holder.distanceView.setText(shopItem.distance);
       }
 
-      // Only promo type 1 shows the "折" tag. Any other type hides the tag as INVISIBLE (4), which
-      // keeps its space.
-      switch (shopItem.promoType) {
+      // Only discount type 1 shows the "折" tag (0 is VISIBLE). Any other type hides the tag as
+      // INVISIBLE (4), which keeps its space.
+      switch (shopItem.discountType) {
       case 1:
         holder.tagView.setText("折");
+        holder.tagView.setVisibility(0);
         holder.tagView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
         break;
       default:

@@ -31,6 +31,8 @@ import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeiboDetailPageView;
+import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
+import cn.ralrotra.client3044419.view.WeShopAroundView;
 import unnamed.ActionCodes;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
@@ -46,6 +48,7 @@ import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.RequestParams;
 import unnamed.WeShopDetailData;
+import unnamed.ShopItem;
 
 /**
  * The host of every screen: a header with the title, the content area and, when the screen has
@@ -162,7 +165,12 @@ public class BaseActivity extends Activity {
 
 
          // around
-
+         case ActionCodes.AROUND_SHOPS:
+            return new WeShopAroundView(this, action);
+         case ActionCodes.AROUND_SHOP_DETAIL:
+            WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
+            detail.setData(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
+            return detail;
 
          // commerce
 
@@ -297,4 +305,12 @@ public class BaseActivity extends Activity {
    // detail
    /** The detail page's content, which holds touches while the page says so. */
    public TouchLayout touchLayout;
+
+   // around
+   /** Shows the page's line of information, when it has one, as the title. */
+   public void applyPageInfo(String pageInfo) {
+      if (pageInfo != null && pageInfo.length() > 0) {
+         setTitleText(pageInfo);
+      }
+   }
 }
