@@ -43,8 +43,10 @@ final class AroundRoutes {
       });
    }
 
-   /** A shop as the app reads it: its image at this server. */
+   /** A shop as the app reads it: its image and its page (a picture of the shop) at this server. */
    private static JSONObject shop(JSONObject shop) throws Exception {
-      return new JSONObject(shop.toString()).put("imageUrl", "http://127.0.0.1:" + StandInServer.PORT + "/image/" + shop.getString("imageUrl"));
+      String base = "http://127.0.0.1:" + StandInServer.PORT + "/image/";
+      return new JSONObject(shop.toString()).put("imageUrl", base + shop.getString("imageUrl"))
+            .put("url", shop.getString("url").length() == 0 ? "" : base + shop.getString("url"));
    }
 }

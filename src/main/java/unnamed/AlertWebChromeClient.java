@@ -21,7 +21,7 @@ public final class AlertWebChromeClient extends MyWebChromeClient {
     public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
         // The dialog is built on MyApplication.currentContext, which must be a live activity when
         // the alert fires.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.error).setMessage(paramString2).setNegativeButton(R.string.exit, new JsAlertCloseListener(this));
+        AlertDialog.Builder localBuilder = new AlertDialog.Builder(MyApplication.currentContext).setTitle(R.string.error).setMessage(paramString2).setNegativeButton(R.string.exit, new DialogDismissListener(this));
         localBuilder.setCancelable(true);
         localBuilder.create();
         localBuilder.show();

@@ -83,15 +83,15 @@ public final class AroundWebViewClient extends WebViewClient
 
     // Returning false lets the web view load the page itself. Otherwise handleUrl has already
     // handled the url and loading is overridden.
-    if (localUrlAction.loadInPage) {
+    if (localUrlAction.loadInWebView) {
       super.shouldOverrideUrlLoading(view, url);
       override = false;
     }
     else {
       if (localUrlAction.type == ActionType.ACTIONGROUP) {
-        // ACTIONGROUP values must be integer strings, e.g. "15" becomes "actionitems:15". A
+        // ACTIONGROUP params must be integer strings, e.g. "15" becomes "actionitems:15". A
         // non-numeric value throws NumberFormatException out of this callback.
-        int actionItemsId = Integer.parseInt(localUrlAction.value);
+        int actionItemsId = Integer.parseInt(localUrlAction.param);
         String str = "actionitems:" + actionItemsId;
         ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), str);
       }

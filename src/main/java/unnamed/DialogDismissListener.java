@@ -23,6 +23,10 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	DialogDismissListener(WebTouchListener listener) {
 	}
 
+	// the page alerts of the nearby shop's detail
+	DialogDismissListener(AlertWebChromeClient client) {
+	}
+
 	@Override
       public final void onClick(DialogInterface dialog, int which) {
 		  dialog.dismiss();

@@ -7,6 +7,9 @@ public final class DownloadCancelClickListener implements DialogInterface.OnClic
    public DownloadCancelClickListener(DownloadConfirmListener2 listener) {
    }
 
+   public DownloadCancelClickListener(AroundDownloadListener listener) {
+   }
+
    public void onClick(DialogInterface dialog, int which) {
    }
 }

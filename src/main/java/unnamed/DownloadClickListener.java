@@ -14,6 +14,10 @@ public final class DownloadClickListener implements DialogInterface.OnClickListe
       this.url = url;
    }
 
+   public DownloadClickListener(AroundDownloadListener listener, String url) {
+      this.url = url;
+   }
+
    public void onClick(DialogInterface dialog, int which) {
       MyApplication.currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
    }

@@ -6,16 +6,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.JsResult;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 import unnamed.ActionCodes;
 import unnamed.DialogHelper;
@@ -98,12 +103,32 @@ public class AroundTest extends AppTestBase {
       until(() -> texts(detail).contains("营业时间: 08:00-21:00"));
       assertTrue(texts(detail).containsAll(java.util.Arrays.asList("老街面馆", "面食小吃", "0571-88000001", "折")));
       assertEquals("老街面馆", detail.titleView.getText().toString());
-      android.widget.TextView phone = cn.ralrotra.client3044419.view.WeShopAroundDetailView.getPhoneText(
-            (cn.ralrotra.client3044419.view.WeShopAroundDetailView) detail.contentLayout.getChildAt(0));
+      android.widget.TextView phone = WeShopAroundDetailView.getPhoneText(
+            (WeShopAroundDetailView) detail.contentLayout.getChildAt(0));
       phone.performClick();
       Intent dial = shadowOf(detail).getNextStartedActivity();
       assertEquals(Intent.ACTION_DIAL, dial.getAction());
       assertEquals("tel:0571-88000001", dial.getDataString());
+   }
+
+   @Test
+   public void theShopsPageRoutesLinksAlertsAndDownloads() {
+      BaseActivity detail = open(ActionCodes.AROUND_SHOP_DETAIL, 101);
+      until(() -> texts(detail).contains("老街面馆"));
+      WebView web = WeShopAroundDetailView.getWebView((WeShopAroundDetailView) detail.contentLayout.getChildAt(0));
+      assertEquals("http://127.0.0.1:18080/image/shop_101_view.png", shadowOf(web).getLastLoadedUrl());
+      assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/image/a.png"));
+      assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "action:actionId=281&zid=102"));
+      until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+      assertEquals("东城咖啡", ((ShopItem) shadowOf(detail).getNextStartedActivity().getSerializableExtra("AroundShopDetail")).name);
+
+      shadowOf(web).getWebChromeClient().onJsAlert(web, "", "今日休息", new JsResult(result -> { }));
+      assertTrue(dialogTexts().contains("今日休息"));
+      shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/image/menu.png", "", "", "image/png", 1);
+      assertTrue(dialogTexts().contains("用系统程序打开该链接？"));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> shadowOf(detail).peekNextStartedActivity() != null);
+      assertEquals("http://127.0.0.1:18080/image/menu.png", shadowOf(detail).getNextStartedActivity().getDataString());
    }
 
    @Test
@@ -112,8 +137,8 @@ public class AroundTest extends AppTestBase {
       until(() -> texts(detail).contains("小林花店"));
       assertTrue(texts(detail).contains("暂无电话"));
       assertFalse(texts(detail).contains("折"));
-      cn.ralrotra.client3044419.view.WeShopAroundDetailView.getPhoneText(
-            (cn.ralrotra.client3044419.view.WeShopAroundDetailView) detail.contentLayout.getChildAt(0)).performClick();
+      WeShopAroundDetailView.getPhoneText(
+            (WeShopAroundDetailView) detail.contentLayout.getChildAt(0)).performClick();
       assertNull(shadowOf(detail).getNextStartedActivity());
    }
 
@@ -137,7 +162,7 @@ public class AroundTest extends AppTestBase {
       action.actionId = ActionCodes.AROUND_SHOP_DETAIL;
       action.zid = 101;
       DialogHelper.openAction(home, action, null);
-      until(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+      until(() -> ShadowDialog.getShownDialogs().stream()
             .anyMatch(d -> texts(d.getWindow().getDecorView()).contains("网络不可用，请检查网络设置")));
    }
 

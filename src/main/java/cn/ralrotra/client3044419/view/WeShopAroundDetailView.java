@@ -10,6 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import unnamed.AlertWebChromeClient;
+import unnamed.AroundDownloadListener;
+import unnamed.AroundWebViewClient;
 import unnamed.DetailFillRunnable;
 import unnamed.DialClickListener2;
 import unnamed.NetworkUtil;
@@ -53,12 +56,15 @@ public class WeShopAroundDetailView extends LinearLayout {
       return view;
    }
 
-   /** Shows detail, hosted by activity; a tap on the phone dials it. */
+   /** Shows detail, hosted by activity; a tap on the phone dials it, links in its page go through the app. */
    public void setData(BaseActivity activity, ShopItem detail) {
       this.activity = activity;
       this.detail = detail;
       phoneText.setOnClickListener(new DialClickListener2(this, detail));
       webView.getSettings().setBlockNetworkImage(true);
+      webView.setWebViewClient(new AroundWebViewClient(this));
+      webView.setWebChromeClient(new AlertWebChromeClient(this, null));
+      webView.setDownloadListener(new AroundDownloadListener(this));
       uiHandler.post(new DetailFillRunnable(this));
    }
 
