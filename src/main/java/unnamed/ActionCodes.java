@@ -17,6 +17,10 @@ public final class ActionCodes {
    public static final int SHAKE = 3003;
    public static final int MAP_CARD = 3004;
 
+   // account
+   /** The shop's phone-code login. */
+   public static final int WESHOP_LOGIN = 241;
+
    // detail
    /** The shop pictures screen ("Pictures" extra). */
    public static final int SHOP_PICTURES = 200002;

@@ -28,6 +28,7 @@ final class LoginRunnable implements Runnable {
             // The global user is set here on the worker thread before the success runnable closes
             // the screen.
             MyApplication.userInfo = result.userInfo;
+            MyApplication.loggedIn = true;
             WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
          }
          else {

@@ -27,8 +27,8 @@ public final class SendCodeClickListener implements View.OnClickListener {
       else {
          new Thread(new SendCodeRunnable(this)).start();
          // The countdown starts immediately rather than after the request succeeds, so the button
-         // stays disabled even if sending fails.
-         new CountdownTask(loginView).execute(60);
+         // stays disabled even if sending fails. It runs beside the app's other tasks, not before them.
+         new CountdownTask(loginView).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, 60);
       }
    }
 }

@@ -152,7 +152,8 @@ public class BaseActivity extends Activity {
 
 
          // account
-
+         case ActionCodes.WESHOP_LOGIN:
+            return new cn.ralrotra.client3044419.view.WeShopLoginView(this);
 
          // detail
          case ActionCodes.ITEM_DETAIL:

@@ -7,6 +7,7 @@ import android.content.Context;
 import com.baidu.mapapi.BMapManager;
 
 import unnamed.ApiConfig;
+import unnamed.LoginResult;
 import unnamed.MapGeneralListener;
 import unnamed.Navigator;
 
@@ -20,6 +21,7 @@ public class MyApplication extends Application {
    public static long userId;
    public static String userName;
    public static String userToken;
+   public static LoginResult.UserInfo userInfo;
    public static String firstLinkUrl;
    public static String secondLinkUrl;
    public boolean mapAuthorized = true;

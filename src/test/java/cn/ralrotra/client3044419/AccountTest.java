@@ -19,7 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActionCodes;
 import unnamed.ApiConfig;
+import unnamed.DialogHelper;
+import unnamed.RequestParams;
 
 public class AccountTest extends AppTestBase {
    /** Opens row of the account menu, as the app does, and starts the screen it asks for. */
@@ -34,6 +37,15 @@ public class AccountTest extends AppTestBase {
       } catch (ClassNotFoundException e) {
          throw new RuntimeException(e);
       }
+   }
+
+   /** Opens action through the app's dispatcher and starts the screen it asks for. */
+   private static BaseActivity open(int actionId) {
+      RequestParams action = new RequestParams();
+      action.actionId = actionId;
+      BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
+      DialogHelper.openAction(from, action, null);
+      return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
    }
 
    private static void type(Activity activity, int id, String text) {
@@ -154,5 +166,55 @@ public class AccountTest extends AppTestBase {
       assertEquals("", ApiConfig.loginStr);
       assertEquals("", info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).getString("TSID", null));
       assertFalse(info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).getBoolean("haveSend", true));
+   }
+
+   @Test
+   public void phoneLoginWithTheSentCode() throws Exception {
+      MyApplication.userInfo = null;
+      BaseActivity login = open(ActionCodes.WESHOP_LOGIN);
+      type(login, R.id.weshop_login_phone, "13800138000");
+      login.findViewById(R.id.weshop_login_send).performClick();
+      JSONObject codes = server.data.getJSONObject("account").getJSONObject("codes");
+      until(() -> codes.has("13800138000"));
+      assertFalse(login.findViewById(R.id.weshop_login_send).isEnabled());
+      until(() -> texts(login).contains("60秒后重新获取"));
+      type(login, R.id.weshop_login_code, "000000".equals(codes.getString("13800138000")) ? "000001" : "000000");
+      login.findViewById(R.id.weshop_login_btn).performClick();
+      until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+      assertEquals(null, MyApplication.userInfo);
+      type(login, R.id.weshop_login_code, codes.getString("13800138000"));
+      login.findViewById(R.id.weshop_login_btn).performClick();
+      until(login::isFinishing);
+      assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+      assertEquals("zhangsan", MyApplication.userInfo.userName);
+      assertTrue(MyApplication.loggedIn);
+   }
+
+   @Test
+   public void phoneIsCheckedBeforeAndByTheServer() throws Exception {
+      BaseActivity login = open(ActionCodes.WESHOP_LOGIN);
+      login.findViewById(R.id.weshop_login_send).performClick();
+      assertEquals(login.getString(R.string.login_phone_empty), ShadowToast.getTextOfLatestToast());
+      type(login, R.id.weshop_login_phone, "1380013");
+      login.findViewById(R.id.weshop_login_send).performClick();
+      assertEquals(login.getString(R.string.login_phone_format), ShadowToast.getTextOfLatestToast());
+      assertTrue(login.findViewById(R.id.weshop_login_send).isEnabled());
+      type(login, R.id.weshop_login_phone, "23800138000");
+      login.findViewById(R.id.weshop_login_send).performClick();
+      until(() -> dialogTexts().contains("手机号码格式不正确"));
+      assertFalse(server.data.getJSONObject("account").getJSONObject("codes").has("23800138000"));
+   }
+
+   @Test
+   public void loginLinksOpenTheirAddress() {
+      BaseActivity login = open(ActionCodes.WESHOP_LOGIN);
+      MyApplication.firstLinkUrl = null;
+      login.findViewById(R.id.weshop_login_first_link).performClick();
+      assertEquals(login.getString(R.string.not_found_abstact_url), ShadowToast.getTextOfLatestToast());
+      MyApplication.secondLinkUrl = "http://127.0.0.1:18080/privacy.html";
+      login.findViewById(R.id.weshop_login_second_link).performClick();
+      RequestParams action = (RequestParams) shadowOf(login).getNextStartedActivity().getSerializableExtra("ActionItem");
+      assertEquals(20, action.actionId);
+      assertEquals(MyApplication.secondLinkUrl, action.sourceId);
    }
 }
