@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,6 +26,12 @@ import unnamed.DialogHelper;
 import unnamed.RequestParams;
 
 public class AccountTest extends AppTestBase {
+   @After
+   public void signOut() {
+      MyApplication.navigator.logout();
+      MyApplication.userInfo = null;
+   }
+
    /** Opens row of the account menu, as the app does, and starts the screen it asks for. */
    private static Activity fromMenu(int row) {
       Intent menu = new Intent().putExtra("isExtends", true);
@@ -170,7 +177,6 @@ public class AccountTest extends AppTestBase {
 
    @Test
    public void phoneLoginWithTheSentCode() throws Exception {
-      MyApplication.userInfo = null;
       BaseActivity login = open(ActionCodes.WESHOP_LOGIN);
       type(login, R.id.weshop_login_phone, "13800138000");
       login.findViewById(R.id.weshop_login_send).performClick();
