@@ -32,16 +32,16 @@ final class ContentRoutes {
                .put("webUrl", article.optString("webUrl")).put("pageCount", pages.length());
          return StandInServer.answer(true, "").put("data", data).put("share", new JSONObject().put("title", article.getString("title")));
       });
-      // browser-mode settings and the ad over it; its address is on this server unless absolute
+      // browser-mode settings and the ad over it; its address and the ad icon are on this server
       server.route("/content/WebMode", request -> {
          JSONObject mode = content(request).getJSONObject("webModes").optJSONObject(request.get("sourceId"));
          if (mode == null) {
             return StandInServer.answer(false, "页面不存在");
          }
          JSONObject answer = new JSONObject(mode.toString()).put("StatusInfo", StandInServer.status(true, ""));
-         if (answer.getString("url").startsWith("/")) {
-            answer.put("url", "http://127.0.0.1:" + StandInServer.PORT + answer.getString("url"));
-         }
+         String here = "http://127.0.0.1:" + StandInServer.PORT;
+         answer.put("url", here + answer.getString("url"));
+         answer.getJSONObject("advInfo").put("iconUrl", here + answer.getJSONObject("advInfo").getString("iconUrl"));
          return answer;
       });
    }

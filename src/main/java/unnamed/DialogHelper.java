@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.FileListActivity;
+import cn.ralrotra.client3044419.ImageViewDialogActivity;
 import cn.ralrotra.client3044419.MapCardActivity;
+import cn.ralrotra.client3044419.MediaPlayerActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.LayoutRelative;
 
@@ -35,6 +38,15 @@ public final class DialogHelper {
          // content
          case ActionCodes.HTML_MODE:
             new HtmlModeLaunchTask(context, action).execute();
+            break;
+         case ActionCodes.MEDIA_PLAYER:
+            context.startActivity(new Intent(context, MediaPlayerActivity.class).putExtra("ActionItem", action));
+            break;
+         case ActionCodes.FILE_LIST:
+            context.startActivity(new Intent(context, FileListActivity.class).putExtra("Path", action.requestPath));
+            break;
+         case ActionCodes.IMAGE_VIEW:
+            context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
             break;
 
 

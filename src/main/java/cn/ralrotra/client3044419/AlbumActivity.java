@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import unnamed.AlbumAdapter;
 import unnamed.AlbumView;
-import unnamed.ApiHelper;
+import unnamed.AlbumTouchListener;
 
 public class AlbumActivity extends BaseActivity {
 	
@@ -80,7 +80,7 @@ public class AlbumActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			this.contentLayout.removeAllViews();
 			this.contentLayout.addView(new AlbumView(this,this));
-			this.contentLayout.setOndispatchTouchEvent(new ApiHelper(this));
+			this.contentLayout.setOndispatchTouchEvent(new AlbumTouchListener(this));
 		}catch(Exception e){
 			finish();
 		}

@@ -45,7 +45,7 @@ public class ImageViewDialogActivity extends Activity {
 
 		this.setContentView(R.layout.image_layout);
 
-		this.imageLoader = new ImageLoader(this);
+		this.imageLoader = new ImageLoader();
 		this.placeholder = AppUtil
 				.compress(AppUtil.toBitmap(getResources().getDrawable(R.drawable.image)));
 

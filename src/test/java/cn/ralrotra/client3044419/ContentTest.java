@@ -8,19 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.ralrotra.client3044419.view.ContentShowView;
+import standin.StandInServer;
 import unnamed.ActionCodes;
 import unnamed.DialogHelper;
 import unnamed.RequestParams;
@@ -28,11 +36,20 @@ import unnamed.RequestParams;
 public class ContentTest extends AppTestBase {
    /** Opens action as the app does from its home screen and returns the screen it starts. */
    private static <T extends Activity> T open(Class<T> type, int code, String sourceId) {
-      main home = Robolectric.buildActivity(main.class).setup().get();
-      until(() -> texts(home).contains("我的"));
+      return open(type, action(code, sourceId, ""));
+   }
+
+   private static RequestParams action(int code, String sourceId, String requestPath) {
       RequestParams action = new RequestParams();
       action.actionId = code;
       action.sourceId = sourceId;
+      action.requestPath = requestPath;
+      return action;
+   }
+
+   private static <T extends Activity> T open(Class<T> type, RequestParams action) {
+      main home = Robolectric.buildActivity(main.class).setup().get();
+      until(() -> texts(home).contains("我的"));
       DialogHelper.openAction(home, action, null);
       Intent intent = shadowOf(home).getNextStartedActivity();
       return Robolectric.buildActivity(type, intent).setup().get();
@@ -123,7 +140,7 @@ public class ContentTest extends AppTestBase {
    public void browserModeOpensItsPageWithItsAdAndFloatingButtons() {
       HtmlModeActivity screen = openLoaded(HtmlModeActivity.class, ActionCodes.HTML_MODE, "shop");
       until(() -> screen.webView != null && ((ImageView) HtmlModeActivity.getAdView(screen)).getDrawable() != null);
-      assertEquals("http://127.0.0.1:18080/web/shop.html", shadowOf(screen.webView).getLastLoadedUrl());
+      assertEquals("http://127.0.0.1:" + StandInServer.PORT + "/web/shop.html", shadowOf(screen.webView).getLastLoadedUrl());
       // the ad opens its action and goes
       HtmlModeActivity.getAdView(screen).performClick();
       assertEquals("a1", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
@@ -141,6 +158,84 @@ public class ContentTest extends AppTestBase {
       // with no page before, back asks whether to leave
       HtmlModeActivity.getBackButton(screen).performClick();
       assertTrue(dialogTexts().contains(screen.getString(R.string.exit_confirm)));
+   }
+
+   @Test
+   public void aPictureOpensFromItsActionThenFullSizeWithHomeAndShare() throws Exception {
+      ImageViewDialogActivity popup = open(ImageViewDialogActivity.class, ActionCodes.IMAGE_VIEW, "lake");
+      ImageView picture = (ImageView) popup.findViewById(R.id.image_viewer);
+      // the server's pictures are 16 pixels wide, the placeholder 32
+      until(() -> ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 16);
+      popup.findViewById(R.id.close_button).performClick();
+      assertTrue(popup.isFinishing());
+      ImageViewerActivity viewer = Robolectric.buildActivity(ImageViewerActivity.class, shadowOf(popup).getNextStartedActivity()).setup().get();
+      WebView web = (WebView) viewer.findViewById(R.id.image_viewer_web);
+      assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("/image/lake_0x0.png"));
+      touch(web, MotionEvent.ACTION_DOWN, 10);
+      GridView actions = (GridView) viewer.findViewById(R.id.image_viewer_actions);
+      until(() -> actions.getChildCount() == 2);
+      assertEquals(java.util.Arrays.asList("首页", "分享"), texts(actions));
+      actions.getChildAt(0).performClick();
+      Intent home = shadowOf(viewer).getNextStartedActivity();
+      assertEquals(main.class.getName(), home.getComponent().getClassName());
+      assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+      actions.getChildAt(1).performClick();
+      Intent[] share = new Intent[1];
+      until(() -> (share[0] = shadowOf(viewer).getNextStartedActivity()) != null);
+      Intent send = share[0].getParcelableExtra(Intent.EXTRA_INTENT);
+      assertEquals(Intent.ACTION_SEND, send.getAction());
+      // the app it goes to reads the picture itself
+      Robolectric.setupContentProvider(PictureProvider.class, PictureProvider.AUTHORITY);
+      java.io.InputStream in = viewer.getContentResolver().openInputStream((android.net.Uri) send.getParcelableExtra(Intent.EXTRA_STREAM));
+      assertEquals('P', new String(in.readAllBytes(), java.nio.charset.StandardCharsets.ISO_8859_1).charAt(1));
+   }
+
+   @Test
+   public void aVideoPlaysSeeksAndPauses() {
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:" + StandInServer.PORT + "/media/film.mp4"),
+            new ShadowMediaPlayer.MediaInfo(60000, 0));
+      MediaPlayerActivity screen = open(MediaPlayerActivity.class, action(ActionCodes.MEDIA_PLAYER, "", "/media/film.mp4"));
+      TextView time = MediaPlayerActivity.getTimeView(screen);
+      until(() -> time.getText().toString().endsWith(" / 1:00"));
+      SeekBar bar = MediaPlayerActivity.getSeekBar(screen);
+      shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 500, true);
+      until(() -> time.getText().toString().startsWith("0:30"));
+      MediaPlayerActivity.getPlayButton(screen).performClick();
+      assertFalse(MediaPlayerActivity.getPlayer(screen).isPlaying());
+      assertEquals(R.drawable.media_play, shadowOf(MediaPlayerActivity.getPlayButton(screen).getDrawable()).getCreatedFromResId());
+   }
+
+   @Test
+   public void theFileListOpensFoldersGoesUpAndPicksAFile() throws Exception {
+      java.io.File folder = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "files");
+      new java.io.File(folder, "docs").mkdirs();
+      new java.io.File(folder, "docs/a.txt").createNewFile();
+      FileListActivity screen = open(FileListActivity.class, action(ActionCodes.FILE_LIST, "", folder.getPath()));
+      assertEquals(folder.getPath(), screen.titleView.getText().toString());
+      shadowOf(screen.listView).performItemClick(1);
+      assertEquals(folder.getPath() + "/docs", screen.titleView.getText().toString());
+      shadowOf(screen.listView).performItemClick(0);
+      assertEquals(folder.getPath(), screen.titleView.getText().toString());
+      shadowOf(screen.listView).performItemClick(1);
+      shadowOf(screen.listView).performItemClick(1);
+      assertTrue(screen.isFinishing());
+      assertTrue(shadowOf(screen).getResultIntent().getData().getPath().endsWith("docs/a.txt"));
+   }
+
+   @Test
+   public void theAlbumCountsItsPicturesAndClosesOnASwipeDown() {
+      Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumActivity.class).putExtra("isExtends", true)
+            .putExtra("piclist", new String[] {"p1", "p2", "p3"});
+      AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, intent).setup().get();
+      assertEquals("1/3", AlbumActivity.getCounterView(album).getText().toString());
+      AlbumActivity.getGallery(album).setSelection(2);
+      until(() -> AlbumActivity.getCounterView(album).getText().toString().equals("3/3"));
+      touch(album.contentLayout, MotionEvent.ACTION_DOWN, 100);
+      album.contentLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 150, 200, 0));
+      assertFalse(album.isFinishing());
+      touch(album.contentLayout, MotionEvent.ACTION_DOWN, 100);
+      touch(album.contentLayout, MotionEvent.ACTION_UP, 400);
+      assertTrue(album.isFinishing());
    }
 
    private static void click(MenuItem item) {

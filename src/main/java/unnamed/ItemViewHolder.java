@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/** A row of the image viewer's action list. */
+final class ItemViewHolder {
+   ImageView icon;
+   TextView label;
+
+   ItemViewHolder(ItemAdapter adapter) {
+   }
+}
