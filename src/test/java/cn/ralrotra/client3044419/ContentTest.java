@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -25,9 +26,11 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import cn.ralrotra.client3044419.view.ContentShowView;
+import cn.ralrotra.client3044419.view.InnerWebView;
 import standin.StandInServer;
 import unnamed.ActionCodes;
 import unnamed.DialogHelper;
@@ -155,6 +158,12 @@ public class ContentTest extends AppTestBase {
       touch(tools, MotionEvent.ACTION_UP, 160);
       assertEquals(View.VISIBLE, HtmlModeActivity.getToolbar(screen).getVisibility());
       assertEquals(View.GONE, tools.getVisibility());
+      // a file input of the page gets the file chosen for the screen
+      android.net.Uri[][] chosen = new android.net.Uri[1][];
+      shadowOf(screen.webView).getWebChromeClient().onShowFileChooser(screen.webView, uris -> chosen[0] = uris, null);
+      Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+      shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://x/2")));
+      assertEquals("content://x/2", chosen[0][0].toString());
       // with no page before, back asks whether to leave
       HtmlModeActivity.getBackButton(screen).performClick();
       assertTrue(dialogTexts().contains(screen.getString(R.string.exit_confirm)));
@@ -236,6 +245,52 @@ public class ContentTest extends AppTestBase {
       touch(album.contentLayout, MotionEvent.ACTION_DOWN, 100);
       touch(album.contentLayout, MotionEvent.ACTION_UP, 400);
       assertTrue(album.isFinishing());
+   }
+
+   @Test
+   public void theArticlesToolsShareTakeAFileAndGoBack() {
+      ContentShowView view = article("a1");
+      until(() -> shown(view).contains("第二页"));
+      touch(view.menu, MotionEvent.ACTION_DOWN, 100);
+      touch(view.menu, MotionEvent.ACTION_UP, 100);
+      assertEquals(View.VISIBLE, view.toolbar.getVisibility());
+      assertEquals(View.GONE, view.goback.getVisibility());
+      view.shareButton.performClick();
+      ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(view.context).getNextStartedActivity()).setup().get();
+      Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+      assertEquals("春日游记", send.getStringExtra(Intent.EXTRA_TEXT));
+      // a file input of the page: the chosen file comes back to it through the screen's result
+      android.net.Uri[][] chosen = new android.net.Uri[1][];
+      shadowOf((WebView) view.webView).getWebChromeClient().onShowFileChooser(view.webView, uris -> chosen[0] = uris, null);
+      Intent pick = shadowOf(view.context).getNextStartedActivityForResult().intent;
+      assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+      shadowOf(view.context).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://x/1")));
+      assertEquals("content://x/1", chosen[0][0].toString());
+      touch(view.goback, MotionEvent.ACTION_DOWN, 100);
+      touch(view.goback, MotionEvent.ACTION_UP, 100);
+      assertTrue(view.context.isFinishing());
+   }
+
+   @Test
+   public void theEmbeddedWebViewRoutesLinksKeepsHistoryAndAsksBeforeDownloads() {
+      BaseActivity screen = open(BaseActivity.class, action(ActionCodes.WEB_PAGE, "", "/web/page.html"));
+      InnerWebView web = (InnerWebView) screen.contentLayout.getChildAt(0);
+      String base = "http://127.0.0.1:" + StandInServer.PORT;
+      assertEquals(base + "/web/page.html", shadowOf((WebView) web).getLastLoadedUrl());
+      WebViewClient client = shadowOf((WebView) web).getWebViewClient();
+      assertFalse(client.shouldOverrideUrlLoading(web, base + "/web/next.html"));
+      assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+      until(() -> dialogTexts().contains("更多操作"));
+      client.doUpdateVisitedHistory(web, base + "/web/next.html", false);
+      client.doUpdateVisitedHistory(web, base + "/Jump.aspx?to=3", false);
+      assertEquals(1, web.historyback.size());
+      client.onReceivedError(web, -2, "无法连接", base);
+      until(() -> (screen.getString(R.string.load_error) + ": 无法连接").equals(ShadowToast.getTextOfLatestToast()));
+      shadowOf((WebView) web).getDownloadListener().onDownloadStart(base + "/f.apk", "", "", "", 1);
+      assertTrue(dialogTexts().contains(screen.getString(R.string.open_url_with_system)));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> shadowOf(screen).peekNextStartedActivity() != null);
+      assertEquals(base + "/f.apk", shadowOf(screen).getNextStartedActivity().getDataString());
    }
 
    private static void click(MenuItem item) {
