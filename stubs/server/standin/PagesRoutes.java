@@ -20,6 +20,13 @@ final class PagesRoutes {
          }
          return new JSONObject(group.toString()).put("StatusInfo", StandInServer.status(true, ""));
       });
+      server.route("/app/ActionFrame", request -> {
+         JSONObject frame = request.data.getJSONObject("pages").getJSONObject("frames").optJSONObject(request.get("frameId"));
+         if (frame == null) {
+            return StandInServer.answer(false, "页面不存在");
+         }
+         return new JSONObject(frame.toString()).put("StatusInfo", StandInServer.status(true, ""));
+      });
       server.route("/app/WeiboDetail", request -> {
          JSONObject post = request.data.getJSONObject("pages").getJSONObject("weibos").optJSONObject(request.get("sourceId"));
          if (post == null) {
@@ -47,7 +54,7 @@ final class PagesRoutes {
          JSONArray all = new JSONArray();
          for (int i = 0; i < list.getJSONArray(key).length(); i++) {
             JSONObject entry = list.getJSONArray(key).getJSONObject(i);
-            if (entry.getString("title").contains(request.get("q"))) {
+            if (entry.getString("title").contains(request.get("q")) && (request.get("stock").isEmpty() || entry.optInt("stock", 1) > 0)) {
                all.put(entry);
             }
          }

@@ -82,6 +82,11 @@ public final class ApiHelper {
             + "&page=" + page + "&size=" + size + "&" + extra, ListResult.class);
    }
 
+   /** The action frame frameId, with the action's query (a "k=v&…" string). */
+   public static ActionFrame loadActionFrame(Context context, String frameId, String query) throws Exception {
+      return load(context, "/app/ActionFrame." + ApiConfig.extension + "?frameId=" + URLEncoder.encode(frameId, "UTF-8") + "&" + query, ActionFrame.class);
+   }
+
    /**
     * Handles a URL that a page opens: web pages load in the WebView; "action:k=v&…" opens that
     * action; "actiongroup:N" is told to the caller, which offers it as "actionitems:N": the actions of

@@ -23,6 +23,7 @@ import cn.ralrotra.client3044419.view.CListMapView;
 import cn.ralrotra.client3044419.view.CShakeView;
 import cn.ralrotra.client3044419.view.ContentShowView;
 import cn.ralrotra.client3044419.view.InnerWebView;
+import cn.ralrotra.client3044419.view.ActionView;
 import cn.ralrotra.client3044419.view.CListFullView;
 import cn.ralrotra.client3044419.view.CListGridImgTxtView;
 import cn.ralrotra.client3044419.view.MListView;
@@ -136,6 +137,8 @@ public class BaseActivity extends Activity {
             return new CListFullView(this, action);
          case ActionCodes.CLIST_GRID:
             return new CListGridImgTxtView(this, action);
+         case ActionCodes.ACTION_FRAME:
+            return new ActionView(this, action);
          case ActionCodes.WEIBO_DETAIL:
             return new WeiboDetailPageView(this, action);
 

@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
+import android.graphics.Color;
 import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -28,6 +31,7 @@ import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import unnamed.ActionCodes;
 import unnamed.DialogHelper;
+import unnamed.InputRowLayout;
 import unnamed.ListItem;
 import unnamed.MoreListItem;
 import unnamed.RequestParams;
@@ -179,5 +183,50 @@ public class PagesTest extends AppTestBase {
       AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
       shadowOf(dialog).clickOnItem(0);
       until(() -> "新作者".equals(page.titleView.getText().toString()));
+   }
+
+   @Test
+   public void anActionFrameSearchesWithItsInputAndCheckBox() {
+      main home = home();
+      button(home.contentLayout, "店内搜索").performClick();
+      BaseActivity frame = next(home);
+      until(() -> texts(frame.contentLayout).contains("营业时间：9:00-21:00"));
+      assertTrue(texts(frame.contentLayout).containsAll(Arrays.asList("有问题请联系店主", "店主微博", "只看有货")));
+      find(frame.contentLayout, EditText.class).setText("商品");
+      find(frame.contentLayout, CheckBox.class).setChecked(true);
+      button(frame.contentLayout, "搜索").performClick();
+      BaseActivity results = next(frame);
+      assertEquals("from=search&q=%E5%95%86%E5%93%81&stock=1", results.actionItem.extra);
+      ListView list = find(results.contentLayout, ListView.class);
+      until(() -> list.getCount() == 4);
+      assertEquals("商品5", ((ListItem) list.getItemAtPosition(3)).title);
+   }
+
+   @Test
+   public void theInputRowKeeps140CharactersAndCountsThem() {
+      main home = home();
+      button(home.contentLayout, "店内搜索").performClick();
+      BaseActivity frame = next(home);
+      until(() -> find(frame.contentLayout, EditText.class) != null);
+      EditText input = find(frame.contentLayout, EditText.class);
+      input.setText(new String(new char[150]).replace('\0', 'x'));
+      assertEquals(140, input.getText().length());
+      InputRowLayout row = find(frame.contentLayout, InputRowLayout.class);
+      assertEquals("140字", row.counter.getText().toString());
+      assertEquals(Color.RED, row.counter.getCurrentTextColor());
+      input.setText("ab");
+      assertEquals("2字", row.counter.getText().toString());
+      assertTrue(row.counter.getCurrentTextColor() != Color.RED);
+   }
+
+   @Test
+   public void aFrameTheServerLacksOffersReloadAndExit() {
+      RequestParams action = new RequestParams();
+      action.actionId = ActionCodes.ACTION_FRAME;
+      action.requestPath = "none";
+      BaseActivity frame = Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
+      until(() -> dialogTexts().containsAll(Arrays.asList("页面不存在", "重新加载", "退出")));
+      shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+      assertTrue(frame.isFinishing());
    }
 }
