@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,15 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.ralrotra.client3044419.component.PagedListView;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
+import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 
 import unnamed.ApiConfig;
+import unnamed.CommentItem;
 import unnamed.DialogHelper;
 import unnamed.RequestParams;
+import unnamed.WeShopDetailData;
 
 public class DetailTest extends AppTestBase {
    private main home;
@@ -86,6 +96,37 @@ public class DetailTest extends AppTestBase {
    }
 
    @Test
+   public void thePicturesTurnByThemselvesToTheLastOne() {
+      BaseActivity screen = item("5");
+      until(() -> WeShopDetailPageView.getGallery(page(screen)).getSelectedItemPosition() == 2);
+   }
+
+   @Test
+   public void pictureUsersAndCommentersOpenTheirHomePages() {
+      BaseActivity screen = item("5");
+      ((GridView) screen.findViewById(R.id.detail_users)).getChildAt(1).performClick();
+      assertEquals("&hpUid=1002", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+      ListView list = (ListView) screen.findViewById(R.id.detail_comment_list);
+      list.getChildAt(0).findViewById(R.id.comment_item_avatar).performClick();
+      RequestParams home = (RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+      assertEquals(200009, home.actionId);
+      assertEquals("&hpUid=" + ((CommentItem) list.getAdapter().getItem(0)).homepageUserId, home.actionParam);
+   }
+
+   @Test
+   public void theArrowOpensAndClosesTheBuyPanel() {
+      BaseActivity screen = item("6");
+      View panel = screen.findViewById(R.id.detail_panel);
+      screen.findViewById(R.id.detail_arrow).performClick();
+      until(() -> !WeShopDetailPageView.isAnimating(page(screen)));
+      assertEquals(View.VISIBLE, panel.getVisibility());
+      assertEquals(180f, screen.findViewById(R.id.detail_arrow).getRotation(), 0);
+      screen.findViewById(R.id.detail_arrow).performClick();
+      until(() -> panel.getVisibility() == View.INVISIBLE);
+      assertTrue(WeShopDetailPageView.isPanelHidden(page(screen)));
+   }
+
+   @Test
    public void anUnknownItemShowsTheServersMessage() {
       DialogHelper.openAction(home, new RequestParams() {{ actionId = 221; sourceId = "99"; }}, null);
       until(() -> dialogTexts().contains("商品不存在"));
@@ -106,7 +147,7 @@ public class DetailTest extends AppTestBase {
    }
 
    @Test
-   public void aCommentSentFromTheDetailGoesFirstAndAnEmptyOneIsRefused() {
+   public void aCommentSentFromTheDetailGoesFirstAndAnEmptyOneIsRefused() throws Exception {
       BaseActivity screen = item("5");
       screen.findViewById(R.id.detail_comment_send).performClick();
       until(() -> dialogTexts().contains("评论内容不能为空"));
@@ -115,6 +156,14 @@ public class DetailTest extends AppTestBase {
       until(() -> comments(screen).contains("已下单"));
       assertEquals(3, ((ListView) screen.findViewById(R.id.detail_comment_list)).getAdapter().getCount());
       assertEquals("", ((EditText) screen.findViewById(R.id.detail_comment_input)).getText().toString());
+      ListView list = (ListView) screen.findViewById(R.id.detail_comment_list);
+      CommentItem last = (CommentItem) list.getAdapter().getItem(2);
+      list.getChildAt(2).findViewById(R.id.comment_item_delete).performClick();
+      ((EditText) screen.findViewById(R.id.detail_comment_input)).append("收到");
+      screen.findViewById(R.id.detail_comment_send).performClick();
+      until(() -> comments(screen).contains("@" + last.userName + ":收到"));
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      assertEquals(last.commentId, all.getJSONObject(all.length() - 1).getLong("replyCommentId"));
    }
 
    @Test
@@ -131,6 +180,117 @@ public class DetailTest extends AppTestBase {
       assertTrue(texts(screen).contains("暂无评论"));
    }
 
+   @Test
+   public void theShopBlockOpensItsPicturesItemsAndOwner() {
+      BaseActivity screen = item("5");
+      screen.findViewById(R.id.detail_tab2).performClick();
+      assertTrue(screen.findViewById(R.id.detail_shop).isShown());
+      assertFalse(screen.findViewById(R.id.detail_comments).isShown());
+      until(() -> ((ImageView) screen.findViewById(R.id.detail_shop_image)).getDrawable() != null);
+      screen.findViewById(R.id.detail_shop_pictures).performClick();
+      Intent pictures = shadowOf(screen).getNextStartedActivity();
+      BaseActivity viewer = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
+      assertEquals(2, ((ViewGroup) ((ViewGroup) viewer.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount());
+      screen.findViewById(R.id.detail_shop_owner).performClick();
+      assertEquals("&hpUid=1002", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+      screen.findViewById(R.id.detail_item1).performClick();
+      Intent[] next = new Intent[1];
+      until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
+      assertEquals("薄荷手工皂", ((WeShopDetailData) next[0].getSerializableExtra("WeShopDetailData")).info.title);
+   }
+
+   @Test
+   public void theCommentListLoadsItsNextPageAtTheEnd() throws Exception {
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      for (int i = 0; i < 22; i++) {
+         all.put(new JSONObject().put("commentId", 500 + i).put("itemId", "8").put("shopId", "9").put("authorId", 1002).put("userName", "lisi")
+               .put("content", "第" + i + "条").put("time", "").put("pictures", new JSONArray()).put("replyCount", 0).put("approvers", new JSONArray()));
+      }
+      BaseActivity screen = comments(223, "&itemId=8&shopId=3");
+      until(() -> list(screen).getAdapter() != null && list(screen).getCount() == 20);
+      assertFalse(((PagedListView) list(screen)).atEnd);
+      list(screen).setSelection(19);
+      until(() -> list(screen).getCount() == 22);
+      assertTrue(((PagedListView) list(screen)).atEnd);
+   }
+
+   @Test
+   public void onlyMineShowsTheUsersCommentsOrSaysThereAreNone() {
+      ApiConfig.loginStr = "s1002";
+      BaseActivity screen = comments(223, "&itemId=5&shopId=3");
+      until(() -> contents(list(screen)).contains("味道很好闻"));
+      screen.findViewById(R.id.comment_filter).performClick();
+      until(() -> !contents(list(screen)).contains("味道很好闻"));
+      assertTrue(contents(list(screen)).contains("欢迎选购"));
+      ApiConfig.loginStr = "s1001";
+      BaseActivity other = comments(223, "&itemId=7&shopId=3");
+      other.findViewById(R.id.comment_filter).performClick();
+      until(() -> "您还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(WeShopCommentListView.getDialog((WeShopCommentListView) other.contentLayout.getChildAt(0)).isShowing());
+   }
+
+   @Test
+   public void aReplyIsSentToItsCommentAndAnEmptyOneIsRefused() throws Exception {
+      BaseActivity screen = comments(223, "&itemId=5&shopId=3");
+      until(() -> contents(list(screen)).contains("欢迎选购"));
+      screen.findViewById(R.id.comment_send).performClick();
+      until(() -> dialogTexts().contains("评论内容不能为空"));
+      CommentItem first = (CommentItem) list(screen).getAdapter().getItem(0);
+      list(screen).getChildAt(0).findViewById(R.id.btn_praise).performClick();
+      EditText input = (EditText) screen.findViewById(R.id.comment_input);
+      assertEquals("@" + first.userName + ":", input.getText().toString());
+      input.append("谢谢");
+      screen.findViewById(R.id.comment_send).performClick();
+      until(() -> contents(list(screen)).contains("@" + first.userName + ":谢谢"));
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      assertEquals(first.commentId, all.getJSONObject(all.length() - 1).getLong("replyCommentId"));
+   }
+
+   @Test
+   public void aShopCommentIsMarkedUsefulOnceAndRefreshedWhenAScreenSaysSo() throws Exception {
+      ApiConfig.loginStr = "s1002";
+      BaseActivity screen = comments(222, "&shopId=3");
+      until(() -> list(screen).getChildCount() > 0);
+      TextView score = (TextView) list(screen).getChildAt(0).findViewById(R.id.score);
+      int count = Integer.parseInt(score.getText().toString().split(" ")[1]);
+      list(screen).getChildAt(0).findViewById(R.id.reply_icon).performClick();
+      until(() -> "感谢您的评价".equals(ShadowToast.getTextOfLatestToast()));
+      assertEquals("有用 " + (count + 1), score.getText().toString());
+      list(screen).getChildAt(0).findViewById(R.id.reply_icon).performClick();
+      until(() -> "您已经评价过了".equals(ShadowToast.getTextOfLatestToast()));
+      assertEquals("有用 " + (count + 1), score.getText().toString());
+      server.data.getJSONObject("detail").getJSONArray("comments").put(new JSONObject().put("commentId", 900).put("shopId", "3").put("authorId", 1001)
+            .put("userName", "zhangsan").put("content", "物流很快").put("time", "").put("pictures", new JSONArray()).put("replyCount", 0));
+      screen.onActivityResult(0, 222, null);
+      until(() -> contents(list(screen)).contains("物流很快"));
+   }
+
+   @Test
+   public void deletingOwnCommentInTheListRemovesIt() {
+      ApiConfig.loginStr = "s1002";
+      BaseActivity screen = comments(223, "&itemId=6&shopId=3");
+      until(() -> contents(list(screen)).contains("薄荷款清凉"));
+      row(list(screen), "薄荷款清凉").findViewById(R.id.reply_text).performClick();
+      until(() -> !contents(list(screen)).contains("薄荷款清凉"));
+   }
+
+   private static List<String> contents(ListView list) {
+      List<String> contents = new ArrayList<String>();
+      for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+         contents.add(((CommentItem) list.getAdapter().getItem(i)).content);
+      }
+      return contents;
+   }
+
+   private static View row(View list, String text) {
+      for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+         if (texts(((ViewGroup) list).getChildAt(i)).contains(text)) {
+            return ((ViewGroup) list).getChildAt(i);
+         }
+      }
+      throw new AssertionError(text);
+   }
+
    private static WeShopDetailPageView page(BaseActivity screen) {
       return (WeShopDetailPageView) screen.contentLayout.getChildAt(0);
    }
@@ -142,9 +302,9 @@ public class DetailTest extends AppTestBase {
    @Test
    public void commentListShowsTheItemsCommentsNewestFirst() {
       BaseActivity screen = comments(223, "&itemId=5&shopId=3");
-      until(() -> texts(screen).contains("欢迎选购"));
-      assertTrue(texts(screen).indexOf("味道很好闻") < texts(screen).indexOf("欢迎选购"));
-      assertFalse(texts(screen).contains("薄荷款清凉"));
+      until(() -> contents(list(screen)).contains("欢迎选购"));
+      assertTrue(contents(list(screen)).indexOf("味道很好闻") < contents(list(screen)).indexOf("欢迎选购"));
+      assertFalse(contents(list(screen)).contains("薄荷款清凉"));
    }
 
    @Test
@@ -153,8 +313,8 @@ public class DetailTest extends AppTestBase {
       until(() -> texts(screen).contains("薄荷款清凉"));
       ((EditText) screen.findViewById(R.id.comment_input)).setText("很清爽");
       screen.findViewById(R.id.comment_send).performClick();
-      until(() -> texts(list(screen)).contains("很清爽"));
-      assertTrue(texts(list(screen)).indexOf("很清爽") < texts(list(screen)).indexOf("薄荷款清凉"));
+      until(() -> contents(list(screen)).contains("很清爽"));
+      assertTrue(contents(list(screen)).indexOf("很清爽") < contents(list(screen)).indexOf("薄荷款清凉"));
       assertEquals("", ((EditText) screen.findViewById(R.id.comment_input)).getText().toString());
    }
 }
