@@ -96,9 +96,13 @@ public class DetailTest extends AppTestBase {
    }
 
    @Test
-   public void thePicturesTurnByThemselvesToTheLastOne() {
+   public void thePicturesTurnByThemselvesAndOpenTheAlbum() {
       BaseActivity screen = item("5");
       until(() -> WeShopDetailPageView.getGallery(page(screen)).getSelectedItemPosition() == 2);
+      WeShopDetailPageView.getGallery(page(screen)).performItemClick(null, 0, 0);
+      Intent album = shadowOf(screen).getNextStartedActivity();
+      assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
+      assertEquals(Arrays.asList("item5a", "item5b", "item5c"), Arrays.asList(album.getStringArrayExtra("piclist")));
    }
 
    @Test

@@ -80,6 +80,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
       gallery = (AutoGallery) findViewById(R.id.detail_gallery);
       gallery.setAdapter(new ImageListAdapter(this, data.pictures.urls));
+      gallery.setOnItemClickListener(new AlbumOpenListener(this));
       Thread turn = new Thread(new AutoScrollRunnable(this));
       turn.setDaemon(true);
       turn.start();
