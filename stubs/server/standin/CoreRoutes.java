@@ -3,7 +3,7 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** The stand-in server's routes of the start and the core: the app's home; and of the maps area. */
+/** The stand-in server's routes of the start and the core: the app's home, the poll for pushed messages; and of the maps area. */
 final class CoreRoutes {
    static void register(StandInServer server) {
       server.route("/app/AppHome", request -> {
@@ -41,6 +41,22 @@ final class CoreRoutes {
          shake.put("count", count + 1);
          JSONArray prizes = shake.getJSONArray("prizes");
          return new JSONObject(prizes.getJSONObject(count % prizes.length()).toString()).put("StatusInfo", StandInServer.status(true, ""));
+      });
+
+      // the poll for new content: the messages after LastID, for a signed-in user of this app
+      server.route("/push/CheckNew", request -> {
+         if (!request.get("acct").equals(request.data.getJSONObject("home").getString("acct")) || request.get("loginstr").isEmpty()) {
+            return StandInServer.answer(false, "未登录");
+         }
+         long last = Long.parseLong(request.get("LastID").isEmpty() ? "0" : request.get("LastID"));
+         JSONArray messages = request.data.getJSONObject("push").getJSONArray("messages");
+         JSONArray items = new JSONArray();
+         for (int i = 0; i < messages.length(); i++) {
+            if (messages.getJSONObject(i).getLong("newLastId") > last) {
+               items.put(messages.getJSONObject(i));
+            }
+         }
+         return StandInServer.answer(true, "").put("items", items);
       });
    }
 }

@@ -55,4 +55,8 @@ public final class ActionCodes {
    // around
    public static final int AROUND_SHOPS = 280;
    public static final int AROUND_SHOP_DETAIL = 281;
+
+   // core (menu, options, push)
+   /** The user's receiver address screen, opened from the menu's "my addresses" row. */
+   public static final int MY_ADDRESS = 213;
 }

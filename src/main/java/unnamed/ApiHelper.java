@@ -165,6 +165,10 @@ public final class ApiHelper {
 
 
    // core (menu, options, push)
+   /** The pushed messages after lastId ("checknew"). */
+   static CheckAlarmTask.NewContent checkNew(Context context, long lastId) throws Exception {
+      return load(context, "/push/CheckNew." + ApiConfig.extension + "?LastID=" + lastId, CheckAlarmTask.NewContent.class);
+   }
 
 
    // account

@@ -27,19 +27,19 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
         SharedPreferences.Editor edit = preferences.edit();
 
         if ((Boolean) flag) {
-            if (activity.getString(R.string.push_service).equals("http")) {
+            if (activity.getString(R.string.push_type).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(R.string.push_service).equals("socket")) {
+            if (activity.getString(R.string.push_type).equals("socket")) {
                 activity.startService(new Intent(activity, TuisongService.class));
             }
             this.preference.setSummary(activity.getString(R.string.summary_on));
             edit.putBoolean("bgnotification", true);
         } else {
-            if (activity.getString(R.string.push_service).equals("http")) {
+            if (activity.getString(R.string.push_type).equals("http")) {
                 activity.stopService(new Intent(activity, CheckNewService.class));
             }
-            if (activity.getString(R.string.push_service).equals("socket")) {
+            if (activity.getString(R.string.push_type).equals("socket")) {
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
             this.preference.setSummary(activity.getString(R.string.summary_off));

@@ -42,8 +42,8 @@ public final class IntervalChangeListener implements Preference.OnPreferenceChan
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("interval", (String)newValue);
 		editor.commit();
-		// The stop-then-start restart runs only when the TargetUrl string equals "http".
-		if (activity.getString(R.string.TargetUrl).equals("http"))
+		// The stop-then-start restart runs only when new content is polled (push_type "http").
+		if (activity.getString(R.string.push_type).equals("http"))
 		{
 			activity.stopService(new Intent(activity, CheckNewService.class));
 			activity.startService(new Intent(activity, CheckNewService.class));

@@ -6,9 +6,9 @@ import cn.ralrotra.client3044419.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
-	final LogoutClickListener holder;
+	final LogoutOptionListener holder;
 
-	LogoutConfirmListener(LogoutClickListener holder)
+	LogoutConfirmListener(LogoutOptionListener holder)
 	{			
 		this.holder = holder;
 	}

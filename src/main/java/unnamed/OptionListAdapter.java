@@ -80,26 +80,17 @@ public final class OptionListAdapter extends BaseAdapter
       }
       switch (localOptionItem.actionType)
       {
-      case 6:
-        paramView.setOnClickListener(new ActionSixClickListener(this));
-        break;
-      case 5:
-        paramView.setOnClickListener(new ActionFiveClickListener(this));
-        break;
       case 4:
-        paramView.setOnClickListener(new ActionFourClickListener(this));
+        paramView.setOnClickListener(new LogoutOptionListener(this));
         break;
       case 3:
-        paramView.setOnClickListener(new ActionThreeClickListener(this));
+        paramView.setOnClickListener(new UpdateClickListener(this));
         break;
       case 2:
-        paramView.setOnClickListener(new ActionTwoClickListener(this));
+        paramView.setOnClickListener(new AccountOptionListener(this));
         break;
       case 1:
-        paramView.setOnClickListener(new ActionOneClickListener(this));
-        break;
-      case 7:
-        paramView.setOnClickListener(new ActionSevenClickListener(this));
+        paramView.setOnClickListener(new SettingsClickListener(this));
         break;
       }
       paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));

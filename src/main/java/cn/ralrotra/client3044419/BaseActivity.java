@@ -6,9 +6,11 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Menu;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
@@ -35,6 +37,7 @@ import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 import unnamed.ActionCodes;
+import cn.ralrotra.client3044419.view.BaseMenuBar;
 import unnamed.ActivityIndexClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ApiConfig;
@@ -47,6 +50,8 @@ import unnamed.DialogHelper;
 import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
+import unnamed.MenuBackCallback;
+import unnamed.MenuToggleClickListener;
 import unnamed.RequestParams;
 import unnamed.WeShopDetailData;
 import unnamed.ShopItem;
@@ -93,6 +98,7 @@ public class BaseActivity extends Activity {
          setTitleText(actionItem.title);
          showAction(actionItem, contentLayout);
       }
+      showMenu(titleView.getText().toString());
    }
 
    @Override
@@ -316,5 +322,27 @@ public class BaseActivity extends Activity {
       if (pageInfo != null && pageInfo.length() > 0) {
          setTitleText(pageInfo);
       }
+   }
+
+   // core (menu, options, push)
+   /** The rows of the slide menu that every screen offers: the home's menu from the server. */
+   public static ArrayList<RequestParams> menuItems = new ArrayList<RequestParams>();
+   public BaseMenuBar menuBar;
+
+   /** Adds the slide menu over the screen's right side and its toggle button to the header. */
+   public void showMenu(String caption) {
+      if (menuItems.isEmpty() || menuBar != null) {
+         return;
+      }
+      menuBar = new BaseMenuBar(this, menuItems, caption, this instanceof main ? null : new MenuBackCallback() {
+         public void onBack() {
+            finish();
+         }
+      });
+      addContentView(menuBar, new FrameLayout.LayoutParams(screenWidth * 2 / 3, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+      Button toggle = new Button(this);
+      toggle.setText(R.string.menu);
+      toggle.setOnClickListener(new MenuToggleClickListener(menuBar));
+      ((ViewGroup) titleView.getParent()).addView(toggle, 0);
    }
 }

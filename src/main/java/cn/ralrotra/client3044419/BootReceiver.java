@@ -76,7 +76,7 @@ public class BootReceiver extends BroadcastReceiver{
 						aIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 								| Intent.FLAG_ACTIVITY_NEW_TASK);
 						PendingIntent contentIntent = PendingIntent.getActivity(
-								context, R.string.app_name, aIntent,
+								context, (int)pi.newLastId, aIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 						notification.setLatestEventInfo(context,
 								context.getString(R.string.app_name),
@@ -100,17 +100,17 @@ public class BootReceiver extends BroadcastReceiver{
 			if( settings.getBoolean("bgnotification",context.getString(R.string.bgnotification).equals("1")) ){
 				
 				String loginstr = loginSettings.getString("loginstr","");
-				if(loginstr!=""){
+				if(!loginstr.equals("")){
 					ApiHelper.log("CheckNewService", "user has login");
 					ApiConfig.loginStr = loginstr;
 					//开启服务
 					if( context.getString(R.string.push_type).equals("http") && 
 							!main.isServiceRunning(context, "cn.ralrotra.client3044419.CheckNewService") ){
-						context.startService(new Intent("cn.ralrotra.client3044419.CheckNewService"));
+						context.startService(new Intent(context, CheckNewService.class));
 					}
 					if( context.getString(R.string.push_type).equals("socket") && 
 							!main.isServiceRunning(context, "cn.ralrotra.push.TuisongService") ){
-						context.startService(new Intent("cn.ralrotra.push.TuisongService"));
+						context.startService(new Intent(context, cn.ralrotra.push.TuisongService.class));
 					}
 				}else{
 					ApiHelper.log("CheckNewService", "user has no login");

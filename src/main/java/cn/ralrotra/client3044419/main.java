@@ -21,6 +21,7 @@ public class main extends BaseActivity {
       public AddressEditResult status;
       public String title = "";
       public ArrayList<RequestParams> actions = new ArrayList<RequestParams>();
+      public ArrayList<RequestParams> menu = new ArrayList<RequestParams>();
    }
 
    @Override
@@ -61,6 +62,8 @@ public class main extends BaseActivity {
             } else {
                setTabs(home.actions);
                setTitleText(home.title);
+               menuItems = home.menu;
+               showMenu(home.title);
                if (!home.actions.isEmpty()) {
                   selectTab(0, true);
                }
