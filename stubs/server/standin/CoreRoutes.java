@@ -45,7 +45,7 @@ final class CoreRoutes {
 
       // the poll for new content: the messages after LastID, for a signed-in user of this app
       server.route("/push/CheckNew", request -> {
-         if (!request.get("acct").equals(request.data.getJSONObject("home").getString("acct")) || request.get("loginstr").isEmpty()) {
+         if (AccountRoutes.signedIn(request) == null) {
             return StandInServer.answer(false, "未登录");
          }
          long last = Long.parseLong(request.get("LastID").isEmpty() ? "0" : request.get("LastID"));
@@ -57,6 +57,28 @@ final class CoreRoutes {
             }
          }
          return StandInServer.answer(true, "").put("items", items);
+      });
+
+      // the update check: the newest version of this app, where there is one
+      server.route("/utility/Update", request -> {
+         JSONObject update = request.data.getJSONObject("update");
+         if (!request.get("acct").equals(request.data.getJSONObject("home").getString("acct"))) {
+            return StandInServer.answer(false, "未知的应用");
+         }
+         if (update.getString("version").isEmpty()) {
+            return StandInServer.answer(false, "已是最新版本");
+         }
+         return new JSONObject(update.toString()).put("downloadUrl", "http://127.0.0.1:" + StandInServer.PORT + update.getString("downloadUrl"))
+               .put("StatusInfo", StandInServer.status(true, ""));
+      });
+
+      // log out: the session of the request's login string ends
+      server.route("/weshop/login/WsUserLogout", request -> {
+         if (AccountRoutes.signedIn(request) == null) {
+            return StandInServer.answer(false, "未登录");
+         }
+         AccountRoutes.account(request).getJSONObject("sessions").remove(request.get("loginstr"));
+         return StandInServer.answer(true, "已退出登录");
       });
    }
 }

@@ -21,20 +21,26 @@ import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import unnamed.ApiConfig;
+import unnamed.LoginCheckTask;
 import unnamed.RequestParams;
 
 public class MenuOptionsPushTest extends AppTestBase {
@@ -46,6 +52,13 @@ public class MenuOptionsPushTest extends AppTestBase {
       app = RuntimeEnvironment.getApplication();
       notifications = app.getSystemService(NotificationManager.class);
       hours("0", "23");
+   }
+
+   @After
+   public void signOut() {
+      ApiConfig.loginStr = "";
+      MyApplication.navigator.logout();
+      BaseActivity.menuItems = new ArrayList<RequestParams>();
    }
 
    private void hours(String start, String end) {
@@ -117,7 +130,7 @@ public class MenuOptionsPushTest extends AppTestBase {
       ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
       shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
       shadowOf(cm).setBackgroundDataSetting(true);
-      ApiConfig.loginStr = "u1-session";
+      signIn();
       CheckNewService service = Robolectric.buildService(CheckNewService.class).create().get();
       AlarmManager alarms = service.getSystemService(AlarmManager.class);
       assertEquals(21600000, shadowOf(alarms).peekNextScheduledAlarm().getIntervalMs());
@@ -179,5 +192,91 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertEquals(500, action.actionId);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(View.GONE, home.menuBar.getVisibility());
+   }
+
+   private OptionListActivity options(boolean hideAccount) {
+      Intent intent = new Intent(app, OptionListActivity.class).putExtra("isExtends", true).putExtra("isFromUserInfo", true);
+      return Robolectric.buildActivity(OptionListActivity.class, hideAccount ? intent.putExtra("HideAccount", true) : intent).setup().get();
+   }
+
+   private void signIn() throws Exception {
+      server.data.getJSONObject("account").getJSONObject("sessions").put("u1-session", "1001");
+      ApiConfig.loginStr = "u1-session";
+   }
+
+   @Test
+   public void theOptionsListOpensSettingsAndTheAccount() {
+      OptionListActivity options = options(false);
+      assertEquals(Arrays.asList("本地设置", "账号管理", "检查更新", "退出登录"), texts(options.listView));
+      row(options.listView, "本地设置").performClick();
+      assertEquals(LocalSettingsActivity.class.getName(), shadowOf(options).getNextStartedActivity().getComponent().getClassName());
+      row(options.listView, "账号管理").performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent manage = shadowOf(options).getNextStartedActivity();
+      assertEquals(ManageAccountActivity.class.getName(), manage.getComponent().getClassName());
+      assertTrue(manage.getBooleanExtra("isExtends", false));
+   }
+
+   @Test
+   public void hidingTheAccountKeepsEachRowsIcon() {
+      OptionListActivity options = options(true);
+      assertFalse(texts(options.listView).contains("账号管理"));
+      View update = row(options.listView, "检查更新");
+      assertEquals(R.drawable.icon_menu2, shadowOf(((ImageView) update.findViewById(R.id.option_icon)).getDrawable()).getCreatedFromResId());
+   }
+
+   @Test
+   public void theUpdateCheckOffersTheNewVersionOrTellsWhyNot() throws Exception {
+      OptionListActivity options = options(false);
+      row(options.listView, "检查更新").performClick();
+      until(() -> dialogTexts().contains("发现新版本：微店\n版本：2.1.0\n日期：2026-03-01"));
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(shadowOf(options).getNextStartedActivity().getDataString().endsWith("/download/client3044419-2.1.0.apk"));
+      JSONObject update = server.data.getJSONObject("update");
+      update.put("version", "");
+      try {
+         row(options.listView, "检查更新").performClick();
+         until(() -> dialogTexts().contains("已是最新版本"));
+         server.data.remove("update");
+         row(options.listView, "检查更新").performClick();
+         until(() -> dialogTexts().contains(app.getString(R.string.server_conn_fail)));
+      } finally {
+         server.data.put("update", update.put("version", "2.1.0"));
+      }
+   }
+
+   @Test
+   public void logoutEndsTheSessionAndReturns10099() throws Exception {
+      signIn();
+      OptionListActivity options = options(false);
+      row(options.listView, "退出登录").performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(options::isFinishing);
+      assertEquals(10099, shadowOf(options).getResultCode());
+      assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
+      assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+      assertFalse(server.data.getJSONObject("account").getJSONObject("sessions").has("u1-session"));
+   }
+
+   @Test
+   public void aFailedLogoutStaysOnTheList() {
+      ApiConfig.loginStr = "unknown";
+      OptionListActivity options = options(false);
+      row(options.listView, "退出登录").performClick();
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(options.isFinishing());
+      assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+   }
+
+   @Test
+   public void theLoginCheckCopiesTheSignedInUser() throws Exception {
+      signIn();
+      main home = Robolectric.buildActivity(main.class).setup().get();
+      new LoginCheckTask(home).execute();
+      until(() -> "zhangsan".equals(MyApplication.userName));
+      assertEquals(1001, MyApplication.userId);
    }
 }

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
+
+/** The options row "account": shows the signed-in account; its button opens the account management. */
+final class AccountOptionListener implements View.OnClickListener {
+   final OptionListAdapter owner;
+
+   AccountOptionListener(OptionListAdapter owner) {
+      this.owner = owner;
+   }
+
+   @Override
+   public void onClick(View v) {
+      new AlertDialog.Builder(owner.activity).setTitle(R.string.option_account)
+            .setMessage(owner.activity.getString(R.string.account_current) + (MyApplication.userName == null ? "" : MyApplication.userName))
+            .setPositiveButton(R.string.ok, new ExtendAccountListener(this)).show();
+   }
+}
