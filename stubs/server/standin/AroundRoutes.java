@@ -41,6 +41,65 @@ final class AroundRoutes {
          }
          return StandInServer.answer(false, "商家不存在");
       });
+      // a picture for an evaluation: kept with a new id
+      server.route("/weshop/order/WsPicUpload", request -> {
+         if (request.body.length == 0) {
+            return StandInServer.answer(false, "图片为空");
+         }
+         JSONArray pics = request.data.getJSONObject("around").getJSONArray("pics");
+         int picId = 1000 + pics.length();
+         pics.put(new JSONObject().put("picId", picId).put("size", request.body.length));
+         return StandInServer.answer(true, "").put("pics", new JSONArray().put(new JSONObject().put("picId", picId)));
+      });
+      // an order's evaluation: once an order, with a text or uploaded pictures
+      server.route("/weshop/order/WsOrderFinish", request -> {
+         JSONObject order = order(request);
+         if (order == null) {
+            return StandInServer.answer(false, "订单不存在");
+         }
+         if (order.optBoolean("evaluated")) {
+            return StandInServer.answer(false, "该订单已评价");
+         }
+         String picIds = request.get("PicIds");
+         if (request.get("msg").length() == 0 && picIds.length() == 0) {
+            return StandInServer.answer(false, "请填写评价内容");
+         }
+         JSONArray pics = request.data.getJSONObject("around").getJSONArray("pics");
+         for (String id : picIds.split(",")) {
+            boolean known = id.length() == 0;
+            for (int i = 0; i < pics.length(); i++) {
+               known |= id.equals(String.valueOf(pics.getJSONObject(i).getInt("picId")));
+            }
+            if (!known) {
+               return StandInServer.answer(false, "图片不存在");
+            }
+         }
+         order.put("evaluated", true).put("evaluation", request.get("msg")).put("PicIds", picIds);
+         return StandInServer.answer(true, "评价成功");
+      });
+      // an order's argue: a reason is needed
+      server.route("/weshop/order/WsOrderArgue", request -> {
+         JSONObject order = order(request);
+         if (order == null) {
+            return StandInServer.answer(false, "订单不存在");
+         }
+         if (request.get("msg").trim().length() == 0) {
+            return StandInServer.answer(false, "请填写申诉理由");
+         }
+         order.put("argue", request.get("msg"));
+         return StandInServer.answer(true, "申诉已提交");
+      });
+   }
+
+   /** The order named by the request's orderId, or null. */
+   private static JSONObject order(StandInServer.Request request) throws Exception {
+      JSONArray orders = request.data.getJSONObject("around").getJSONArray("orders");
+      for (int i = 0; i < orders.length(); i++) {
+         if (orders.getJSONObject(i).getInt("orderId") == request.getInt("orderId", -1)) {
+            return orders.getJSONObject(i);
+         }
+      }
+      return null;
    }
 
    /** A shop as the app reads it: its image and its page (a picture of the shop) at this server. */

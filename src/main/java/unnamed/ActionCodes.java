@@ -55,6 +55,12 @@ public final class ActionCodes {
    // around
    public static final int AROUND_SHOPS = 280;
    public static final int AROUND_SHOP_DETAIL = 281;
+   /** The photo picker ("CoverInfo": the albums, "SelectedPics": the photos picked so far). */
+   public static final int ALBUM_PICKER = 200007;
+   /** An order's evaluation (WeShopEvaluationView); actionParam is the order's query, useApi sends it as a comment. */
+   public static final int ORDER_EVALUATION = 240;
+   /** An order's argue (WeShopArgueActivity); actionParam is the order's query. */
+   public static final int ORDER_ARGUE = 241;
 
    // core (menu, options, push)
    /** The user's receiver address screen, opened from the menu's "my addresses" row. */

@@ -52,7 +52,7 @@ public final class AlbumAdapter2 extends BaseAdapter {
       // Only type 1 entries load an image; other types keep whatever the recycled view last
       // showed.
       if (localSelectedPhoto.type == 1)
-        WeShopAlbumView.getActivity(this.album).imageLoader.loadImage(WeShopAlbumView.getActivity(this.album), "" + localSelectedPhoto.url, localImageView, null, 0, 0, null, 5);
+        WeShopAlbumView.getActivity(this.album).imageLoader.loadImage(WeShopAlbumView.getActivity(this.album), "" + localSelectedPhoto.id, localImageView, null, 0, 0, null, 5);
       // A new listener on every bind so the click always carries the position just drawn.
       paramView.setOnClickListener(new AlbumItemClickListener(this, paramInt));
     }

@@ -35,7 +35,7 @@ public final class AlbumCoverClickListener implements View.OnClickListener {
 		
 		WeShopAlbumView.getActivity(view).setTitleText(
 				WeShopAlbumView.getActivity(view).getString(
-						R.string.label_albums), null);
+						R.string.label_albums));
 
 	}
 

@@ -17,13 +17,13 @@ final class AlbumItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View paramView) {
-        // Type 1 entries came from the album grid; every album id whose string form equals the url
+        // Type 1 entries came from the album grid; every album id whose string form equals the id
         // is unchecked, keeping the grid in step.
         if (((SelectedPhoto)WeShopAlbumView.getSelectedPhotos(this.adapter.album).get(position)).type == 1) {
             // uncheck the matching entry in the album list
-            for (int i = 0; i < WeShopAlbumView.getAlbumData(this.adapter.album).photoIds.size(); i++) {
-                if (("" + WeShopAlbumView.getAlbumData(this.adapter.album).photoIds.get(i)).equals(((SelectedPhoto)WeShopAlbumView.getSelectedPhotos(this.adapter.album).get(position)).url))
-                    WeShopAlbumView.getAlbumData(this.adapter.album).checkedStates.set(i, false);
+            for (int i = 0; i < WeShopAlbumView.getAlbum(this.adapter.album).imageIds.size(); i++) {
+                if (("" + WeShopAlbumView.getAlbum(this.adapter.album).imageIds.get(i)).equals(((SelectedPhoto)WeShopAlbumView.getSelectedPhotos(this.adapter.album).get(position)).id))
+                    WeShopAlbumView.getAlbum(this.adapter.album).selected.set(i, false);
             }
             WeShopAlbumView.getAlbumAdapter(this.adapter.album).notifyDataSetChanged();
         }
@@ -32,7 +32,7 @@ final class AlbumItemClickListener implements View.OnClickListener {
         WeShopAlbumView.getSelectedPhotos(this.adapter.album).remove(position);
         WeShopAlbumView.setSelectedCount(this.adapter.album, this.adapter.getCount());
         // The counter uses the adapter count, e.g. 4 list entries show "3/9".
-        WeShopAlbumView.getCountText(this.adapter.album).setText(new StringBuilder(String.valueOf(this.adapter.getCount())).append("/9").toString());
-        WeShopAlbumView.getSelectedAdapter(this.adapter.album).notifyDataSetChanged();
+        WeShopAlbumView.getCountView(this.adapter.album).setText(new StringBuilder(String.valueOf(this.adapter.getCount())).append("/9").toString());
+        WeShopAlbumView.getPhotoAdapter(this.adapter.album).notifyDataSetChanged();
     }
 }

@@ -218,6 +218,12 @@ public final class ApiHelper {
             + java.net.URLEncoder.encode(keyword, "UTF-8") + "&page=" + page + "&size=" + size, AroundShopsResult.class);
    }
 
+   /** Uploads a picture of an evaluation; the answer holds its id. */
+   public static EvaluationPicGroup uploadPicture(Context context, byte[] data) throws Exception {
+      String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsPicUpload." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
+      return (EvaluationPicGroup) JsonReader.read(HttpClient.upload(context, url, data).json, EvaluationPicGroup.class);
+   }
+
 
    // commerce
 

@@ -21,7 +21,7 @@ final class ArgueSubmitTask
     try
     {
       WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
-      String str1 = WeShopArgueActivity.getOrder(this.owner.activity).params;
+      String str1 = WeShopArgueActivity.getOrder(this.owner.activity).actionParam;
       String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
       String str3 = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localWeShopArgueActivity);
       AddressEditResult localStatusInfo = new AddressEditResult(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
@@ -29,8 +29,13 @@ final class ArgueSubmitTask
       
       if (!localStatusInfo.success)
       {
-    	  Toast localToast = Toast.makeText(this.owner.activity, localStatusInfo.message, 0);
-          localToast.show();
+    	  // The toast is shown on the UI thread.
+    	  final String message = localStatusInfo.message;
+    	  this.owner.activity.runOnUiThread(new Runnable() {
+    	    public void run() {
+    	      Toast.makeText(ArgueSubmitTask.this.owner.activity, message, 0).show();
+    	    }
+    	  });
       } else {
     	  this.owner.activity.setResult(60235);
           this.owner.activity.finish();

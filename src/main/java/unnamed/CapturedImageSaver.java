@@ -34,7 +34,7 @@ final class CapturedImageSaver implements Runnable {
 		Uri captureBitmapUri = null;
 		try {
 			captureBitmapUri = Uri.fromFile(new File(
-					WeShopAlbumView.getCapturePath(owner.view)));
+					WeShopAlbumView.getCameraPath(owner.view)));
 		} catch (Exception e) {
 			Toast.makeText(WeShopAlbumView.getActivity(owner.view),
 					e.getMessage(), Toast.LENGTH_LONG).show();
@@ -49,14 +49,14 @@ final class CapturedImageSaver implements Runnable {
 				byte[] images = WeShopAlbumView.readBytes(owner.view, is, 3500000);
 
 				BitmapFactory.Options bo = new BitmapFactory.Options();
-				// Bigger files are decoded at a lower resolution. Over 8 MiB (8388608 bytes) the
-				// sample size is 3, below 8 MiB it is 2.
-				if (images.length > 8388608) {
-					bo.inSampleSize = 3;
+				// Bigger files are decoded at a lower resolution: below 4 MiB (4194304 bytes) the
+				// sample size is 1, below 8 MiB (8388608 bytes) it is 2, from 8 MiB on it is 3.
+				if (images.length < 4194304) {
+					bo.inSampleSize = 1;
 				} else if (images.length < 8388608) {
 					bo.inSampleSize = 2;
-				} else if (images.length < 4194304) {
-					bo.inSampleSize = 1;
+				} else {
+					bo.inSampleSize = 3;
 				}
 
 				Bitmap selectedPhotoBmp = BitmapFactory.decodeByteArray(images,

@@ -13,6 +13,7 @@ import cn.ralrotra.client3044419.ImageViewDialogActivity;
 import cn.ralrotra.client3044419.MapCardActivity;
 import cn.ralrotra.client3044419.MediaPlayerActivity;
 import cn.ralrotra.client3044419.R;
+import cn.ralrotra.client3044419.WeShopArgueActivity;
 import cn.ralrotra.client3044419.component.LayoutRelative;
 
 /** Runs the app's actions and shows its messages. */
@@ -66,6 +67,12 @@ public final class DialogHelper {
          case ActionCodes.AROUND_SHOP_DETAIL:
             new AroundShopDetailTask(context, action, container == null ? 0 : -1, action.zid, null, container,
                   new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+            break;
+         case ActionCodes.ORDER_EVALUATION:
+         case ActionCodes.ORDER_ARGUE:
+            Intent order = new Intent(context, action.actionId == ActionCodes.ORDER_ARGUE ? WeShopArgueActivity.class : BaseActivity.class);
+            order.putExtra("ActionItem", action);
+            ((Activity) context).startActivityForResult(order, 60234);
             break;
 
          // commerce

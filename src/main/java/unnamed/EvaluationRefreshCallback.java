@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 
 /**
- * On refresh, copies the view's picture list into its selected pictures.
+ * When the pictures are uploaded, copies the view's picture list into its selected pictures.
  */
 public final class EvaluationRefreshCallback implements DetailCallback {
 	private WeShopEvaluationView view;
@@ -13,7 +13,7 @@ public final class EvaluationRefreshCallback implements DetailCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onComplete() {
 		WeShopEvaluationView.setSelectedPics(view, WeShopEvaluationView.getPicList(view));
 	}
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ContentUris;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.util.HashMap;
@@ -10,8 +13,11 @@ import java.util.HashMap;
 public class ImageLoader {
    private final HashMap<String, Bitmap> cache = new HashMap<String, Bitmap>();
 
-   /** Shows placeholder, then the image at url; width and height are the wished size (0 for any). */
-   public void loadImage(final Activity activity, final String url, final ImageView view, Bitmap placeholder, int width, int height, Object listener, int flags) {
+   /**
+    * Shows placeholder, then the image at url; width and height are the wished size (0 for any).
+    * With flags 5, url is the id of a photo in the device's media store.
+    */
+   public void loadImage(final Activity activity, final String url, final ImageView view, Bitmap placeholder, int width, int height, Object listener, final int flags) {
       if (placeholder != null) {
          view.setImageBitmap(placeholder);
       }
@@ -30,7 +36,8 @@ public class ImageLoader {
       new Thread(new Runnable() {
          public void run() {
             try {
-               final Bitmap bitmap = HttpClient.downloadBitmap(activity, url);
+               final Bitmap bitmap = flags == 5 ? BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(
+                     ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Long.parseLong(url)))) : HttpClient.downloadBitmap(activity, url);
                if (bitmap == null) {
                   return;
                }

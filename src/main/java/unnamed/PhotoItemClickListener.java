@@ -30,7 +30,7 @@ final class PhotoItemClickListener implements View.OnClickListener {
 				|| (holder.checkMark.getVisibility() == View.INVISIBLE)) {
 			// the list holds one extra entry, so 10 entries mean 9 photos selected
 			if (WeShopAlbumView.getSelectedPhotos(adapter.view).size() >= 10) {
-				WeShopAlbumView.getLimitHintView(adapter.view).startAnimation(
+				WeShopAlbumView.getLimitHint(adapter.view).startAnimation(
 						WeShopAlbumView.getLimitAnimation(adapter.view));
 			} else {
 				holder.checkMark.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public final class PicSelectResultHandler implements ActivityResultListener {
 	}
 
 	@Override
-	public final void handleResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
 		if ((paramInt1 == 60234) && (paramInt2 == 50000)) {
 			ArrayList localArrayList = paramIntent.getParcelableArrayListExtra("SelectedPics");
 			// A missing extra keeps the previous selection.

@@ -34,8 +34,10 @@ import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeiboDetailPageView;
+import cn.ralrotra.client3044419.view.WeShopAlbumCoverView;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
+import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 import unnamed.ActionCodes;
 import cn.ralrotra.client3044419.view.BaseMenuBar;
 import unnamed.ActivityIndexClickListener;
@@ -54,6 +56,7 @@ import unnamed.MenuBackCallback;
 import unnamed.MenuToggleClickListener;
 import unnamed.RequestParams;
 import unnamed.WeShopDetailData;
+import unnamed.SelectedPhoto;
 import unnamed.ShopItem;
 
 /**
@@ -181,6 +184,12 @@ public class BaseActivity extends Activity {
             WeShopAroundDetailView detail = new WeShopAroundDetailView(this);
             detail.setData(this, (ShopItem) intent.getSerializableExtra("AroundShopDetail"));
             return detail;
+         case ActionCodes.ALBUM_PICKER:
+            WeShopAlbumCoverView albums = new WeShopAlbumCoverView(this);
+            albums.setup(this, intent.<SelectedPhoto>getParcelableArrayListExtra("SelectedPics"));
+            return albums;
+         case ActionCodes.ORDER_EVALUATION:
+            return new WeShopEvaluationView(this, action);
 
          // commerce
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+/** The server's answer to a picture upload: the pictures it stored. */
+public class EvaluationPicGroup {
+   public AddressEditResult status;
+   public ArrayList<EvaluationPic> pics = new ArrayList<EvaluationPic>();
+}
