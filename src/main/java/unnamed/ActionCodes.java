@@ -58,9 +58,9 @@ public final class ActionCodes {
    /** The photo picker ("CoverInfo": the albums, "SelectedPics": the photos picked so far). */
    public static final int ALBUM_PICKER = 200007;
    /** An order's evaluation (WeShopEvaluationView); actionParam is the order's query, useApi sends it as a comment. */
-   public static final int ORDER_EVALUATION = 240;
+   public static final int ORDER_EVALUATION = 250;
    /** An order's argue (WeShopArgueActivity); actionParam is the order's query. */
-   public static final int ORDER_ARGUE = 241;
+   public static final int ORDER_ARGUE = 251;
 
    // core (menu, options, push)
    /** The user's receiver address screen, opened from the menu's "my addresses" row. */
