@@ -10,12 +10,25 @@ import org.json.JSONObject;
  */
 final class CommerceRoutes {
    static final String LOGIN_FIRST = "请先登录";
+   static final String NO_ORDER = "订单不存在";
+   static final String[][] STATES = {{"unpaid", "3", "待付款"}, {"paid", "4", "待发货"}, {"shipped", "5", "待收货"}, {"done", "8", "已完成"}};
 
    static void register(StandInServer server) {
       server.route("/weshop/coupon/wsusercouponlist", CommerceRoutes::coupons);
       server.route("/weshop/coupon/WsDrawCoupon", CommerceRoutes::drawCoupon);
       server.route("/weshop/coupon/WsAcceptCoupon", r -> answerCoupon(r, true));
       server.route("/weshop/coupon/WsRejectCoupon", r -> answerCoupon(r, false));
+      server.route("/weshop/order/WsOrderConfirm", r -> placeOrder(r, false));
+      server.route("/weshop/order/WsOrderSubmit", r -> placeOrder(r, true));
+      server.route("/weshop/order/WsOrderPayCheck", r -> {
+         JSONObject order = order(r, r.get("TID"));
+         return order == null ? StandInServer.answer(false, NO_ORDER) : ok().put("paid", !order.getString("state").equals("unpaid"));
+      });
+      server.route("/pay/PayGet", CommerceRoutes::payOrder);
+      server.route("/weshop/order/WsMyOrderList", CommerceRoutes::myOrders);
+      server.route("/weshop/order/WsOrderDetail", CommerceRoutes::orderDetail);
+      server.route("/weshop/order/WsLogistic", CommerceRoutes::logistic);
+      server.route("/weshop/cart/WsCartList", CommerceRoutes::cart);
    }
 
    static JSONObject commerce(StandInServer.Request r) throws Exception {
@@ -113,5 +126,169 @@ final class CommerceRoutes {
          }
       }
       return StandInServer.answer(false, "没有待领取的该优惠券");
+   }
+
+   static String money(double amount) {
+      return String.format("¥%.2f", amount);
+   }
+
+   /** The row of state (0 name, 1 filter type, 2 text) whose column column is value. */
+   static String[] state(int column, String value) {
+      for (String[] state : STATES) {
+         if (state[column].equals(value)) {
+            return state;
+         }
+      }
+      return null;
+   }
+
+   /** The order tid of the request's user, or null. */
+   static JSONObject order(StandInServer.Request r, String tid) throws Exception {
+      String user = user(r);
+      JSONArray orders = user == null ? new JSONArray() : userList(r, "orders", user);
+      for (int i = 0; i < orders.length(); i++) {
+         if (String.valueOf(orders.getJSONObject(i).getLong("tid")).equals(tid)) {
+            return orders.getJSONObject(i);
+         }
+      }
+      return null;
+   }
+
+   /** Confirms (place false) or places an order of BuyCount of the item's SKU, within its stock. */
+   static JSONObject placeOrder(StandInServer.Request r, boolean place) throws Exception {
+      String user = user(r);
+      if (user == null) {
+         return StandInServer.answer(false, LOGIN_FIRST);
+      }
+      JSONObject item = null, sku = null;
+      JSONArray items = r.data.getJSONObject("detail").getJSONArray("items");
+      for (int i = 0; i < items.length(); i++) {
+         if (items.getJSONObject(i).getString("itemId").equals(r.get("itemId"))) {
+            item = items.getJSONObject(i);
+         }
+      }
+      for (int i = 0; item != null && i < item.getJSONArray("skus").length(); i++) {
+         if (String.valueOf(item.getJSONArray("skus").getJSONObject(i).get("skuId")).equals(r.get("SkuID"))) {
+            sku = item.getJSONArray("skus").getJSONObject(i);
+         }
+      }
+      if (sku == null) {
+         return StandInServer.answer(false, "商品不存在");
+      }
+      int count = r.getInt("BuyCount", 1);
+      if (count < 1 || count > sku.getInt("stock")) {
+         return StandInServer.answer(false, "库存不足");
+      }
+      String title = item.getJSONObject("info").getString("title");
+      double price = Double.parseDouble(item.getJSONObject("info").getString("price").replace("¥", ""));
+      if (!place) {
+         return ok().put("buyCount", count).put("maxCount", sku.getInt("stock")).put("total", money(price * count))
+               .put("items", new JSONArray().put(new JSONObject().put("name", title).put("spec", sku.getString("name"))
+                     .put("price", new JSONObject().put("amount", price)).put("quantity", count)))
+               .put("submitAction", new JSONObject().put("actionId", 200102).put("title", "支付订单")
+                     .put("actionParam", "&itemId=" + r.get("itemId") + "&SkuID=" + r.get("SkuID")));
+      }
+      long tid = nextId(r);
+      JSONObject order = new JSONObject().put("tid", tid).put("itemId", r.get("itemId")).put("title", title).put("spec", sku.getString("name"))
+            .put("image", item.getJSONArray("pictures").getString(0)).put("price", price).put("count", count).put("state", "unpaid")
+            .put("key", "K" + tid).put("packages", new JSONArray());
+      userList(r, "orders", user).put(order);
+      return ok().put("tid", tid).put("tids", String.valueOf(tid)).put("toUid", 1002).put("total", money(price * count))
+            .put("orderInfo", "out_trade_no=" + tid + "&total_fee=" + price * count).put("key", order.getString("key"));
+   }
+
+   /** The pay SDK's order of an unpaid order (SourceID) for PayType 1 (order string) or 2 (card trade number). */
+   static JSONObject payOrder(StandInServer.Request r) throws Exception {
+      JSONObject order = order(r, r.get("SourceID"));
+      if (order == null) {
+         return StandInServer.answer(false, user(r) == null ? LOGIN_FIRST : NO_ORDER);
+      }
+      if (!order.getString("state").equals("unpaid")) {
+         return StandInServer.answer(false, "订单已支付");
+      }
+      double total = order.getDouble("price") * order.getInt("count");
+      String info = r.get("PayType").equals("2") ? "TN" + order.getLong("tid") : "out_trade_no=" + order.getLong("tid") + "&total_fee=" + total;
+      return ok().put("orderInfo", info).put("checkData", order.getString("key"));
+   }
+
+   /** The user's orders, newest first, of the state that FilterType names (all without one). */
+   static JSONObject myOrders(StandInServer.Request r) throws Exception {
+      String user = user(r);
+      if (user == null) {
+         return StandInServer.answer(false, LOGIN_FIRST);
+      }
+      JSONArray orders = userList(r, "orders", user), list = new JSONArray();
+      String[] filter = state(1, r.get("FilterType"));
+      for (int i = orders.length() - 1; i >= 0; i--) {
+         JSONObject o = orders.getJSONObject(i);
+         if (filter == null || filter[0].equals(o.getString("state"))) {
+            list.put(new JSONObject().put("title", o.getString("title") + " ×" + o.getInt("count")).put("state", state(0, o.getString("state"))[2])
+                  .put("total", "合计 " + money(o.getDouble("price") * o.getInt("count")))
+                  .put("action", new JSONObject().put("actionId", 200104).put("title", "订单详情").put("actionParam", "&TID=" + o.getLong("tid"))));
+         }
+      }
+      return ok().put("orders", list);
+   }
+
+   /** An order's product row with the actions of its state, its summary row and total. */
+   static JSONObject orderDetail(StandInServer.Request r) throws Exception {
+      JSONObject o = order(r, r.get("TID"));
+      if (o == null) {
+         return StandInServer.answer(false, user(r) == null ? LOGIN_FIRST : NO_ORDER);
+      }
+      long tid = o.getLong("tid");
+      JSONArray actions = new JSONArray();
+      if (o.getString("state").equals("unpaid")) {
+         actions.put(new JSONObject().put("actionId", 200103).put("title", "付款").put("sourceId", String.valueOf(tid)).put("uiControl", 1));
+      } else if (o.getJSONArray("packages").length() > 0) {
+         actions.put(new JSONObject().put("actionId", 244).put("title", "查看物流").put("actionParam", "&TID=" + tid + "&PackageNo=1"));
+      }
+      JSONObject product = new JSONObject().put("product", new JSONObject().put("actionId", 221).put("sourceId", o.getString("itemId")).put("title", o.getString("title")))
+            .put("imagePath", o.getString("image")).put("name", o.getString("title")).put("spec", o.getString("spec"))
+            .put("price", new JSONObject().put("amount", o.getDouble("price"))).put("quantity", o.getInt("count")).put("actions", actions);
+      return ok().put("items", new JSONArray().put(product).put(new JSONObject()))
+            .put("summaryInfo", new JSONObject().put("title", "订单号：" + tid).put("subtitle", state(0, o.getString("state"))[2]).put("description", ""))
+            .put("totalInfo", new JSONObject().put("label", "合计：").put("value", money(o.getDouble("price") * o.getInt("count"))));
+   }
+
+   /** The way of package PackageNo of order TID, with a tab for each of its packages. */
+   static JSONObject logistic(StandInServer.Request r) throws Exception {
+      JSONObject o = order(r, r.get("TID"));
+      if (o == null) {
+         return StandInServer.answer(false, user(r) == null ? LOGIN_FIRST : NO_ORDER);
+      }
+      JSONArray packages = o.getJSONArray("packages"), tabs = new JSONArray();
+      int no = r.getInt("PackageNo", 1);
+      if (no < 1 || no > packages.length()) {
+         return StandInServer.answer(false, "暂无物流信息");
+      }
+      for (int i = 1; i <= packages.length(); i++) {
+         tabs.put(new JSONObject().put("title", "包裹" + i).put("selected", i == no).put("actionParam", "&TID=" + o.getLong("tid") + "&PackageNo=" + i));
+      }
+      JSONObject p = packages.getJSONObject(no - 1);
+      return ok().put("packages", tabs).put("company", p.getString("company")).put("trackingNo", p.getString("trackingNo")).put("traces", p.getJSONArray("traces"));
+   }
+
+   /** The user's cart: each line's item, price and sums. */
+   static JSONObject cart(StandInServer.Request r) throws Exception {
+      String user = user(r);
+      if (user == null) {
+         return StandInServer.answer(false, LOGIN_FIRST);
+      }
+      JSONArray lines = userList(r, "carts", user), items = r.data.getJSONObject("detail").getJSONArray("items"), rows = new JSONArray();
+      for (int i = 0; i < lines.length(); i++) {
+         JSONObject line = lines.getJSONObject(i);
+         for (int j = 0; j < items.length(); j++) {
+            JSONObject item = items.getJSONObject(j);
+            if (item.getString("itemId").equals(line.getString("itemId"))) {
+               double price = Double.parseDouble(item.getJSONObject("info").getString("price").replace("¥", "")), sum = price * line.getInt("count");
+               rows.put(new JSONObject().put("imagePath", item.getJSONArray("pictures").getString(0)).put("title", item.getJSONObject("info").getString("title"))
+                     .put("price", money(price)).put("count", line.getInt("count")).put("checked", true).put("subtotal", "小计：" + money(sum))
+                     .put("discount", "优惠：" + money(0)).put("total", "合计：" + money(sum)).put("note", line.optString("note"))
+                     .put("action", new JSONObject().put("actionId", 221).put("sourceId", item.getString("itemId"))));
+            }
+         }
+      }
+      return ok().put("items", rows);
    }
 }

@@ -48,9 +48,19 @@ public final class ActionCodes {
    // commerce
    public static final int ADDRESS_EDIT = 213;
    public static final int ORDER_CONFIRM = 230;
+   /** My orders; extra "FilterType=n" picks which. */
+   public static final int MY_ORDERS = 232;
+   public static final int LOGISTICS = 244;
    public static final int PAY_RESULT = 200003;
    public static final int CITY_PICKER = 200005;
    public static final int MY_COUPONS = 200101;
+   /** Places the order of actionParam and pays it (WeShopPayActivity). */
+   public static final int ORDER_PAY = 200102;
+   /** The pay methods of the order sourceId (PaylistActivity). */
+   public static final int PAY_LIST = 200103;
+   /** An order's detail; actionParam "&TID=n". */
+   public static final int ORDER_DETAIL = 200104;
+   public static final int CART = 200105;
 
    // around
    public static final int AROUND_SHOPS = 280;

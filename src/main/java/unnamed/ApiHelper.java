@@ -18,6 +18,9 @@ import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.main;
 import cn.ralrotra.client3044419.view.CListMapView;
 import cn.ralrotra.client3044419.view.CShakeView;
+import cn.ralrotra.client3044419.view.WeShopCartView;
+import cn.ralrotra.client3044419.view.WeShopMyOrderView;
+import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
 
 /** The app's calls to its server, and its logging. */
 public final class ApiHelper {
@@ -226,6 +229,47 @@ public final class ApiHelper {
 
 
    // commerce
+   /** The picture path at size, square. */
+   public static String getImageUrl(Context context, String path, int size) {
+      return getImageUrl(context, path, size, size);
+   }
+
+   /** An alert with a title, a message, an icon and an OK button. */
+   public static void showDialog(Activity activity, String title, String message, int icon) {
+      new AlertDialog.Builder(activity).setIcon(icon).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show();
+   }
+
+   public static android.app.ProgressDialog showProgress(Context context, String title, String message, boolean cancelable) {
+      return android.app.ProgressDialog.show(context, title, message, true, cancelable);
+   }
+
+   /** The order confirmation of query (item, SKU and count). */
+   public static WeShopOrderSubmitView.OrderData loadOrderConfirm(Context context, String query) throws Exception {
+      return load(context, "/weshop/order/WsOrderConfirm." + ApiConfig.extension + "?" + query, WeShopOrderSubmitView.OrderData.class);
+   }
+
+   /** Places the order of query; the answer tells how to pay it. */
+   public static PayInfo submitOrder(Context context, String query) throws Exception {
+      return load(context, "/weshop/order/WsOrderSubmit." + ApiConfig.extension + "?" + query, PayInfo.class);
+   }
+
+   /** The user's orders, filtered by query ("FilterType=n"). */
+   public static WeShopMyOrderView.OrderList loadMyOrders(Context context, String query) throws Exception {
+      return load(context, "/weshop/order/WsMyOrderList." + ApiConfig.extension + "?" + query, WeShopMyOrderView.OrderList.class);
+   }
+
+   public static OrderDetailData loadOrderDetail(Context context, String query) throws Exception {
+      return load(context, "/weshop/order/WsOrderDetail." + ApiConfig.extension + "?" + query, OrderDetailData.class);
+   }
+
+   public static WeShopCartView.Cart loadCart(Context context) throws Exception {
+      return load(context, "/weshop/cart/WsCartList." + ApiConfig.extension + "?", WeShopCartView.Cart.class);
+   }
+
+   /** The logistics of the order package of query. */
+   public static LogisticResult queryLogistic(Context context, String query) throws Exception {
+      return load(context, "/weshop/order/WsLogistic." + ApiConfig.extension + "?" + query, LogisticResult.class);
+   }
 
 
    // maps

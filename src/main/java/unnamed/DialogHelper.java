@@ -77,9 +77,12 @@ public final class DialogHelper {
 
          // commerce
          case ActionCodes.MY_COUPONS:
-            Intent coupons = new Intent(context, cn.ralrotra.client3044419.MyCouponActivity.class);
-            coupons.putExtra("ActionItem", action);
-            context.startActivity(coupons);
+         case ActionCodes.ORDER_PAY:
+         case ActionCodes.PAY_LIST:
+            Intent screen = new Intent(context, action.actionId == ActionCodes.MY_COUPONS ? cn.ralrotra.client3044419.MyCouponActivity.class
+                  : action.actionId == ActionCodes.ORDER_PAY ? cn.ralrotra.client3044419.WeShopPayActivity.class : cn.ralrotra.client3044419.PaylistActivity.class);
+            screen.putExtra("ActionItem", action);
+            context.startActivity(screen);
             break;
 
 

@@ -19,8 +19,8 @@ final class LogisticQueryRunnable implements Runnable {
    public final void run() {
       try {
          LogisticResult result = ApiHelper.queryLogistic((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.item.actionParam);
-         // The loading dialog is dismissed on both paths. On failure nothing is posted, so the
-         // previous result stays on screen.
+         // The loading dialog is dismissed on both paths. A failed status is posted too;
+         // LogisticResultRunnable shows its message and keeps the previous result on screen.
          WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
          WeShopLogisticView.getUiHandler(parent.logisticView).post(new LogisticResultRunnable(this, result));
       } catch (Exception e) {

@@ -40,7 +40,7 @@ public final class PayHandler extends Handler {
                     int resultStatus = trp.check(PaylistActivity.getPayResult(activity).checkData);
 
                     if (resultStatus == 1) {
-                        ApiHelper.showDialog(activity,activity.getString(R.string.info), activity.getResources().getString(R.string.pay_failed), android.R.drawable.ic_dialog_alert);
+                        ApiHelper.showDialog(activity,activity.getString(R.string.dialog_title), activity.getResources().getString(R.string.pay_failed), android.R.drawable.ic_dialog_alert);
                     } else if (aliPayStatus.equals("{9000}")) {
                         activity.setResult(activity.params.uiControl);
                         activity.finish();
@@ -48,11 +48,11 @@ public final class PayHandler extends Handler {
                         // Other codes map to a string resource, e.g. "{6001}" to alpay_error_6001;
                         // if none exists, getString throws and the catch shows the raw result.
                         String keyString = "alpay_error_" + aliPayStatus.substring(1, aliPayStatus.length() - 1);
-                        ApiHelper.showDialog(activity, activity.getString(R.string.info), (activity).getString((activity).getResources().getIdentifier(keyString,"string",(activity).getPackageName())), R.drawable.emptybg);
+                        ApiHelper.showDialog(activity, activity.getString(R.string.dialog_title), (activity).getString((activity).getResources().getIdentifier(keyString,"string",(activity).getPackageName())), R.drawable.emptybg);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    ApiHelper.showDialog(activity,activity.getString(R.string.info), obj, R.drawable.emptybg);
+                    ApiHelper.showDialog(activity,activity.getString(R.string.dialog_title), obj, R.drawable.emptybg);
                 }
 
                 break;

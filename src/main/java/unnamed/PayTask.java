@@ -58,9 +58,9 @@ public final class PayTask extends AsyncTask {
                     if (result != 0) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
-                        builder.setIcon(R.drawable.icon).setTitle(R.string.info)
+                        builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title)
                                 .setMessage(2131165522)
-                                .setPositiveButton(R.string.confirm, new PayPositiveListener(this))
+                                .setPositiveButton(R.string.ok, new PayPositiveListener(this))
                                 .setNegativeButton(R.string.cancel, new PayNegativeListener(this));
                         builder.create().show();
                     }

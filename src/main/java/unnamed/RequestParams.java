@@ -22,7 +22,7 @@ public class RequestParams implements Serializable {
    public String extra = "";
    public String title = "";
    public String iconUrl = "";
-   public String uiControl = "";
+   public int uiControl;
    public int cacheTime;
    public boolean keepHistory = true;
    public boolean useApi;

@@ -33,6 +33,11 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
+import cn.ralrotra.client3044419.view.WeShopCartView;
+import cn.ralrotra.client3044419.view.WeShopLogisticView;
+import cn.ralrotra.client3044419.view.WeShopMyOrderView;
+import cn.ralrotra.client3044419.view.WeShopOrderDetailPage;
+import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
 import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopAlbumCoverView;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
@@ -192,6 +197,21 @@ public class BaseActivity extends Activity {
             return new WeShopEvaluationView(this, action);
 
          // commerce
+         case ActionCodes.ORDER_CONFIRM:
+            return new WeShopOrderSubmitView(this, action);
+         case ActionCodes.MY_ORDERS:
+            return new WeShopMyOrderView(this, action);
+         case ActionCodes.ORDER_DETAIL:
+            return new WeShopOrderDetailPage(this, action);
+         case ActionCodes.LOGISTICS:
+            return new WeShopLogisticView(this, action);
+         case ActionCodes.CART:
+            return new WeShopCartView(this, action);
+         case ActionCodes.PAY_RESULT: {
+            TextView result = new TextView(this);
+            result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_unpaid);
+            return result;
+         }
 
 
          // maps
