@@ -29,6 +29,25 @@ final class CommerceRoutes {
       server.route("/weshop/order/WsOrderDetail", CommerceRoutes::orderDetail);
       server.route("/weshop/order/WsLogistic", CommerceRoutes::logistic);
       server.route("/weshop/cart/WsCartList", CommerceRoutes::cart);
+      server.route("/weshop/user/WsCityList", r -> {
+         JSONArray regions = r.get("Type").equals("1") ? commerce(r).getJSONArray("regions") : new JSONArray();
+         return ok().put("hasCities", regions.length() > 0).put("areas", regions);
+      });
+      server.route("/weshop/user/WsReceiverList", CommerceRoutes::addresses);
+      server.route("/weshop/user/WsReceiverAdd", r -> saveAddress(r, false));
+      server.route("/weshop/user/WsReceiverEdit", r -> saveAddress(r, true));
+      server.route("/weshop/user/WsFriendDynamicList", r -> {
+         String user = user(r);
+         if (user == null) {
+            return StandInServer.answer(false, LOGIN_FIRST);
+         }
+         JSONArray all = userList(r, "dynamics", user), items = new JSONArray();
+         int size = Math.max(1, r.getInt("PageSize", 20)), page = Math.max(1, r.getInt("CurrentPage", 1));
+         for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
+            items.put(all.get(i));
+         }
+         return ok().put("items", items);
+      });
    }
 
    static JSONObject commerce(StandInServer.Request r) throws Exception {
@@ -290,5 +309,77 @@ final class CommerceRoutes {
          }
       }
       return ok().put("items", rows);
+   }
+
+   /** The region of id under regions, or null. */
+   static JSONObject region(JSONArray regions, int id) throws Exception {
+      for (int i = 0; i < regions.length(); i++) {
+         if (regions.getJSONObject(i).getInt("id") == id) {
+            return regions.getJSONObject(i);
+         }
+      }
+      return null;
+   }
+
+   /** The user's addresses, each with its region names and full address. */
+   static JSONObject addresses(StandInServer.Request r) throws Exception {
+      String user = user(r);
+      if (user == null) {
+         return StandInServer.answer(false, LOGIN_FIRST);
+      }
+      JSONArray list = userList(r, "addresses", user), out = new JSONArray();
+      for (int i = 0; i < list.length(); i++) {
+         JSONObject a = new JSONObject(list.getJSONObject(i).toString());
+         JSONObject province = region(commerce(r).getJSONArray("regions"), a.getInt("province"));
+         JSONObject city = region(province.getJSONArray("children"), a.getInt("city"));
+         JSONObject district = region(city.getJSONArray("children"), a.getInt("district"));
+         out.put(a.put("provinceName", province.getString("name")).put("cityName", city.getString("name")).put("districtName", district.getString("name"))
+               .put("fullAddress", province.getString("name") + " " + city.getString("name") + " " + district.getString("name") + " " + a.getString("address")));
+      }
+      return ok().put("addresses", out);
+   }
+
+   /** Adds an address (edit false) or changes the user's address ID; a default one makes the others not default. */
+   static JSONObject saveAddress(StandInServer.Request r, boolean edit) throws Exception {
+      String user = user(r);
+      if (user == null) {
+         return StandInServer.answer(false, LOGIN_FIRST);
+      }
+      JSONArray list = userList(r, "addresses", user);
+      JSONObject address = null;
+      for (int i = 0; edit && i < list.length(); i++) {
+         if (list.getJSONObject(i).getInt("id") == r.getInt("ID", -1)) {
+            address = list.getJSONObject(i);
+         }
+      }
+      if (edit && address == null) {
+         return StandInServer.answer(false, "地址不存在");
+      }
+      JSONObject province = region(commerce(r).getJSONArray("regions"), r.getInt("Province", 0));
+      JSONObject city = province == null ? null : region(province.getJSONArray("children"), r.getInt("City", 0));
+      if (city == null || region(city.getJSONArray("children"), r.getInt("District", 0)) == null) {
+         return StandInServer.answer(false, "所选地区不正确");
+      }
+      if (r.get("address").trim().isEmpty() || r.get("receiverName").trim().isEmpty()) {
+         return StandInServer.answer(false, "请填写详细地址和收货人");
+      }
+      if (!r.get("mobileNumber").matches("1\\d{10}")) {
+         return StandInServer.answer(false, "手机号码格式不正确");
+      }
+      if (!r.get("postCode").matches("\\d{6}")) {
+         return StandInServer.answer(false, "邮政编码格式不正确");
+      }
+      if (address == null) {
+         address = new JSONObject().put("id", nextId(r));
+         list.put(address);
+      }
+      boolean isDefault = Boolean.parseBoolean(r.get("IsDefault"));
+      for (int i = 0; isDefault && i < list.length(); i++) {
+         list.getJSONObject(i).put("isDefault", false);
+      }
+      address.put("province", r.getInt("Province", 0)).put("city", r.getInt("City", 0)).put("district", r.getInt("District", 0))
+            .put("address", r.get("address")).put("receiverName", r.get("receiverName")).put("mobileNumber", r.get("mobileNumber"))
+            .put("postCode", r.get("postCode")).put("isDefault", isDefault);
+      return ok().put("id", address.getInt("id"));
    }
 }

@@ -61,6 +61,12 @@ public final class ActionCodes {
    /** An order's detail; actionParam "&TID=n". */
    public static final int ORDER_DETAIL = 200104;
    public static final int CART = 200105;
+   /** My receiver addresses (the menu's "my addresses" row). */
+   public static final int MY_ADDRESSES = 200106;
+   /** A receiver address ("ReceiverInfo" extra). */
+   public static final int ADDRESS_DETAIL = 200107;
+   /** The friend dynamics, loaded by FriendDynamicTask. */
+   public static final int FRIEND_DYNAMICS = 200108;
 
    // around
    public static final int AROUND_SHOPS = 280;

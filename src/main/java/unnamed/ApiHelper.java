@@ -21,6 +21,7 @@ import cn.ralrotra.client3044419.view.CShakeView;
 import cn.ralrotra.client3044419.view.WeShopCartView;
 import cn.ralrotra.client3044419.view.WeShopMyOrderView;
 import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressListView;
 
 /** The app's calls to its server, and its logging. */
 public final class ApiHelper {
@@ -264,6 +265,28 @@ public final class ApiHelper {
 
    public static WeShopCartView.Cart loadCart(Context context) throws Exception {
       return load(context, "/weshop/cart/WsCartList." + ApiConfig.extension + "?", WeShopCartView.Cart.class);
+   }
+
+   /** The regions an address can be in (type 1: receiver addresses). */
+   public static CityListInfo loadCityList(Context context, int type) throws Exception {
+      return load(context, "/weshop/user/WsCityList." + ApiConfig.extension + "?Type=" + type, CityListInfo.class);
+   }
+
+   public static WeShopReceiverAddressListView.AddressList loadAddresses(Context context) throws Exception {
+      return load(context, "/weshop/user/WsReceiverList." + ApiConfig.extension + "?", WeShopReceiverAddressListView.AddressList.class);
+   }
+
+   /** Saves an address that the server has (its id), the default flag too. */
+   public static AddressEditResult updateReceiverAddress(Context context, ReceiverAddress a) throws Exception {
+      String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + ApiConfig.extension + "?ID=" + a.id + "&Province=" + a.province
+            + "&City=" + a.city + "&District=" + a.district + "&postCode=" + encode(a.postCode) + "&address=" + encode(a.address)
+            + "&receiverName=" + encode(a.receiverName) + "&mobileNumber=" + encode(a.mobileNumber) + "&IsDefault=" + a.isDefault + ApiConfig.getCommonParams(context);
+      return new AddressEditResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+   }
+
+   /** A page of the friend dynamics of the user. */
+   public static DynamicListResult getDynamicList(Context context, int page, int size) throws Exception {
+      return load(context, "/weshop/user/WsFriendDynamicList." + ApiConfig.extension + "?CurrentPage=" + page + "&PageSize=" + size, DynamicListResult.class);
    }
 
    /** The logistics of the order package of query. */

@@ -84,6 +84,10 @@ public final class DialogHelper {
             screen.putExtra("ActionItem", action);
             context.startActivity(screen);
             break;
+         case ActionCodes.FRIEND_DYNAMICS:
+            new FriendDynamicTask(context, action, container == null ? 0 : -1, extra instanceof DynamicInnerItem ? (DynamicInnerItem) extra : null,
+                  container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+            break;
 
 
          // maps

@@ -34,10 +34,15 @@ import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopCartView;
+import cn.ralrotra.client3044419.view.WeShopCityPickerView;
+import cn.ralrotra.client3044419.view.WeShopFriendDynamicView;
 import cn.ralrotra.client3044419.view.WeShopLogisticView;
 import cn.ralrotra.client3044419.view.WeShopMyOrderView;
 import cn.ralrotra.client3044419.view.WeShopOrderDetailPage;
 import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressDetailView;
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressListView;
 import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopAlbumCoverView;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
@@ -54,6 +59,7 @@ import unnamed.CListMapRestoreHelper;
 import unnamed.ContentShowInfo;
 import unnamed.ContentShowMenuHelper;
 import unnamed.DialogHelper;
+import unnamed.DynamicListResult;
 import unnamed.HeaderLayout;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
@@ -207,6 +213,19 @@ public class BaseActivity extends Activity {
             return new WeShopLogisticView(this, action);
          case ActionCodes.CART:
             return new WeShopCartView(this, action);
+         case ActionCodes.MY_ADDRESSES:
+            return new WeShopReceiverAddressListView(this);
+         case ActionCodes.ADDRESS_DETAIL:
+            return new WeShopReceiverAddressDetailView(this, intent);
+         case ActionCodes.ADDRESS_EDIT:
+            return new WeShopReceiverAddressAddView(this, intent);
+         case ActionCodes.CITY_PICKER:
+            return new WeShopCityPickerView(this, intent);
+         case ActionCodes.FRIEND_DYNAMICS: {
+            WeShopFriendDynamicView dynamics = new WeShopFriendDynamicView(this);
+            dynamics.setData(this, (DynamicListResult) intent.getSerializableExtra("FriendDynamicList"));
+            return dynamics;
+         }
          case ActionCodes.PAY_RESULT: {
             TextView result = new TextView(this);
             result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_unpaid);

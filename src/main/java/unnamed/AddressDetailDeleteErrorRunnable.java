@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client3044419.view.WeShopReceiverAddressDetailView;
+
+/** Shows the message of a failed "set as default". */
+final class AddressDetailDeleteErrorRunnable implements Runnable {
+   private AddressDetailDeleteTask parent;
+   private AddressEditResult result;
+
+   AddressDetailDeleteErrorRunnable(AddressDetailDeleteTask parent, AddressEditResult result) {
+      this.parent = parent;
+      this.result = result;
+   }
+
+   public final void run() {
+      DialogHelper.showMessage(WeShopReceiverAddressDetailView.getActivity(parent.parent.view), result.message, result);
+   }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The answer of adding an address: the id the server gave it. */
+public class AddressSubmitResult {
+   public AddressEditResult status;
+   public int id;
+
+   public AddressSubmitResult(HttpResponse response) {
+      JsonReader.fill(this, response.json);
+   }
+}
