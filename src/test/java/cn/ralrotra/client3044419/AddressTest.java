@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ActionCodes;
@@ -134,27 +133,18 @@ public class AddressTest extends AppTestBase {
       }
    }
 
+   /** Opens the first address from my addresses. */
    private BaseActivity detail() throws Exception {
-      JSONObject a = addresses().getJSONObject(0);
-      ReceiverAddress address = new ReceiverAddress();
-      address.id = a.getInt("id");
-      address.province = a.getInt("province");
-      address.city = a.getInt("city");
-      address.district = a.getInt("district");
-      address.address = a.getString("address");
-      address.receiverName = a.getString("receiverName");
-      address.mobileNumber = a.getString("mobileNumber");
-      address.postCode = a.getString("postCode");
-      RequestParams action = new RequestParams();
-      action.actionId = ActionCodes.ADDRESS_DETAIL;
-      return Robolectric.buildActivity(BaseActivity.class, new Intent(home, BaseActivity.class).putExtra("ActionItem", action).putExtra("ReceiverInfo", address))
-            .setup().get();
+      BaseActivity list = open(home, ActionCodes.MY_ADDRESSES, "");
+      until(() -> find(list.getWindow().getDecorView(), "[默认] 张三 13800138000\n广东省 广州市 天河区 天河路 208 号") != null);
+      click(list, "[默认] 张三 13800138000\n广东省 广州市 天河区 天河路 208 号");
+      return next(list);
    }
 
    @Test
    public void anAddressIsEditedAndSetAsDefault() throws Exception {
-      addresses().getJSONObject(0).put("isDefault", false);
       BaseActivity detail = detail();
+      addresses().getJSONObject(0).put("isDefault", false);
       click(detail, "编辑");
       Intent edit = shadowOf(detail).peekNextStartedActivityForResult().intent;
       assertTrue(edit.getBooleanExtra("IsModify", false));
@@ -192,8 +182,7 @@ public class AddressTest extends AppTestBase {
       assertEquals(2, ((ViewGroup) first.findViewById(R.id.dynamic_images)).getChildCount());
       assertTrue(texts(list.getAdapter().getView(1, null, list)).contains("3人觉得很赞"));
       list.getAdapter().getView(1, null, list).findViewById(R.id.dynamic_action).performClick();
-      until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-      assertEquals("8", ((RequestParams) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+      assertEquals("8", OrderTest.opened().sourceId);
       DialogHelper.openAction(home, action, home.contentLayout);
       until(() -> home.contentLayout.getChildCount() > 0 && home.contentLayout.getChildAt(home.contentLayout.getChildCount() - 1) instanceof cn.ralrotra.client3044419.view.WeShopFriendDynamicView);
    }

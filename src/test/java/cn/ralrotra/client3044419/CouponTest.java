@@ -77,16 +77,17 @@ public class CouponTest extends AppTestBase {
    private void draw(MyCouponActivity a, String code) {
       find(a.getWindow().getDecorView(), "输入优惠码领取").performClick();
       View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      firstEdit(box).setText(code);
+      first(box, EditText.class).setText(code);
       find(box, "确定").performClick();
    }
 
-   private static EditText firstEdit(View view) {
-      if (view instanceof EditText) {
-         return (EditText) view;
+   /** The first view of type under view. */
+   static <T extends View> T first(View view, Class<T> type) {
+      if (type.isInstance(view)) {
+         return type.cast(view);
       }
       for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-         EditText found = firstEdit(((ViewGroup) view).getChildAt(i));
+         T found = first(((ViewGroup) view).getChildAt(i), type);
          if (found != null) {
             return found;
          }

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +67,12 @@ public class OrderTest extends AppTestBase {
       return (T) Robolectric.buildActivity((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
    }
 
+   /** The action of the screen the app starts next, once it has started it. */
+   static RequestParams opened() {
+      until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+      return (RequestParams) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("ActionItem");
+   }
+
    private static void click(Activity a, String text) {
       find(a.getWindow().getDecorView(), text).performClick();
    }
@@ -92,7 +99,7 @@ public class OrderTest extends AppTestBase {
       assertTrue(texts(confirm).contains("玫瑰手工皂 玫瑰 100g ¥29.00"));
       click(confirm, "购买数量：2件（点击修改）");
       View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      picker(box).setValue(3);
+      CouponTest.first(box, NumberPicker.class).setValue(3);
       find(box, "确定").performClick();
       assertTrue(texts(confirm).contains("购买数量：3件（点击修改）"));
       click(confirm, "提交订单");
@@ -100,19 +107,6 @@ public class OrderTest extends AppTestBase {
       until(() -> texts(pay).contains("订单号：" + WeShopPayActivity.getTid(pay) + "\n应付金额：¥87.00"));
       assertEquals("unpaid", lastOrder().getString("state"));
       assertEquals(3, lastOrder().getInt("count"));
-   }
-
-   private static NumberPicker picker(View view) {
-      if (view instanceof NumberPicker) {
-         return (NumberPicker) view;
-      }
-      for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-         NumberPicker found = picker(((android.view.ViewGroup) view).getChildAt(i));
-         if (found != null) {
-            return found;
-         }
-      }
-      return null;
    }
 
    @Test
@@ -206,7 +200,7 @@ public class OrderTest extends AppTestBase {
       find(product, "查看物流").performClick();
       assertEquals(ActionCodes.LOGISTICS, ((RequestParams) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
       product.performClick();
-      assertEquals(ActionCodes.ITEM_DETAIL, ((RequestParams) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
+      assertEquals(ActionCodes.ITEM_DETAIL, opened().actionId);
    }
 
    @Test
@@ -232,6 +226,6 @@ public class OrderTest extends AppTestBase {
       row.findViewById(R.id.cart_left).performClick();
       assertFalse(((unnamed.CartItem) list.getAdapter().getItem(0)).checked);
       row.findViewById(R.id.cart_right).performClick();
-      assertEquals("6", ((RequestParams) shadowOf(cart).getNextStartedActivity().getSerializableExtra("ActionItem")).sourceId);
+      assertEquals("6", opened().sourceId);
    }
 }
