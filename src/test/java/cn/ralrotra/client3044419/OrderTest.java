@@ -88,7 +88,7 @@ public class OrderTest extends AppTestBase {
 
    private WeShopPayActivity payScreen() throws Exception {
       WeShopPayActivity pay = open(home, ActionCodes.ORDER_PAY, "&itemId=8&SkuID=81&BuyCount=2");
-      until(() -> texts(pay).contains("订单号：" + WeShopPayActivity.getTid(pay) + "\n应付金额：¥30.00"));
+      until(() -> WeShopPayActivity.getPayInfo(pay) != null && texts(pay).contains("订单号：" + WeShopPayActivity.getTid(pay) + "\n应付金额：¥30.00"));
       return pay;
    }
 
@@ -104,7 +104,7 @@ public class OrderTest extends AppTestBase {
       assertTrue(texts(confirm).contains("购买数量：3件（点击修改）"));
       click(confirm, "提交订单");
       WeShopPayActivity pay = next(confirm);
-      until(() -> texts(pay).contains("订单号：" + WeShopPayActivity.getTid(pay) + "\n应付金额：¥87.00"));
+      until(() -> WeShopPayActivity.getPayInfo(pay) != null && texts(pay).contains("订单号：" + WeShopPayActivity.getTid(pay) + "\n应付金额：¥87.00"));
       assertEquals("unpaid", lastOrder().getString("state"));
       assertEquals(3, lastOrder().getInt("count"));
    }
