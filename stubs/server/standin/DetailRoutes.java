@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The stand-in server's routes of the detail area (shared/gaps/detail.md): an item's detail page, the
+ * The stand-in server's routes of the detail area (shared/gaps/detail.md): an item's detail page, a shop's favourites, the
  * comments of an item or a shop (paged, newest first), and sending, deleting (own only) and marking
  * useful (once a user) a comment, against "detail" in standin.json, for the user signed in (AccountRoutes).
  */
@@ -39,6 +39,19 @@ final class DetailRoutes {
          return StandInServer.answer(true, "").put("detailId", item.getString("itemId")).put("info", new JSONObject(item.getJSONObject("info").toString()).put("loaded", true))
                .put("pictures", new JSONObject().put("urls", item.getJSONArray("pictures"))).put("skus", item.getJSONArray("skus")).put("users", item.getJSONArray("users"))
                .put("shopData", shopData).put("commentsAction", new JSONObject().put("actionId", 223).put("title", "商品评论").put("actionParam", query));
+      });
+      server.route("/weshop/shop/WsShopFavorite", request -> {
+         JSONObject user = user(request);
+         if (user == null || find(detail(request).getJSONArray("shops"), "shopId", request.get("shopId")) == null) {
+            return StandInServer.answer(false, user == null ? "请先登录" : "店铺不存在");
+         }
+         JSONObject favorites = detail(request).getJSONObject("favorites");
+         String shops = favorites.optString(user.getString("userId"), ",");
+         if (shops.contains("," + request.get("shopId") + ",")) {
+            return StandInServer.answer(false, "您已收藏过该店铺");
+         }
+         favorites.put(user.getString("userId"), shops + request.get("shopId") + ",");
+         return StandInServer.answer(true, "收藏成功");
       });
       server.route("/weshop/item/WsCommentList", request -> {
          List<JSONObject> comments = comments(request, "itemId", request.get("itemId"));

@@ -24,6 +24,8 @@ public final class ActionCodes {
    // detail
    /** The shop pictures screen ("Pictures" extra). */
    public static final int SHOP_PICTURES = 200002;
+   /** Adds a shop to the user's favourites ("&shopId=" in actionParam). */
+   public static final int SHOP_FAVORITE = 200010;
    /** An item's detail page; sourceId is the item. */
    public static final int ITEM_DETAIL = 221;
    /** A shop's comments; also the result code of a screen that changed them. */

@@ -206,6 +206,11 @@ public final class ApiHelper {
       return load(context, "/weshop/item/WsCommentDelete." + ApiConfig.extension + "?commentId=" + commentId, EvaluationSubmitResult.class).status;
    }
 
+   /** Adds a shop ("&shopId=.." in params) to the user's favourites. */
+   public static AddressEditResult favoriteShop(Context context, String params) throws Exception {
+      return load(context, "/weshop/shop/WsShopFavorite." + ApiConfig.extension + "?" + params, EvaluationSubmitResult.class).status;
+   }
+
    /** Fetches the image of id (or address) url. */
    public static ImageResult fetchShopImages(Context context, String url) throws Exception {
       ImageResult result = new ImageResult();

@@ -30,7 +30,7 @@ final class CommentReplyClick implements View.OnClickListener {
         WeShopCommentListView.getCommentInput(adapter.view).requestFocus();
         WeShopCommentListView.setReplyPrefix(adapter.view, "@" + comment.userName + ":");
         WeShopCommentListView.getCommentInput(adapter.view).setText(WeShopCommentListView.getReplyPrefix(adapter.view));
-        // The cursor goes after "@" + nickname + ":", which is nickname length + 2. For example,
+        // The cursor goes after "@" + userName + ":", which is userName length + 2. For example,
         // "Ann" gives "@Ann:" and position 5.
         WeShopCommentListView.getCommentInput(adapter.view).setSelection(comment.userName.length() + 2);
         ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view),0);

@@ -61,6 +61,9 @@ public final class DialogHelper {
          case ActionCodes.ITEM_DETAIL:
             new DetailDataTask((BaseActivity) context, LoadingDialog.create(context), action, action.sourceId).execute();
             break;
+         case ActionCodes.SHOP_FAVORITE:
+            new ShopFavoriteTask((BaseActivity) context, action).execute();
+            break;
 
 
          // around

@@ -185,7 +185,7 @@ public class DetailTest extends AppTestBase {
    }
 
    @Test
-   public void theShopBlockOpensItsPicturesItemsAndOwner() {
+   public void theShopBlockOpensItsPicturesItemsOwnerAndFavourite() {
       BaseActivity screen = item("5");
       screen.findViewById(R.id.detail_tab2).performClick();
       assertTrue(screen.findViewById(R.id.detail_shop).isShown());
@@ -197,6 +197,10 @@ public class DetailTest extends AppTestBase {
       assertEquals(2, ((ViewGroup) ((ViewGroup) viewer.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount());
       screen.findViewById(R.id.detail_shop_owner).performClick();
       assertEquals("&hpUid=1002", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+      screen.findViewById(R.id.detail_shop_favorite).performClick();
+      until(() -> dialogTexts().contains("收藏成功"));
+      screen.findViewById(R.id.detail_shop_favorite).performClick();
+      until(() -> dialogTexts().contains("您已收藏过该店铺"));
       screen.findViewById(R.id.detail_item1).performClick();
       Intent[] next = new Intent[1];
       until(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
