@@ -80,7 +80,4 @@ public final class ActionCodes {
    /** An order's argue (WeShopArgueActivity); actionParam is the order's query. */
    public static final int ORDER_ARGUE = 251;
 
-   // core (menu, options, push)
-   /** The user's receiver address screen, opened from the menu's "my addresses" row. */
-   public static final int MY_ADDRESS = 213;
 }

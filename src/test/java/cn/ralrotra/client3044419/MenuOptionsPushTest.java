@@ -194,6 +194,21 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertEquals(View.GONE, home.menuBar.getVisibility());
    }
 
+   @Test
+   public void onAScreenTheMenuGoesBackAndSharesItsTitle() {
+      Robolectric.buildActivity(main.class).setup();
+      until(() -> !BaseActivity.menuItems.isEmpty());
+      RequestParams action = new RequestParams();
+      action.title = "我的订单";
+      BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent(app, BaseActivity.class).putExtra("ActionItem", action)).setup().get();
+      ListView list = (ListView) screen.menuBar.getChildAt(0);
+      row(list, "分享").performClick();
+      Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+      assertEquals("我的订单", shared.getStringExtra(Intent.EXTRA_TEXT));
+      row(list, "返回").performClick();
+      assertTrue(screen.isFinishing());
+   }
+
    private OptionListActivity options(boolean hideAccount) {
       Intent intent = new Intent(app, OptionListActivity.class).putExtra("isExtends", true).putExtra("isFromUserInfo", true);
       return Robolectric.buildActivity(OptionListActivity.class, hideAccount ? intent.putExtra("HideAccount", true) : intent).setup().get();
