@@ -16,7 +16,7 @@ final class MenuAddressClickListener implements View.OnClickListener {
    public void onClick(View v) {
       adapter.menuBar.toggle();
       RequestParams action = new RequestParams();
-      action.actionId = ActionCodes.ADDRESS_EDIT;
+      action.actionId = ActionCodes.MY_ADDRESSES;
       action.title = adapter.activity.getString(R.string.menu_addr);
       DialogHelper.openAction(adapter.activity, action, null);
    }

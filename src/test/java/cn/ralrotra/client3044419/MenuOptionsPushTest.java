@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 
+import unnamed.ActionCodes;
 import unnamed.ApiConfig;
 import unnamed.LoginCheckTask;
 import unnamed.RequestParams;
@@ -195,7 +196,7 @@ public class MenuOptionsPushTest extends AppTestBase {
    }
 
    @Test
-   public void onAScreenTheMenuGoesBackAndSharesItsTitle() {
+   public void onAScreenTheMenuSharesItsTitleOpensTheAddressesAndGoesBack() {
       Robolectric.buildActivity(main.class).setup();
       until(() -> !BaseActivity.menuItems.isEmpty());
       RequestParams action = new RequestParams();
@@ -205,6 +206,8 @@ public class MenuOptionsPushTest extends AppTestBase {
       row(list, "分享").performClick();
       Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
       assertEquals("我的订单", shared.getStringExtra(Intent.EXTRA_TEXT));
+      row(list, "我的地址").performClick();
+      assertEquals(ActionCodes.MY_ADDRESSES, ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionId);
       row(list, "返回").performClick();
       assertTrue(screen.isFinishing());
    }
