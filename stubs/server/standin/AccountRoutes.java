@@ -81,10 +81,29 @@ final class AccountRoutes {
          }
          return userAnswer(user, "登录成功").put("userToken", session(request, user));
       });
+      server.route("/weshop/user/WsUserHomePage", AccountRoutes::homePage);
       server.route("/weshop/login/WsUserLoginCheck", request -> {
          JSONObject user = signedIn(request);
          return user == null ? StandInServer.answer(false, "未登录") : userAnswer(user, "").put("userToken", request.get("loginstr"));
       });
+   }
+
+   /** The home page of user hpUid, or of the signed-in user: the user's header and a page of rows. */
+   private static JSONObject homePage(StandInServer.Request request) throws Exception {
+      JSONObject user = request.get("hpUid").isEmpty() ? signedIn(request) : user(request, "userId", request.get("hpUid"));
+      if (user == null) {
+         return StandInServer.answer(false, request.get("hpUid").isEmpty() ? "请先登录" : "用户不存在");
+      }
+      JSONObject stored = account(request).getJSONObject("homePages").optJSONObject(String.valueOf(user.get("userId")));
+      JSONObject page = stored == null ? new JSONObject().put("items", new JSONArray()) : new JSONObject(stored.toString());
+      JSONArray items = page.getJSONArray("items");
+      JSONArray shown = new JSONArray();
+      int size = request.getInt("pageSize", 20);
+      for (int i = (request.getInt("page", 1) - 1) * size; i < items.length() && shown.length() < size; i++) {
+         shown.put(items.get(i));
+      }
+      return page.put("items", shown).put("userName", user.get("userName")).put("phone", user.get("phone"))
+            .put("StatusInfo", StandInServer.status(true, ""));
    }
 
    static JSONObject account(StandInServer.Request request) throws Exception {

@@ -20,6 +20,8 @@ public final class ActionCodes {
    // account
    /** The shop's phone-code login. */
    public static final int WESHOP_LOGIN = 241;
+   /** A user's home page, the personal center (actionParam "&hpUid=…"; none for the signed-in user). */
+   public static final int USER_HOME_PAGE = 200009;
 
    // detail
    /** The shop pictures screen ("Pictures" extra). */

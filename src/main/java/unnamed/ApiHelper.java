@@ -176,6 +176,10 @@ public final class ApiHelper {
 
 
    // account
+   /** The home page of the user that actionParam names ("&hpUid=…"), or of the signed-in user. */
+   public static HomePageResult loadHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
+      return load(context, "/weshop/user/WsUserHomePage." + ApiConfig.extension + "?page=" + page + "&pageSize=" + pageSize + actionParam, HomePageResult.class);
+   }
 
 
    // detail

@@ -55,6 +55,9 @@ public final class DialogHelper {
 
 
          // account
+         case ActionCodes.USER_HOME_PAGE:
+            new LoadActionTask(context, action, container == null ? 0 : -1, null, container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
+            break;
 
 
          // detail

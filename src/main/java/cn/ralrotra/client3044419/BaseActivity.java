@@ -177,6 +177,11 @@ public class BaseActivity extends Activity {
          // account
          case ActionCodes.WESHOP_LOGIN:
             return new cn.ralrotra.client3044419.view.WeShopLoginView(this);
+         case ActionCodes.USER_HOME_PAGE: {
+            cn.ralrotra.client3044419.view.WeShopPersonalCenterView center = new cn.ralrotra.client3044419.view.WeShopPersonalCenterView(this);
+            center.bindData(this, action, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));
+            return center;
+         }
 
          // detail
          case ActionCodes.ITEM_DETAIL:

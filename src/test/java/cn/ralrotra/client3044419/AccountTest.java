@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,13 +47,24 @@ public class AccountTest extends AppTestBase {
       }
    }
 
-   /** Opens action through the app's dispatcher and starts the screen it asks for. */
-   private static BaseActivity open(int actionId) {
+   private static RequestParams action(int actionId, String actionParam) {
       RequestParams action = new RequestParams();
       action.actionId = actionId;
+      action.actionParam = actionParam;
+      return action;
+   }
+
+   /** Opens action through the app's dispatcher and starts the screen it asks for. */
+   private static BaseActivity open(RequestParams action) {
       BaseActivity from = Robolectric.buildActivity(BaseActivity.class).setup().get();
       DialogHelper.openAction(from, action, null);
-      return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+      Intent[] next = new Intent[1];
+      until(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+      return Robolectric.buildActivity(BaseActivity.class, next[0]).setup().get();
+   }
+
+   private static BaseActivity open(int actionId) {
+      return open(action(actionId, ""));
    }
 
    private static void type(Activity activity, int id, String text) {
@@ -222,5 +234,34 @@ public class AccountTest extends AppTestBase {
       RequestParams action = (RequestParams) shadowOf(login).getNextStartedActivity().getSerializableExtra("ActionItem");
       assertEquals(20, action.actionId);
       assertEquals(MyApplication.secondLinkUrl, action.sourceId);
+   }
+
+   @Test
+   public void personalCenterShowsAUsersPageAndRunsItsRows() throws Exception {
+      BaseActivity center = open(action(ActionCodes.USER_HOME_PAGE, "&hpUid=1001"));
+      assertTrue(texts(center).containsAll(java.util.Arrays.asList("zhangsan", "金牌会员", "杭州市西湖区", "我的订单", "两张即将过期")));
+      assertTrue(center.findViewById(R.id.pc_vip_badge).isShown());
+      center.findViewById(R.id.pc_row_top).performClick();
+      RequestParams run = (RequestParams) shadowOf(center).getNextStartedActivity().getSerializableExtra("ActionItem");
+      assertEquals(232, run.actionId);
+   }
+
+   @Test
+   public void embeddedPersonalCenterNeedsASessionAndReloadsAfterARow() throws Exception {
+      ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+      BaseActivity home = controller.get();
+      DialogHelper.openAction(home, action(ActionCodes.USER_HOME_PAGE, ""), home.contentLayout);
+      until(() -> dialogTexts().contains("请先登录"));
+      signIn("1001");
+      DialogHelper.openAction(home, action(ActionCodes.USER_HOME_PAGE, ""), home.contentLayout);
+      until(() -> texts(home).contains("我的优惠券"));
+      JSONObject coupons = server.data.getJSONObject("account").getJSONObject("homePages").getJSONObject("1001").getJSONArray("items").getJSONObject(1);
+      coupons.put("badge", "5");
+      home.findViewById(R.id.pc_row_top).performClick();
+      controller.windowFocusChanged(false);
+      controller.windowFocusChanged(true);
+      until(() -> texts(home).contains("5"));
+      assertEquals(1, home.contentLayout.getChildCount());
+      coupons.put("badge", "2");
    }
 }
