@@ -53,6 +53,13 @@ public abstract class AppTestBase {
       fail("timed out waiting");
    }
 
+   /** The next activity that activity starts, once its loading (if any) has started it. */
+   public static android.content.Intent nextStarted(Activity activity) {
+      android.content.Intent[] next = new android.content.Intent[1];
+      until(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+      return next[0];
+   }
+
    /** The texts shown under view, in order. */
    public static List<String> texts(View view) {
       List<String> texts = new ArrayList<String>();

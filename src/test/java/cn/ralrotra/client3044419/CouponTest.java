@@ -113,7 +113,7 @@ public class CouponTest extends AppTestBase {
       until(() -> row(a, "店铺满减活动") != null);
       ListView list = MyCouponActivity.getListView(a);
       list.performItemClick(null, 0, 0);
-      RequestParams link = (RequestParams) shadowOf(a).getNextStartedActivity().getSerializableExtra("ActionItem");
+      RequestParams link = (RequestParams) nextStarted(a).getSerializableExtra("ActionItem");
       assertEquals(200009, link.actionId);
       list.performItemClick(null, 1, 1);
       assertNull(shadowOf(a).getNextStartedActivity());

@@ -109,10 +109,10 @@ public class DetailTest extends AppTestBase {
    public void pictureUsersAndCommentersOpenTheirHomePages() {
       BaseActivity screen = item("5");
       ((GridView) screen.findViewById(R.id.detail_users)).getChildAt(1).performClick();
-      assertEquals("&hpUid=1002", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+      assertEquals("&hpUid=1002", ((RequestParams) nextStarted(screen).getSerializableExtra("ActionItem")).actionParam);
       ListView list = (ListView) screen.findViewById(R.id.detail_comment_list);
       list.getChildAt(0).findViewById(R.id.comment_item_avatar).performClick();
-      RequestParams home = (RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem");
+      RequestParams home = (RequestParams) nextStarted(screen).getSerializableExtra("ActionItem");
       assertEquals(200009, home.actionId);
       assertEquals("&hpUid=" + ((CommentItem) list.getAdapter().getItem(0)).homepageUserId, home.actionParam);
    }
@@ -196,7 +196,7 @@ public class DetailTest extends AppTestBase {
       BaseActivity viewer = Robolectric.buildActivity(BaseActivity.class, pictures).setup().get();
       assertEquals(2, ((ViewGroup) ((ViewGroup) viewer.contentLayout.getChildAt(0)).getChildAt(0)).getChildCount());
       screen.findViewById(R.id.detail_shop_owner).performClick();
-      assertEquals("&hpUid=1002", ((RequestParams) shadowOf(screen).getNextStartedActivity().getSerializableExtra("ActionItem")).actionParam);
+      assertEquals("&hpUid=1002", ((RequestParams) nextStarted(screen).getSerializableExtra("ActionItem")).actionParam);
       screen.findViewById(R.id.detail_shop_favorite).performClick();
       until(() -> dialogTexts().contains("收藏成功"));
       screen.findViewById(R.id.detail_shop_favorite).performClick();
