@@ -134,7 +134,8 @@ final class AccountRoutes {
    }
 
    private static JSONObject userAnswer(JSONObject user, String message) throws Exception {
-      JSONObject info = new JSONObject().put("userId", user.getInt("userId")).put("userName", user.getString("userName")).put("phone", user.getString("phone"));
+      JSONObject info = new JSONObject().put("userName", user.getString("userName")).put("phone", user.getString("phone"))
+            .put("points", user.optInt("points")).put("hideAccount", user.optString("hideAccount"));
       return StandInServer.answer(true, message).put("userId", user.getInt("userId")).put("userName", user.getString("userName")).put("userInfo", info);
    }
 }

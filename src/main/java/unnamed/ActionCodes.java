@@ -20,6 +20,8 @@ public final class ActionCodes {
    // account
    /** The shop's phone-code login. */
    public static final int WESHOP_LOGIN = 241;
+   /** The shop's user center. */
+   public static final int WESHOP_USER_INFO = 240;
    /** A user's home page, the personal center (actionParam "&hpUid=…"; none for the signed-in user). */
    public static final int USER_HOME_PAGE = 200009;
 

@@ -6,7 +6,7 @@ import cn.ralrotra.client3044419.view.WeShopUserInfoView;
 
 public final class ProgressTask extends AsyncTask<Integer,Integer,Void>
 {
-	ProgressTask(WeShopUserInfoView view)
+	public ProgressTask(WeShopUserInfoView view)
 	{
 		this.view=view;
 	}
@@ -20,6 +20,8 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void>
 	 // Publishes one step per 10 ms until the total distance is covered
 	 private Void simulateProgress(Integer... procUpdateParams)
 	  {
+		 // The steps run on this worker thread, at the urgency of an animation.
+		 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		 // Step count is total over step size, rounded up: total 25, step -10 gives 3 steps. A
 		 // step of 0 throws ArithmeticException.
 		 int til=(int)procUpdateParams[0]/Math.abs(procUpdateParams[1]);
@@ -63,14 +65,6 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void>
 		  }
 	  }
 
-   @Override
-   protected final void onPreExecute()
-   {
-	   // onPreExecute runs on the UI thread, so this raises that thread's priority, not the
-	   // worker's.
-	   android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
-	   super.onPreExecute();
-   }	
    
    private WeShopUserInfoView view;
 }

@@ -177,6 +177,8 @@ public class BaseActivity extends Activity {
          // account
          case ActionCodes.WESHOP_LOGIN:
             return new cn.ralrotra.client3044419.view.WeShopLoginView(this);
+         case ActionCodes.WESHOP_USER_INFO:
+            return new cn.ralrotra.client3044419.view.WeShopUserInfoView(this);
          case ActionCodes.USER_HOME_PAGE: {
             cn.ralrotra.client3044419.view.WeShopPersonalCenterView center = new cn.ralrotra.client3044419.view.WeShopPersonalCenterView(this);
             center.bindData(this, action, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));

@@ -67,6 +67,18 @@ public class AccountTest extends AppTestBase {
       return open(action(actionId, ""));
    }
 
+   /** The screen that activity starts for its result (request code 60234) within a second, or null. */
+   private static Intent startedForResult(Activity activity) {
+      for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; ) {
+         shadowOf(android.os.Looper.getMainLooper()).idle();
+         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+         if (next != null && next.requestCode == 60234) {
+            return next.intent;
+         }
+      }
+      return null;
+   }
+
    private static void type(Activity activity, int id, String text) {
       ((EditText) activity.findViewById(id)).setText(text);
    }
@@ -263,5 +275,40 @@ public class AccountTest extends AppTestBase {
       until(() -> texts(home).contains("5"));
       assertEquals(1, home.contentLayout.getChildCount());
       coupons.put("badge", "2");
+   }
+
+   @Test
+   public void userCenterSignsInByPhoneAndOpensOrdersByState() throws Exception {
+      ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class,
+            new Intent().putExtra("ActionItem", action(ActionCodes.WESHOP_USER_INFO, ""))).setup();
+      BaseActivity center = controller.get();
+      assertTrue(texts(center).contains("未登录"));
+      center.findViewById(R.id.wsu_login).performClick();
+      BaseActivity login = Robolectric.buildActivity(BaseActivity.class, shadowOf(center).getNextStartedActivity()).setup().get();
+      server.data.getJSONObject("account").getJSONObject("codes").put("13800138000", "246810");
+      type(login, R.id.weshop_login_phone, "13800138000");
+      type(login, R.id.weshop_login_code, "246810");
+      login.findViewById(R.id.weshop_login_btn).performClick();
+      until(login::isFinishing);
+      controller.windowFocusChanged(false);
+      controller.windowFocusChanged(true);
+      assertTrue(texts(center).containsAll(java.util.Arrays.asList("zhangsan", "13800138000")));
+      assertFalse(center.findViewById(R.id.wsu_login).isShown());
+      android.widget.ProgressBar points = (android.widget.ProgressBar) center.findViewById(R.id.wsu_points);
+      until(() -> points.getProgress() == 42);
+      center.findViewById(R.id.wsu_paid).performClick();
+      Intent orders = startedForResult(center);
+      RequestParams list = (RequestParams) orders.getSerializableExtra("ActionItem");
+      assertEquals(232, list.actionId);
+      assertEquals("FilterType=4", list.extra);
+   }
+
+   @Test
+   public void ordersNeedANetwork() {
+      BaseActivity center = open(ActionCodes.WESHOP_USER_INFO);
+      shadowOf((android.net.ConnectivityManager) center.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+      center.findViewById(R.id.wsu_done).performClick();
+      until(() -> dialogTexts().contains(center.getString(R.string.server_conn_fail)));
+      assertEquals(null, startedForResult(center));
    }
 }
