@@ -212,7 +212,14 @@ final class CommerceRoutes {
             .put("image", item.getJSONArray("pictures").getString(0)).put("price", price).put("count", count).put("state", "unpaid")
             .put("key", "K" + tid).put("packages", new JSONArray());
       userList(r, "orders", user).put(order);
-      return ok().put("tid", tid).put("tids", String.valueOf(tid)).put("toUid", 1002).put("total", money(price * count))
+      int owner = 0;
+      JSONArray shops = r.data.getJSONObject("detail").getJSONArray("shops");
+      for (int i = 0; i < shops.length(); i++) {
+         if (shops.getJSONObject(i).getString("shopId").equals(item.getString("shopId"))) {
+            owner = shops.getJSONObject(i).getInt("ownerUid");
+         }
+      }
+      return ok().put("tid", tid).put("tids", String.valueOf(tid)).put("toUid", owner).put("total", money(price * count))
             .put("orderInfo", "out_trade_no=" + tid + "&total_fee=" + price * count).put("key", order.getString("key"));
    }
 

@@ -134,6 +134,7 @@ public class OrderTest extends AppTestBase {
       until(pay::isFinishing);
       Intent result = shadowOf(pay).getNextStartedActivity();
       assertTrue(result.getBooleanExtra("buyok", false));
+      assertEquals(1002, result.getIntExtra("toUID", 0));
       assertTrue(texts(start(result)).contains("支付成功，卖家将尽快发货"));
    }
 
