@@ -27,6 +27,7 @@ import unnamed.CouponLoadTask;
 import unnamed.CouponPageLoadTask;
 import unnamed.CouponRetryRunnable;
 import unnamed.DismissClickListener;
+import unnamed.DismissDialogListener;
 import unnamed.DrawCouponClickListener;
 import unnamed.DrawCouponTask;
 import unnamed.LoadingDialog;
@@ -102,7 +103,7 @@ public class MyCouponActivity extends BaseActivity {
       box.addView(ok);
       Button cancel = new Button(this);
       cancel.setText(R.string.cancel);
-      cancel.setOnClickListener(v -> dialog.dismiss());
+      cancel.setOnClickListener(new DismissDialogListener(this, dialog));
       box.addView(cancel);
       dialog.setContentView(box, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       dialog.show();

@@ -133,10 +133,13 @@ public class CouponTest extends AppTestBase {
    }
 
    @Test
-   public void anEmptyCodeSendsNothingAndAnUnknownOneFails() {
+   public void anEmptyCodeSendsNothingCancelClosesAndAnUnknownCodeFails() {
       MyCouponActivity a = open();
       draw(a, "");
       assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
+      assertFalse(ShadowDialog.getLatestDialog().isShowing());
+      find(a.getWindow().getDecorView(), "输入优惠码领取").performClick();
+      find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消").performClick();
       assertFalse(ShadowDialog.getLatestDialog().isShowing());
       draw(a, "NOPE");
       until(() -> "优惠码不存在".equals(ShadowToast.getTextOfLatestToast()));
