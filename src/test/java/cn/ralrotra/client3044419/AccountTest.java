@@ -301,6 +301,10 @@ public class AccountTest extends AppTestBase {
       RequestParams list = (RequestParams) orders.getSerializableExtra("ActionItem");
       assertEquals(232, list.actionId);
       assertEquals("FilterType=4", list.extra);
+      center.findViewById(R.id.wsu_options).performClick();
+      Intent options = startedForResult(center);
+      assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
+      assertFalse(options.getBooleanExtra("HideAccount", true));
    }
 
    @Test

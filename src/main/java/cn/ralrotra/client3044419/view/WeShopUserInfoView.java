@@ -15,6 +15,7 @@ import unnamed.Filter8ClickListener;
 import unnamed.LoginResult;
 import unnamed.ProgressTask;
 import unnamed.RequestClickListener;
+import unnamed.UserInfoOptionClickListener;
 
 /**
  * The shop's user center: the signed-in user with the points bar, the orders by state, the options
@@ -36,6 +37,7 @@ public class WeShopUserInfoView extends LinearLayout {
       findViewById(R.id.wsu_paid).setOnClickListener(new Filter4ClickListener(this));
       findViewById(R.id.wsu_shipped).setOnClickListener(new Filter5ClickListener(this));
       findViewById(R.id.wsu_done).setOnClickListener(new Filter8ClickListener(this));
+      findViewById(R.id.wsu_options).setOnClickListener(new UserInfoOptionClickListener(this));
       showUser();
    }
 
