@@ -42,6 +42,7 @@ import java.util.Calendar;
 import unnamed.ActionCodes;
 import unnamed.ApiConfig;
 import unnamed.LoginCheckTask;
+import unnamed.LoginResult;
 import unnamed.RequestParams;
 
 public class MenuOptionsPushTest extends AppTestBase {
@@ -58,6 +59,7 @@ public class MenuOptionsPushTest extends AppTestBase {
    @After
    public void signOut() {
       ApiConfig.loginStr = "";
+      MyApplication.userInfo = null;
       MyApplication.navigator.logout();
       BaseActivity.menuItems = new ArrayList<RequestParams>();
    }
@@ -212,9 +214,15 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertTrue(screen.isFinishing());
    }
 
+   /** The options list as the user center opens it, for a user whose account rows are hidden or not. */
    private OptionListActivity options(boolean hideAccount) {
-      Intent intent = new Intent(app, OptionListActivity.class).putExtra("isExtends", true).putExtra("isFromUserInfo", true);
-      return Robolectric.buildActivity(OptionListActivity.class, hideAccount ? intent.putExtra("HideAccount", true) : intent).setup().get();
+      MyApplication.userInfo = new LoginResult.UserInfo();
+      MyApplication.userInfo.hideAccount = hideAccount ? "1" : "0";
+      RequestParams center = new RequestParams();
+      center.actionId = ActionCodes.WESHOP_USER_INFO;
+      BaseActivity screen = Robolectric.buildActivity(BaseActivity.class, new Intent(app, BaseActivity.class).putExtra("ActionItem", center)).setup().get();
+      screen.findViewById(R.id.wsu_options).performClick();
+      return Robolectric.buildActivity(OptionListActivity.class, shadowOf(screen).getNextStartedActivityForResult().intent).setup().get();
    }
 
    private void signIn() throws Exception {
