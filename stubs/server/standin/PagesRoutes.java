@@ -27,6 +27,17 @@ final class PagesRoutes {
          }
          return new JSONObject(frame.toString()).put("StatusInfo", StandInServer.status(true, ""));
       });
+      server.route("/app/PersonDetail", request -> {
+         JSONObject person = request.data.getJSONObject("pages").getJSONObject("persons").optJSONObject(request.get("sourceId"));
+         if (person == null) {
+            return StandInServer.answer(false, "用户不存在");
+         }
+         JSONArray feed = person.getJSONArray("feed");
+         int size = person.getInt("pageSize");
+         JSONObject data = new JSONObject().put("title", person.getString("name")).put("content", "<p>" + person.getString("intro") + "</p>")
+               .put("feed", page(feed, request.getInt("page", 1), size)).put("pageCount", pageCount(feed, size));
+         return StandInServer.answer(true, "").put("data", data);
+      });
       server.route("/app/WeiboDetail", request -> {
          JSONObject post = request.data.getJSONObject("pages").getJSONObject("weibos").optJSONObject(request.get("sourceId"));
          if (post == null) {

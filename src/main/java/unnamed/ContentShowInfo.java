@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+
 /** A page of an article as the server sends it (ApiHelper.loadContentShow). */
 public class ContentShowInfo {
    public AddressEditResult status;
@@ -13,5 +15,7 @@ public class ContentShowInfo {
       /** The article's address on the web, "" when it has none. */
       public String webUrl = "";
       public int pageCount = 1;
+      /** A person page's feed entries of this page. */
+      public ArrayList<FeedItem> feed = new ArrayList<FeedItem>();
    }
 }

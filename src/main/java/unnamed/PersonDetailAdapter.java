@@ -26,7 +26,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    PersonDetailAdapter(PersonDetailPageView pagerView,
+    public PersonDetailAdapter(PersonDetailPageView pagerView,
     					BaseActivity baseActivity, ArrayList imgHolderlist) {
         this.items = imgHolderlist;
         this.activity = baseActivity;

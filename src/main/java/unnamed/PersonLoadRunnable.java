@@ -17,17 +17,19 @@ public final class PersonLoadRunnable implements Runnable {
             PersonDetailPageView.setLoading(this.view, true);
             ApiHelper.logDebug("ZhuiDebug", "StartLoadingHtml");
             try {
-                // Only the request's url, id and extra vary; every other argument is the same on
+                // Only the request's sourceId, itemId and extra vary; every other argument is the same on
                 // each call.
-                PersonDetailPageView.setPersonResult(this.view, ApiHelper.loadPersonDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).url, PersonDetailPageView.getRequest(this.view).id, "", PersonDetailPageView.getRequest(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
+                PersonDetailPageView.setPersonResult(this.view, ApiHelper.loadContentShow(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getRequest(this.view).sourceId, PersonDetailPageView.getRequest(this.view).itemId, "", PersonDetailPageView.getRequest(this.view).extra, 1, 0, "", "", 200, PersonDetailPageView.getRequest(this.view), true));
                 ApiHelper.logDebug("ZhuiDebug", "EndLoadingHtml");
-                if (!PersonDetailPageView.getPersonResult(this.view).result.success) {
-                    AddressEditResult localAddressEditResult = PersonDetailPageView.getPersonResult(this.view).result;
+                if (!PersonDetailPageView.getPersonResult(this.view).status.success) {
+                    PersonDetailPageView.setLoading(this.view, false);
+                    PersonDetailPageView.getProgressDialog(this.view).dismiss();
+                    AddressEditResult localAddressEditResult = PersonDetailPageView.getPersonResult(this.view).status;
                     PersonDetailPageView.getHandler(this.view).post(new PersonLoadPostRunnable(this, localAddressEditResult));
                     return;
                 }
                 // Content is shown before loading is cleared and the progress dialog dismissed.
-                PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPersonResult(this.view).page.content);
+                PersonDetailPageView.showContent(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPersonResult(this.view).data.content);
                 PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 return;

@@ -13,6 +13,6 @@ public final class PersonRefreshCallback implements DetailCallback {
      * Shows the stored person result in the activity, so a load must already have set it.
      */
     public final void onComplete() {
-        PersonDetailPageView.getActivity(this.view).showPersonDetail(PersonDetailPageView.getPersonResult(this.view));
+        PersonDetailPageView.getActivity(this.view).onContentLoaded(PersonDetailPageView.getPersonResult(this.view));
     }
 }

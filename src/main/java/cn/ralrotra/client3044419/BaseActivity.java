@@ -31,6 +31,7 @@ import cn.ralrotra.client3044419.view.CListGridImgTxtView;
 import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.component.TouchLayout;
+import cn.ralrotra.client3044419.view.PersonDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopCartView;
@@ -159,6 +160,8 @@ public class BaseActivity extends Activity {
             return new CListGridImgTxtView(this, action);
          case ActionCodes.ACTION_FRAME:
             return new ActionView(this, action);
+         case ActionCodes.PERSON_DETAIL:
+            return new PersonDetailPageView(this, action);
          case ActionCodes.WEIBO_DETAIL:
             return new WeiboDetailPageView(this, action);
 

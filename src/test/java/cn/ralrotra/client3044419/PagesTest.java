@@ -26,11 +26,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.ralrotra.client3044419.view.ActionView;
 import cn.ralrotra.client3044419.view.CListFullView;
 import cn.ralrotra.client3044419.view.MListView;
 import cn.ralrotra.client3044419.view.ModulePageView;
 import unnamed.ActionCodes;
 import unnamed.DialogHelper;
+import unnamed.FeedItem;
 import unnamed.InputRowLayout;
 import unnamed.ListItem;
 import unnamed.MoreListItem;
@@ -192,6 +194,9 @@ public class PagesTest extends AppTestBase {
       BaseActivity frame = next(home);
       until(() -> texts(frame.contentLayout).contains("营业时间：9:00-21:00"));
       assertTrue(texts(frame.contentLayout).containsAll(Arrays.asList("有问题请联系店主", "店主微博", "只看有货")));
+      ViewGroup rows = (ViewGroup) find(frame.contentLayout, ActionView.class).getChildAt(0);
+      rows.getChildAt(rows.getChildCount() - 1).performClick();
+      assertEquals("shopfront", shadowOf(frame).getNextStartedActivity().getStringExtra("SourceID"));
       find(frame.contentLayout, EditText.class).setText("商品");
       find(frame.contentLayout, CheckBox.class).setChecked(true);
       button(frame.contentLayout, "搜索").performClick();
@@ -228,5 +233,51 @@ public class PagesTest extends AppTestBase {
       until(() -> dialogTexts().containsAll(Arrays.asList("页面不存在", "重新加载", "退出")));
       shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
       assertTrue(frame.isFinishing());
+   }
+
+   static BaseActivity openPerson(String id) {
+      RequestParams action = new RequestParams();
+      action.actionId = ActionCodes.PERSON_DETAIL;
+      action.requestPath = "/app/PersonDetail.json";
+      action.sourceId = id;
+      return Robolectric.buildActivity(BaseActivity.class, new Intent().putExtra("ActionItem", action)).setup().get();
+   }
+
+   @Test
+   public void aPersonPageShowsTheFeedAndLoadsMoreAtItsEnd() {
+      main home = home();
+      button(home.contentLayout, "店主主页").performClick();
+      BaseActivity page = next(home);
+      ListView list = find(page.contentLayout, ListView.class);
+      until(() -> list.getCount() == 4);
+      assertEquals("小店店主", page.titleView.getText().toString());
+      shadowOf(list).populateItems();
+      assertTrue(texts(list).get(0).startsWith("经营本店五年，欢迎常来。"));
+      assertTrue(texts(list).containsAll(Arrays.asList("今天到了新货", "#上新", "夏季选购指南", "怎样挑选", "来自：本店", "链接：http://127.0.0.1:18080/guide")));
+      list.getChildAt(1).findViewById(R.id.person_item_source).performClick();
+      assertEquals("newgoods", shadowOf(page).getNextStartedActivity().getStringExtra("SourceID"));
+      scrollToEnd(list);
+      until(() -> list.getCount() == 5);
+      assertEquals("开业五周年", ((FeedItem) list.getItemAtPosition(4)).content);
+   }
+
+   @Test
+   public void aFailedPersonPageOffersLoadingAgain() throws Exception {
+      BaseActivity page = openPerson("p9");
+      until(() -> dialogTexts().containsAll(Arrays.asList("用户不存在", "加载更多")));
+      JSONObject persons = server.data.getJSONObject("pages").getJSONObject("persons");
+      persons.put("p9", new JSONObject(persons.getJSONObject("p1").toString()).put("name", "新用户"));
+      shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+      until(() -> "新用户".equals(page.titleView.getText().toString()));
+   }
+
+   @Test
+   public void aPersonPageThatCannotLoadOffersRetryAndExit() throws Exception {
+      server.data.getJSONObject("pages").getJSONObject("persons").put("broken", new JSONObject());
+      BaseActivity page = openPerson("broken");
+      until(() -> dialogTexts().containsAll(Arrays.asList("出错了", "重试", "退出")));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(page.isFinishing());
    }
 }

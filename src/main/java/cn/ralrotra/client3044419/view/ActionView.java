@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -25,11 +26,14 @@ import unnamed.ApiHelper;
 import unnamed.CharLimitWatcher;
 import unnamed.CheckBoxLayout;
 import unnamed.DialogHelper;
+import unnamed.ImageItem;
+import unnamed.ImageOpenClickListener;
 import unnamed.InputRowLayout;
 import unnamed.LoadingDialog;
+import unnamed.NetworkUtil;
 import unnamed.RequestParams;
 
-/** An action frame: rows of actions, labels, input rows (140 characters) and check boxes from the server. */
+/** An action frame: rows of actions, labels, input rows (140 characters), check boxes and pictures from the server. */
 public class ActionView extends ScrollView {
    private final BaseActivity activity;
    private final RequestParams action;
@@ -93,7 +97,7 @@ public class ActionView extends ScrollView {
          TextView title = new TextView(activity);
          title.setText(group.title);
          row.leftPanel.addView(title);
-         int size = (int) (48 * getResources().getDisplayMetrics().density);
+         int size = NetworkUtil.dipToPx(activity, 48);
          activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, group.image, size, size), row.thumbnail, activity.defaultImage, size, size, null, 0);
          row.actionButton.setText(group.actions.get(0).title);
          row.actionButton.setOnClickListener(new ActionClickListener(this, group));
@@ -122,6 +126,13 @@ public class ActionView extends ScrollView {
          box.checkBox.setTag(field.name);
          checkBoxes.add(box);
          layout.addView(box);
+      }
+      int size = activity.screenWidth / 3;
+      for (ImageItem item : frame.images) {
+         ImageView image = new ImageView(activity);
+         activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, item.sourceId, size, size), image, activity.defaultImage, size, size, null, 0);
+         image.setOnClickListener(new ImageOpenClickListener(this, item));
+         layout.addView(image, new LinearLayout.LayoutParams(size, size));
       }
    }
 
