@@ -1,6 +1,7 @@
 package cn.ralrotra.client3044419;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AbsListView;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import java.util.Arrays;
@@ -79,7 +85,9 @@ public class PagesTest extends AppTestBase {
    @Test
    public void theHomeShowsAModulePageWhoseModuleOpensAnHtmlPage() {
       main home = home();
-      assertTrue(find(home.contentLayout, ModulePageView.class).isShown());
+      ModulePageView view = find(home.contentLayout, ModulePageView.class);
+      assertTrue(view.isShown());
+      assertEquals(0xFFEEEEEE, ((ColorDrawable) ModulePageView.getContentLayout(view).getBackground()).getColor());
       button(home.contentLayout, "活动专题").performClick();
       until(() -> shadowOf(home).peekNextStartedActivity() != null);
       BaseActivity page = next(home);
@@ -279,5 +287,60 @@ public class PagesTest extends AppTestBase {
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue(page.isFinishing());
+   }
+
+   static ModulePageView openTopic(main home) {
+      button(home.contentLayout, "活动专题").performClick();
+      until(() -> shadowOf(home).peekNextStartedActivity() != null);
+      BaseActivity page = next(home);
+      shadowOf(Looper.getMainLooper()).idle();
+      return find(page.contentLayout, ModulePageView.class);
+   }
+
+   @Test
+   public void aModulePageHandlesItsLinksAndDownloads() {
+      main home = home();
+      ModulePageView view = openTopic(home);
+      BaseActivity page = ModulePageView.getActivity(view);
+      WebView web = ModulePageView.getWebView(view);
+      WebViewClient client = shadowOf(web).getWebViewClient();
+      assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/a"));
+      assertTrue(client.shouldOverrideUrlLoading(web, "tel:10086"));
+      assertEquals(Uri.parse("tel:10086"), shadowOf(page).getNextStartedActivity().getData());
+      assertTrue(client.shouldOverrideUrlLoading(web, "actiongroup:1"));
+      until(() -> dialogTexts().containsAll(Arrays.asList("更多操作", "首页")));
+      shadowOf(web).getDownloadListener().onDownloadStart("http://127.0.0.1:18080/f.apk", "", "", "", 0);
+      assertTrue(dialogTexts().contains("要下载这个文件吗？"));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("http://127.0.0.1:18080/f.apk", shadowOf(page).getNextStartedActivity().getDataString());
+   }
+
+   @Test
+   public void aModulePageThatFailsToReloadOffersARetry() throws Exception {
+      main home = home();
+      ModulePageView view = openTopic(home);
+      WebView web = ModulePageView.getWebView(view);
+      shadowOf(web).getWebViewClient().onPageFinished(web, "");
+      JSONObject pages = server.data.getJSONObject("pages").getJSONObject("modulePages");
+      JSONObject topic = pages.getJSONObject("topic");
+      pages.put("topic", new JSONObject().put("backgroundColor", "red"));
+      view.refresh();
+      until(() -> dialogTexts().containsAll(Arrays.asList("出错了", "重试", "退出")));
+      pages.put("topic", new JSONObject(topic.toString()).put("html", "<p>更新了</p>"));
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      until(() -> shadowOf(web).getLastLoadDataWithBaseURL().data.contains("更新了") && !view.isRefreshing());
+   }
+
+   @Test
+   public void theDiscoverTabIsAGridThatPagesAsItScrolls() {
+      main home = home();
+      home.selectTab(1, true);
+      GridView grid = find(home.contentLayout, GridView.class);
+      until(() -> grid.getCount() == 4);
+      grid.setLayoutParams(new LinearLayout.LayoutParams(-1, 100));
+      scrollToEnd(grid);
+      until(() -> grid.getCount() == 8);
+      assertEquals("商品5", ((ListItem) grid.getItemAtPosition(4)).title);
    }
 }
