@@ -101,7 +101,10 @@ public class PagesTest extends AppTestBase {
    @Test
    public void aPageTheServerLacksShowsItsMessage() {
       main home = home();
-      button(home.contentLayout, "不存在的页面").performClick();
+      RequestParams gone = new RequestParams();
+      gone.actionId = ActionCodes.MODULE_PAGE;
+      gone.requestPath = "gone";
+      DialogHelper.openAction(home, gone, null);
       until(() -> dialogTexts().contains("页面不存在：gone"));
       assertEquals(null, shadowOf(home).getNextStartedActivity());
    }
