@@ -22,12 +22,8 @@ final class AroundRoutes {
                found.put(shop(shop));
             }
          }
-         JSONArray shops = new JSONArray();
-         for (int i = (page - 1) * size; i < Math.min(found.length(), page * size); i++) {
-            shops.put(found.get(i));
-         }
          int pageCount = (found.length() + size - 1) / size;
-         return StandInServer.answer(true, "").put("shops", shops).put("areas", around.getJSONArray("areas"))
+         return StandInServer.answer(true, "").put("shops", PagesRoutes.page(found, page, size)).put("areas", around.getJSONArray("areas"))
                .put("pager", new JSONObject().put("pageIndex", page).put("pageCount", pageCount))
                .put("pageInfo", "附近商家(" + found.length() + ")");
       });

@@ -41,12 +41,8 @@ final class CommerceRoutes {
          if (user == null) {
             return StandInServer.answer(false, LOGIN_FIRST);
          }
-         JSONArray all = userList(r, "dynamics", user), items = new JSONArray();
          int size = Math.max(1, r.getInt("PageSize", 20)), page = Math.max(1, r.getInt("CurrentPage", 1));
-         for (int i = (page - 1) * size; i < Math.min(all.length(), page * size); i++) {
-            items.put(all.get(i));
-         }
-         return ok().put("items", items);
+         return ok().put("items", PagesRoutes.page(userList(r, "dynamics", user), page, size));
       });
    }
 
@@ -97,13 +93,9 @@ final class CommerceRoutes {
          return answer.put("coupons", all);
       }
       int size = Math.max(1, r.getInt("PageSize", 20));
-      int pageCount = Math.max(1, (own.length() + size - 1) / size);
+      int pageCount = PagesRoutes.pageCount(own, size);
       int page = Math.min(Math.max(1, r.getInt("CurrentPage", 1)), pageCount);
-      JSONArray items = new JSONArray();
-      for (int i = (page - 1) * size; i < Math.min(own.length(), page * size); i++) {
-         items.put(own.get(i));
-      }
-      return answer.put("coupons", items).put("otherCoupons", page == 1 ? received : new JSONArray())
+      return answer.put("coupons", PagesRoutes.page(own, page, size)).put("otherCoupons", page == 1 ? received : new JSONArray())
             .put("paging", new JSONObject().put("currentPage", page).put("pageCount", pageCount));
    }
 
