@@ -112,13 +112,7 @@ final class AccountRoutes {
 
    /** The user whose key has value, or null. */
    static JSONObject user(StandInServer.Request request, String key, String value) throws Exception {
-      JSONArray users = account(request).getJSONArray("users");
-      for (int i = 0; i < users.length(); i++) {
-         if (String.valueOf(users.getJSONObject(i).opt(key)).equals(value)) {
-            return users.getJSONObject(i);
-         }
-      }
-      return null;
+      return DetailRoutes.find(account(request).getJSONArray("users"), key, value);
    }
 
    /** The user of the request's login string, or null. */

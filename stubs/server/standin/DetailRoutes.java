@@ -145,7 +145,7 @@ final class DetailRoutes {
    }
 
    /** The entry of list whose key is value, or null. */
-   private static JSONObject find(JSONArray list, String key, String value) throws Exception {
+   static JSONObject find(JSONArray list, String key, String value) throws Exception {
       for (int i = 0; i < list.length(); i++) {
          if (String.valueOf(list.getJSONObject(i).opt(key)).equals(value)) {
             return list.getJSONObject(i);
