@@ -77,22 +77,8 @@ public class CouponTest extends AppTestBase {
    private void draw(MyCouponActivity a, String code) {
       find(a.getWindow().getDecorView(), "输入优惠码领取").performClick();
       View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      first(box, EditText.class).setText(code);
+      PagesTest.find(box, EditText.class).setText(code);
       find(box, "确定").performClick();
-   }
-
-   /** The first view of type under view. */
-   static <T extends View> T first(View view, Class<T> type) {
-      if (type.isInstance(view)) {
-         return type.cast(view);
-      }
-      for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-         T found = first(((ViewGroup) view).getChildAt(i), type);
-         if (found != null) {
-            return found;
-         }
-      }
-      return null;
    }
 
    private JSONArray coupons(String user) throws Exception {

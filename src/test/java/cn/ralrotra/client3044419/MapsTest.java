@@ -14,7 +14,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -88,7 +87,7 @@ public class MapsTest extends AppTestBase {
    public void theMapListCentresOnAPlaceAndKeepsItThroughPauseAndRestore() {
       RequestParams list = action(ActionCodes.MAP_LIST, "stores");
       ActivityController<BaseActivity> screen = open(BaseActivity.class, list).setup();
-      ListView places = findList(screen.get().contentLayout);
+      ListView places = PagesTest.find(screen.get().contentLayout, ListView.class);
       until(() -> places.getAdapter() != null && places.getAdapter().getCount() == 2);
       assertEquals("北京路店\n广州市北京路 101 号", places.getAdapter().getItem(1));
       places.performItemClick(null, 1, 1);
@@ -170,20 +169,5 @@ public class MapsTest extends AppTestBase {
       ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
       shake.run();
       until(() -> dialogTexts().contains("摇一摇的次数已用完"));
-   }
-
-   private static ListView findList(View view) {
-      if (view instanceof ListView) {
-         return (ListView) view;
-      }
-      if (view instanceof android.view.ViewGroup) {
-         for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-            if (found != null) {
-               return found;
-            }
-         }
-      }
-      return null;
    }
 }

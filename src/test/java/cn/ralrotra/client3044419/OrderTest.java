@@ -99,7 +99,7 @@ public class OrderTest extends AppTestBase {
       assertTrue(texts(confirm).contains("玫瑰手工皂 玫瑰 100g ¥29.00"));
       click(confirm, "购买数量：2件（点击修改）");
       View box = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-      CouponTest.first(box, NumberPicker.class).setValue(3);
+      PagesTest.find(box, NumberPicker.class).setValue(3);
       find(box, "确定").performClick();
       assertTrue(texts(confirm).contains("购买数量：3件（点击修改）"));
       click(confirm, "提交订单");
