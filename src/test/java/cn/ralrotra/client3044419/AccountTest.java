@@ -83,12 +83,6 @@ public class AccountTest extends AppTestBase {
       ((EditText) activity.findViewById(id)).setText(text);
    }
 
-   /** Signs in as userId through a session the server knows. */
-   private static void signIn(String userId) throws Exception {
-      server.data.getJSONObject("account").getJSONObject("sessions").put("s" + userId, userId);
-      ApiConfig.loginStr = "s" + userId;
-   }
-
    private static JSONObject user(int index) throws Exception {
       return server.data.getJSONObject("account").getJSONArray("users").getJSONObject(index);
    }
@@ -128,7 +122,7 @@ public class AccountTest extends AppTestBase {
 
    @Test
    public void changePasswordChecksTheOldOne() throws Exception {
-      signIn("1002");
+      CouponTest.login("1002");
       Activity screen = fromMenu(1);
       type(screen, R.id.change_password_old, "nope");
       type(screen, R.id.change_password_new, "newpass");
@@ -150,7 +144,7 @@ public class AccountTest extends AppTestBase {
       type(screen, R.id.change_username_new, "lisi2");
       screen.findViewById(R.id.change_username_btn).performClick();
       until(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-      signIn("1002");
+      CouponTest.login("1002");
       screen.findViewById(R.id.change_username_btn).performClick();
       until(screen::isFinishing);
       assertEquals("lisi2", user(1).getString("userName"));
@@ -186,7 +180,7 @@ public class AccountTest extends AppTestBase {
 
    @Test
    public void logoutForgetsTheSession() throws Exception {
-      signIn("1001");
+      CouponTest.login("1001");
       Activity info = fromMenu(3);
       info.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0).edit().putString("TSID", "t").putBoolean("haveSend", true).commit();
       info.findViewById(R.id.user_info_logout).performClick();
@@ -264,7 +258,7 @@ public class AccountTest extends AppTestBase {
       BaseActivity home = controller.get();
       DialogHelper.openAction(home, action(ActionCodes.USER_HOME_PAGE, ""), home.contentLayout);
       until(() -> dialogTexts().contains("请先登录"));
-      signIn("1001");
+      CouponTest.login("1001");
       DialogHelper.openAction(home, action(ActionCodes.USER_HOME_PAGE, ""), home.contentLayout);
       until(() -> texts(home).contains("我的优惠券"));
       JSONObject coupons = server.data.getJSONObject("account").getJSONObject("homePages").getJSONObject("1001").getJSONArray("items").getJSONObject(1);
