@@ -1,6 +1,7 @@
 package cn.ralrotra.client3044419;
 
 import static cn.ralrotra.client3044419.CouponTest.find;
+import static cn.ralrotra.client3044419.OrderTest.click;
 import static cn.ralrotra.client3044419.OrderTest.next;
 import static cn.ralrotra.client3044419.OrderTest.open;
 import static org.junit.Assert.assertEquals;
@@ -40,10 +41,6 @@ public class AddressTest extends AppTestBase {
 
    private JSONArray addresses() throws Exception {
       return server.data.getJSONObject("commerce").getJSONObject("addresses").getJSONArray("1001");
-   }
-
-   private static void click(Activity a, String text) {
-      find(a.getWindow().getDecorView(), text).performClick();
    }
 
    /** Types text into the field whose hint is hint. */

@@ -73,7 +73,7 @@ public class OrderTest extends AppTestBase {
       return (RequestParams) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getSerializableExtra("ActionItem");
    }
 
-   private static void click(Activity a, String text) {
+   static void click(Activity a, String text) {
       find(a.getWindow().getDecorView(), text).performClick();
    }
 
