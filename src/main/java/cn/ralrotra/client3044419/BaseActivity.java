@@ -365,9 +365,7 @@ public class BaseActivity extends Activity {
 
    /** An article has loaded a page: its title becomes the screen's. */
    public void onContentLoaded(ContentShowInfo info) {
-      if (info.data.title.length() > 0) {
-         setTitleText(info.data.title);
-      }
+      applyPageInfo(info.data.title);
    }
 
    // detail
