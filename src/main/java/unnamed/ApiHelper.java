@@ -144,7 +144,6 @@ public final class ApiHelper {
       return result;
    }
 
-
    // content
    /**
     * A page of an article or other server page (the request's requestPath, by default the article
@@ -167,13 +166,11 @@ public final class ApiHelper {
       return java.net.URLEncoder.encode(value == null ? "" : value);
    }
 
-
    // core (menu, options, push)
    /** The pushed messages after lastId ("checknew"). */
    static CheckAlarmTask.NewContent checkNew(Context context, long lastId) throws Exception {
       return load(context, "/push/CheckNew." + ApiConfig.extension + "?LastID=" + lastId, CheckAlarmTask.NewContent.class);
    }
-
 
    // account
    /** The home page of the user that actionParam names ("&hpUid=…"), or of the signed-in user. */
@@ -181,9 +178,7 @@ public final class ApiHelper {
       return load(context, "/weshop/user/WsUserHomePage." + ApiConfig.extension + "?page=" + page + "&pageSize=" + pageSize + actionParam, HomePageResult.class);
    }
 
-
    // detail
-
    /** An item's detail page: the item, its pictures, shop, SKUs and newest comments. */
    public static WeShopDetailData loadItemDetail(Context context, String itemId) throws Exception {
       return load(context, "/weshop/item/WsItemDetail." + ApiConfig.extension + "?itemId=" + itemId, WeShopDetailData.class);
@@ -223,7 +218,6 @@ public final class ApiHelper {
       return result;
    }
 
-
    // around
    /** A page of the nearby shops in area (0: all) whose name or subtitle holds keyword. */
    public static AroundShopsResult fetchAroundShops(Context context, int areaId, String keyword, int page, int size) throws Exception {
@@ -236,7 +230,6 @@ public final class ApiHelper {
       String url = ApiConfig.getBaseUrl(context, "") + "/weshop/order/WsPicUpload." + ApiConfig.extension + "?" + ApiConfig.getCommonParams(context);
       return (EvaluationPicGroup) JsonReader.read(HttpClient.upload(context, url, data).json, EvaluationPicGroup.class);
    }
-
 
    // commerce
    /** The picture path at size, square. */
@@ -302,7 +295,6 @@ public final class ApiHelper {
    public static LogisticResult queryLogistic(Context context, String query) throws Exception {
       return load(context, "/weshop/order/WsLogistic." + ApiConfig.extension + "?" + query, LogisticResult.class);
    }
-
 
    // maps
    /** The places of the map list key. */

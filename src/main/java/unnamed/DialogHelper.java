@@ -35,7 +35,6 @@ public final class DialogHelper {
                   container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
 
-
          // content
          case ActionCodes.HTML_MODE:
             new HtmlModeLaunchTask(context, action).execute();
@@ -50,15 +49,10 @@ public final class DialogHelper {
             context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
             break;
 
-
-         // core (menu, options, push)
-
-
          // account
          case ActionCodes.USER_HOME_PAGE:
             new LoadActionTask(context, action, container == null ? 0 : -1, null, container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
-
 
          // detail
          case ActionCodes.ITEM_DETAIL:
@@ -67,7 +61,6 @@ public final class DialogHelper {
          case ActionCodes.SHOP_FAVORITE:
             new ShopFavoriteTask((BaseActivity) context, action).execute();
             break;
-
 
          // around
          case ActionCodes.AROUND_SHOP_DETAIL:
@@ -94,7 +87,6 @@ public final class DialogHelper {
             new FriendDynamicTask(context, action, container == null ? 0 : -1, extra instanceof DynamicInnerItem ? (DynamicInnerItem) extra : null,
                   container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
-
 
          // maps
          case ActionCodes.MAP_CARD:

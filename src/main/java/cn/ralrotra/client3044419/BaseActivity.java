@@ -33,6 +33,9 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 import cn.ralrotra.client3044419.component.TouchLayout;
 import cn.ralrotra.client3044419.view.PersonDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
+import cn.ralrotra.client3044419.view.WeShopLoginView;
+import cn.ralrotra.client3044419.view.WeShopPersonalCenterView;
+import cn.ralrotra.client3044419.view.WeShopUserInfoView;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 import cn.ralrotra.client3044419.view.WeShopCartView;
 import cn.ralrotra.client3044419.view.WeShopCityPickerView;
@@ -62,6 +65,7 @@ import unnamed.ContentShowMenuHelper;
 import unnamed.DialogHelper;
 import unnamed.DynamicListResult;
 import unnamed.HeaderLayout;
+import unnamed.HomePageResult;
 import unnamed.ImageLoader;
 import unnamed.ModulePage;
 import unnamed.MenuBackCallback;
@@ -165,7 +169,6 @@ public class BaseActivity extends Activity {
          case ActionCodes.WEIBO_DETAIL:
             return new WeiboDetailPageView(this, action);
 
-
          // content
          case ActionCodes.CONTENT_SHOW:
             return new ContentShowView(this, action);
@@ -174,17 +177,14 @@ public class BaseActivity extends Activity {
             page.loadUrl(action.requestPath.startsWith("/") ? ApiConfig.getBaseUrl(this, action.serverKey) + action.requestPath : action.requestPath);
             return page;
 
-         // core (menu, options, push)
-
-
          // account
          case ActionCodes.WESHOP_LOGIN:
-            return new cn.ralrotra.client3044419.view.WeShopLoginView(this);
+            return new WeShopLoginView(this);
          case ActionCodes.WESHOP_USER_INFO:
-            return new cn.ralrotra.client3044419.view.WeShopUserInfoView(this);
+            return new WeShopUserInfoView(this);
          case ActionCodes.USER_HOME_PAGE: {
-            cn.ralrotra.client3044419.view.WeShopPersonalCenterView center = new cn.ralrotra.client3044419.view.WeShopPersonalCenterView(this);
-            center.bindData(this, action, (unnamed.HomePageResult) intent.getSerializableExtra("HomePage"));
+            WeShopPersonalCenterView center = new WeShopPersonalCenterView(this);
+            center.bindData(this, action, (HomePageResult) intent.getSerializableExtra("HomePage"));
             return center;
          }
 
@@ -196,7 +196,6 @@ public class BaseActivity extends Activity {
          case ActionCodes.SHOP_COMMENTS:
          case ActionCodes.ITEM_COMMENTS:
             return new WeShopCommentListView(this, action);
-
 
          // around
          case ActionCodes.AROUND_SHOPS:
@@ -241,7 +240,6 @@ public class BaseActivity extends Activity {
             result.setText(intent.getBooleanExtra("buyok", false) ? R.string.pay_result_ok : R.string.pay_result_unpaid);
             return result;
          }
-
 
          // maps
          case ActionCodes.MAP_LIST:
