@@ -97,7 +97,14 @@ public class AroundTest extends AppTestBase {
       WeShopAroundView view = nearby(activity);
       ListView list = WeShopAroundView.getShopListView(view);
       list.performItemClick(null, 0, 0);
-      until(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+      // skips what was started before the tap: the detail is the one that carries the shop
+      until(() -> {
+         org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(activity).peekNextStartedActivityForResult();
+         if (next != null && !next.intent.hasExtra("AroundShopDetail")) {
+            shadowOf(activity).getNextStartedActivityForResult();
+         }
+         return next != null && next.intent.hasExtra("AroundShopDetail");
+      });
       Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
       BaseActivity detail = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
       until(() -> texts(detail).contains("营业时间: 08:00-21:00"));
