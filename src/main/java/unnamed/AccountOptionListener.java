@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
-import cn.ralrotra.client3044419.MyApplication;
 import cn.ralrotra.client3044419.R;
 
 /** The options row "account": shows the signed-in account; its button opens the account management. */
@@ -17,7 +16,7 @@ final class AccountOptionListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       new AlertDialog.Builder(owner.activity).setTitle(R.string.option_account)
-            .setMessage(owner.activity.getString(R.string.account_current) + (MyApplication.userName == null ? "" : MyApplication.userName))
+            .setMessage(owner.activity.getString(R.string.account_current) + owner.activity.getSharedPreferences("login", 0).getString("username", ""))
             .setPositiveButton(R.string.ok, new ExtendAccountListener(this)).show();
    }
 }

@@ -42,6 +42,8 @@ public final class ActionCodes {
    public static final int CONTENT_SHOW = 310;
    /** A web page in the content area (InnerWebView); requestPath is its address. */
    public static final int WEB_PAGE = 311;
+   /** A web address in the content area (InnerWebView), as the phone login's two links open it; sourceId is the address. */
+   public static final int WEB_LINK = 20;
    /** Browser mode (HtmlModeActivity); sourceId names its settings on the server. */
    public static final int HTML_MODE = 312;
    /** A video or sound (MediaPlayerActivity); requestPath is its address. */

@@ -1,7 +1,8 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
+
+import cn.ralrotra.client3044419.MyApplication;
 
 final class LocalLogoutConfirmListener
   implements DialogInterface.OnClickListener
@@ -15,17 +16,8 @@ final class LocalLogoutConfirmListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-	  ApiConfig.loginStr="";
-      SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-      localEditor.putString("loginstr", "");
-      localEditor.putString("username", "");
-      localEditor.putString("password", "");
-      localEditor.commit();
+      MyApplication.navigator.forgetSession(this.parent.parent.activity);
       this.parent.parent.activity.setResult(1);
-      SharedPreferences localSharedPreferences = this.parent.parent.activity.getBaseContext().getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-      PreferencesEditor miscHelper = new PreferencesEditor(localSharedPreferences);
-      miscHelper.putString("TSID", "");
-      miscHelper.putBoolean("haveSend", false);
      this.parent.parent.activity.finish();
   }
 }

@@ -29,6 +29,9 @@ final class LoginRunnable implements Runnable {
             // the screen.
             MyApplication.userInfo = result.userInfo;
             MyApplication.loggedIn = true;
+            // The session is kept as the passport login (LoginTask) keeps it.
+            ApiConfig.loginStr = result.userToken;
+            activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.userToken).putString("username", result.userName).commit();
             WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
          }
          else {

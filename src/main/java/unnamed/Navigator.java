@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 
 import java.util.ArrayList;
 
@@ -32,6 +33,17 @@ public final class Navigator {
       MyApplication.userId = 0;
       MyApplication.userName = null;
       MyApplication.userToken = null;
+   }
+
+   /** Forgets the signed-in session: in memory, the stored login and the push registration. */
+   public void forgetSession(Context context) {
+      logout();
+      MyApplication.userInfo = null;
+      ApiConfig.loginStr = "";
+      context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+      PreferencesEditor push = new PreferencesEditor(context.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0));
+      push.putString("TSID", "");
+      push.putBoolean("haveSend", false);
    }
 
    /** Finishes every open activity. */

@@ -173,9 +173,12 @@ public class BaseActivity extends Activity {
          case ActionCodes.CONTENT_SHOW:
             return new ContentShowView(this, action);
          case ActionCodes.WEB_PAGE:
+         case ActionCodes.WEB_LINK: {
+            String address = action.actionId == ActionCodes.WEB_LINK ? action.sourceId : action.requestPath;
             InnerWebView page = new InnerWebView(this);
-            page.loadUrl(action.requestPath.startsWith("/") ? ApiConfig.getBaseUrl(this, action.serverKey) + action.requestPath : action.requestPath);
+            page.loadUrl(address.startsWith("/") ? ApiConfig.getBaseUrl(this, action.serverKey) + address : address);
             return page;
+         }
 
          // account
          case ActionCodes.WESHOP_LOGIN:

@@ -22,6 +22,9 @@ public class main extends BaseActivity {
       public String title = "";
       public ArrayList<RequestParams> actions = new ArrayList<RequestParams>();
       public ArrayList<RequestParams> menu = new ArrayList<RequestParams>();
+      /** The two links of the phone login (MyApplication.firstLinkUrl, secondLinkUrl). */
+      public String firstLinkUrl;
+      public String secondLinkUrl;
    }
 
    @Override
@@ -63,6 +66,8 @@ public class main extends BaseActivity {
                setTabs(home.actions);
                setTitleText(home.title);
                menuItems = home.menu;
+               MyApplication.firstLinkUrl = home.firstLinkUrl;
+               MyApplication.secondLinkUrl = home.secondLinkUrl;
                showMenu(home.title);
                if (!home.actions.isEmpty()) {
                   selectTab(0, true);

@@ -106,6 +106,11 @@ public class AccountTest extends AppTestBase {
       assertNotEquals("", ApiConfig.loginStr);
       assertEquals(ApiConfig.loginStr, login.getSharedPreferences("login", 0).getString("loginstr", null));
       assertEquals("zhangsan", login.getSharedPreferences("login", 0).getString("username", null));
+      BaseActivity center = open(ActionCodes.WESHOP_USER_INFO);
+      center.findViewById(R.id.wsu_options).performClick();
+      OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, startedForResult(center)).setup().get();
+      MenuOptionsPushTest.row(options.listView, "账号管理").performClick();
+      assertTrue(dialogTexts().contains("当前账号：zhangsan"));
    }
 
    @Test
@@ -230,16 +235,18 @@ public class AccountTest extends AppTestBase {
    }
 
    @Test
-   public void loginLinksOpenTheirAddress() {
+   public void loginLinksOpenThePagesThatTheHomeNames() {
+      main home = Robolectric.buildActivity(main.class).setup().get();
+      until(() -> home.menuBar != null);
       BaseActivity login = open(ActionCodes.WESHOP_LOGIN);
-      MyApplication.firstLinkUrl = null;
-      login.findViewById(R.id.weshop_login_first_link).performClick();
-      assertEquals(login.getString(R.string.not_found_abstact_url), ShadowToast.getTextOfLatestToast());
-      MyApplication.secondLinkUrl = "http://127.0.0.1:18080/privacy.html";
-      login.findViewById(R.id.weshop_login_second_link).performClick();
-      RequestParams action = (RequestParams) shadowOf(login).getNextStartedActivity().getSerializableExtra("ActionItem");
-      assertEquals(20, action.actionId);
-      assertEquals(MyApplication.secondLinkUrl, action.sourceId);
+      String base = "http://127.0.0.1:" + standin.StandInServer.PORT;
+      int[] links = {R.id.weshop_login_first_link, R.id.weshop_login_second_link};
+      String[] pages = {"/help/agreement.html", "/help/privacy.html"};
+      for (int i = 0; i < 2; i++) {
+         login.findViewById(links[i]).performClick();
+         BaseActivity page = Robolectric.buildActivity(BaseActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+         assertEquals(base + pages[i], shadowOf((android.webkit.WebView) page.contentLayout.getChildAt(0)).getLastLoadedUrl());
+      }
    }
 
    @Test
@@ -272,7 +279,7 @@ public class AccountTest extends AppTestBase {
    }
 
    @Test
-   public void userCenterSignsInByPhoneAndOpensOrdersByState() throws Exception {
+   public void userCenterSignsInByPhoneListsOrdersAndLogsOut() throws Exception {
       ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class,
             new Intent().putExtra("ActionItem", action(ActionCodes.WESHOP_USER_INFO, ""))).setup();
       BaseActivity center = controller.get();
@@ -284,21 +291,34 @@ public class AccountTest extends AppTestBase {
       type(login, R.id.weshop_login_code, "246810");
       login.findViewById(R.id.weshop_login_btn).performClick();
       until(login::isFinishing);
+      String session = ApiConfig.loginStr;
+      assertEquals(session, login.getSharedPreferences("login", 0).getString("loginstr", null));
       controller.windowFocusChanged(false);
       controller.windowFocusChanged(true);
       assertTrue(texts(center).containsAll(java.util.Arrays.asList("zhangsan", "13800138000")));
       assertFalse(center.findViewById(R.id.wsu_login).isShown());
       android.widget.ProgressBar points = (android.widget.ProgressBar) center.findViewById(R.id.wsu_points);
       until(() -> points.getProgress() == 42);
-      center.findViewById(R.id.wsu_paid).performClick();
-      Intent orders = startedForResult(center);
-      RequestParams list = (RequestParams) orders.getSerializableExtra("ActionItem");
-      assertEquals(232, list.actionId);
-      assertEquals("FilterType=4", list.extra);
+      center.findViewById(R.id.wsu_shipped).performClick();
+      BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, startedForResult(center)).setup().get();
+      until(() -> texts(orders).contains("玫瑰手工皂 ×2\n待收货  合计 ¥58.00"));
+
       center.findViewById(R.id.wsu_options).performClick();
-      Intent options = startedForResult(center);
-      assertEquals(OptionListActivity.class.getName(), options.getComponent().getClassName());
-      assertFalse(options.getBooleanExtra("HideAccount", true));
+      Intent optionsIntent = startedForResult(center);
+      assertFalse(optionsIntent.getBooleanExtra("HideAccount", true));
+      OptionListActivity options = Robolectric.buildActivity(OptionListActivity.class, optionsIntent).setup().get();
+      MenuOptionsPushTest.row(options.listView, "退出登录").performClick();
+      ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      until(options::isFinishing);
+      assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
+      assertFalse(server.data.getJSONObject("account").getJSONObject("sessions").has(session));
+      shadowOf(center).receiveResult(optionsIntent, shadowOf(options).getResultCode(), shadowOf(options).getResultIntent());
+      assertTrue(texts(center).contains("未登录"));
+      assertTrue(center.findViewById(R.id.wsu_login).isShown());
+      assertEquals("", center.getSharedPreferences("login", 0).getString("loginstr", null));
+      center.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+      shadowOf(android.os.Looper.getMainLooper()).idle();
+      assertEquals(null, shadowOf(center.getApplication()).getNextStartedService());
    }
 
    @Test

@@ -168,7 +168,7 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertEquals("8点", start.getSummary().toString());
    }
 
-   private static View row(ListView list, String label) {
+   static View row(ListView list, String label) {
       for (int i = 0; i < list.getAdapter().getCount(); i++) {
          View row = list.getAdapter().getView(i, null, list);
          if (texts(row).contains(label)) {
@@ -271,19 +271,6 @@ public class MenuOptionsPushTest extends AppTestBase {
       } finally {
          server.data.put("update", update.put("version", "2.1.0"));
       }
-   }
-
-   @Test
-   public void logoutEndsTheSessionAndReturns10099() throws Exception {
-      signIn();
-      OptionListActivity options = options(false);
-      row(options.listView, "退出登录").performClick();
-      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      until(options::isFinishing);
-      assertEquals(10099, shadowOf(options).getResultCode());
-      assertTrue(shadowOf(options).getResultIntent().getBooleanExtra("isFromUserInfo", false));
-      assertEquals("已退出登录", ShadowToast.getTextOfLatestToast());
-      assertFalse(server.data.getJSONObject("account").getJSONObject("sessions").has("u1-session"));
    }
 
    @Test

@@ -38,6 +38,13 @@ public class WeShopUserInfoView extends LinearLayout {
       findViewById(R.id.wsu_shipped).setOnClickListener(new Filter5ClickListener(this));
       findViewById(R.id.wsu_done).setOnClickListener(new Filter8ClickListener(this));
       findViewById(R.id.wsu_options).setOnClickListener(new UserInfoOptionClickListener(this));
+      // the options list's logout (result 10099): the session ends here too, and no one is signed in
+      activity.addActivityResultListener((request, result, data) -> {
+         if (request == 60234 && result == 10099) {
+            MyApplication.navigator.forgetSession(activity);
+            showUser();
+         }
+      });
       showUser();
    }
 
