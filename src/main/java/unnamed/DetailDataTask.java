@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -12,12 +13,12 @@ import cn.ralrotra.client3044419.R;
  * the activity's screen (a reload).
  */
 public final class DetailDataTask extends AsyncTask<Object, Void, WeShopDetailData> {
-   private final BaseActivity activity;
+   private final Activity activity;
    private final Dialog dialog;
    private final RequestParams action;
    private final String detailId;
 
-   public DetailDataTask(BaseActivity activity, Dialog dialog, RequestParams action, String detailId) {
+   public DetailDataTask(Activity activity, Dialog dialog, RequestParams action, String detailId) {
       this.activity = activity;
       this.dialog = dialog;
       this.action = action;
@@ -50,8 +51,9 @@ public final class DetailDataTask extends AsyncTask<Object, Void, WeShopDetailDa
          intent.putExtra("WeShopDetailData", data);
          activity.startActivity(intent);
       } else {
-         activity.getIntent().putExtra("WeShopDetailData", data);
-         activity.showAction(activity.actionItem, activity.contentLayout);
+         BaseActivity page = (BaseActivity) activity;
+         page.getIntent().putExtra("WeShopDetailData", data);
+         page.showAction(page.actionItem, page.contentLayout);
       }
    }
 }

@@ -56,7 +56,7 @@ public final class DialogHelper {
 
          // detail
          case ActionCodes.ITEM_DETAIL:
-            new DetailDataTask((BaseActivity) context, LoadingDialog.create(context), action, action.sourceId).execute();
+            new DetailDataTask((Activity) context, LoadingDialog.create(context), action, action.sourceId).execute();
             break;
          case ActionCodes.SHOP_FAVORITE:
             new ShopFavoriteTask((BaseActivity) context, action).execute();

@@ -58,7 +58,7 @@ public class ContentTest extends AppTestBase {
       return Robolectric.buildActivity(type, intent).setup().get();
    }
 
-   private static String shown(ContentShowView view) {
+   static String shown(ContentShowView view) {
       String data = shadowOf((WebView) view.webView).getLastLoadDataWithBaseURL() == null ? ""
             : shadowOf((WebView) view.webView).getLastLoadDataWithBaseURL().data;
       return data;

@@ -80,21 +80,6 @@ public class MenuOptionsPushTest extends AppTestBase {
    }
 
    @Test
-   public void aPushedMessageIsNotifiedAndOpensItsContent() {
-      push(101, "春季新品上架");
-      Notification n = shadowOf(notifications).getNotification(101);
-      assertEquals("春季新品上架", text(n));
-      AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
-      assertTrue(dialogTexts().contains("春季新品上架"));
-      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      RequestParams action = (RequestParams) shadowOf(alert).getNextStartedActivity().getSerializableExtra("ActionItem");
-      assertEquals(1, action.actionId);
-      assertEquals("12", action.sourceId);
-      assertTrue(alert.isFinishing());
-   }
-
-   @Test
    public void eachNotificationOpensItsOwnMessage() {
       push(101, "第一条");
       push(102, "第二条");
@@ -128,8 +113,8 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertEquals("u1-session", ApiConfig.loginStr);
    }
 
-   @Test
-   public void thePollFetchesTheMessagesAfterTheLastOneSeen() throws Exception {
+   /** Signs in and runs the poll once, as its alarm does; returns the alarm. */
+   private AlarmManager poll() throws Exception {
       ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
       shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
       shadowOf(cm).setBackgroundDataSetting(true);
@@ -139,6 +124,12 @@ public class MenuOptionsPushTest extends AppTestBase {
       assertEquals(21600000, shadowOf(alarms).peekNextScheduledAlarm().getIntervalMs());
       shadowOf(alarms).peekNextScheduledAlarm().operation.send();
       until(() -> shadowOf(notifications).getNotification(102) != null);
+      return alarms;
+   }
+
+   @Test
+   public void thePollFetchesTheMessagesAfterTheLastOneSeen() throws Exception {
+      AlarmManager alarms = poll();
       assertEquals("春季新品上架", text(shadowOf(notifications).getNotification(101)));
       notifications.cancelAll();
       server.data.getJSONObject("push").getJSONArray("messages").put(new JSONObject().put("newLastId", 103).put("newContent", "新消息"));
@@ -149,6 +140,26 @@ public class MenuOptionsPushTest extends AppTestBase {
       } finally {
          server.data.getJSONObject("push").getJSONArray("messages").remove(2);
       }
+   }
+
+   /** Taps notification id and its alert's 查看; returns the screen that opens. */
+   private BaseActivity openNotified(int id, String text) {
+      Notification n = shadowOf(notifications).getNotification(id);
+      AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
+      assertTrue(dialogTexts().contains(text));
+      ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(alert.isFinishing());
+      return Robolectric.buildActivity(BaseActivity.class, nextStarted(alert)).setup().get();
+   }
+
+   @Test
+   public void aPolledMessageOpensItsArticleOrItem() throws Exception {
+      poll();
+      cn.ralrotra.client3044419.view.ContentShowView article = (cn.ralrotra.client3044419.view.ContentShowView) openNotified(101, "春季新品上架").contentLayout.getChildAt(0);
+      until(() -> ContentTest.shown(article).contains("春季新品：玫瑰、薄荷、竹炭手工皂。"));
+      BaseActivity item = openNotified(102, "周末满百减二十");
+      assertTrue(texts(item).containsAll(Arrays.asList("玫瑰手工皂", "¥29.00")));
    }
 
    @Test
@@ -179,7 +190,8 @@ public class MenuOptionsPushTest extends AppTestBase {
    }
 
    @Test
-   public void theSlideMenuTogglesAndRunsItsRows() {
+   public void theSlideMenuTogglesAndRunsItsRows() throws Exception {
+      signIn();
       main home = Robolectric.buildActivity(main.class).setup().get();
       until(() -> home.menuBar != null);
       assertFalse(MyApplication.instance.mapAuthorized);
@@ -188,13 +200,16 @@ public class MenuOptionsPushTest extends AppTestBase {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(View.VISIBLE, home.menuBar.getVisibility());
       ListView list = (ListView) home.menuBar.getChildAt(0);
-      View orders = row(list, "我的订单");
-      assertEquals(R.drawable.action_icon_order, shadowOf(orders.findViewById(R.id.menu_action_image).getBackground()).getCreatedFromResId());
-      orders.performClick();
-      RequestParams action = (RequestParams) shadowOf(home).getNextStartedActivity().getSerializableExtra("ActionItem");
-      assertEquals(500, action.actionId);
+      View nearby = row(list, "附近的店");
+      assertEquals(R.drawable.action_icon_nearby, shadowOf(nearby.findViewById(R.id.menu_action_image).getBackground()).getCreatedFromResId());
+      row(list, "我的订单").performClick();
+      BaseActivity orders = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+      until(() -> texts(orders).containsAll(Arrays.asList("玫瑰手工皂 ×2\n待收货  合计 ¥58.00", "皂盒 ×1\n已完成  合计 ¥15.00")));
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(View.GONE, home.menuBar.getVisibility());
+      nearby.performClick();
+      BaseActivity shops = Robolectric.buildActivity(BaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+      until(() -> texts(shops).contains("老街面馆"));
    }
 
    @Test
