@@ -87,7 +87,7 @@ final class AroundRoutes {
       });
    }
 
-   /** The order named by the request's orderId, or null. */
+   /** The order named by the request's orderId (else the user's shop order of that tid), or null. */
    private static JSONObject order(StandInServer.Request request) throws Exception {
       JSONArray orders = request.data.getJSONObject("around").getJSONArray("orders");
       for (int i = 0; i < orders.length(); i++) {
@@ -95,7 +95,7 @@ final class AroundRoutes {
             return orders.getJSONObject(i);
          }
       }
-      return null;
+      return CommerceRoutes.order(request, request.get("orderId"));
    }
 
    /** A shop as the app reads it: its image and its page (a picture of the shop) at this server. */

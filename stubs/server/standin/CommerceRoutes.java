@@ -261,7 +261,13 @@ final class CommerceRoutes {
       } else if (o.getJSONArray("packages").length() > 0) {
          actions.put(new JSONObject().put("actionId", 244).put("title", "查看物流").put("actionParam", "&TID=" + tid + "&PackageNo=1"));
       }
-      JSONObject product = new JSONObject().put("product", new JSONObject().put("actionId", 221).put("sourceId", o.getString("itemId")).put("title", o.getString("title")))
+      // a received order: its evaluation and its argue (AroundRoutes, by orderId)
+      if (o.getString("state").equals("done")) {
+         actions.put(new JSONObject().put("actionId", 250).put("title", "评价").put("actionParam", "orderId=" + tid));
+         actions.put(new JSONObject().put("actionId", 251).put("title", "申诉").put("actionParam", "orderId=" + tid));
+      }
+      JSONObject item = DetailRoutes.find(r.data.getJSONObject("detail").getJSONArray("items"), "itemId", o.getString("itemId"));
+      JSONObject product = new JSONObject().put("product", DetailRoutes.action(item))
             .put("imagePath", o.getString("image")).put("name", o.getString("title")).put("spec", o.getString("spec"))
             .put("price", new JSONObject().put("amount", o.getDouble("price"))).put("quantity", o.getInt("count")).put("actions", actions);
       return ok().put("items", new JSONArray().put(product).put(new JSONObject()))
@@ -303,7 +309,7 @@ final class CommerceRoutes {
                rows.put(new JSONObject().put("imagePath", item.getJSONArray("pictures").getString(0)).put("title", item.getJSONObject("info").getString("title"))
                      .put("price", money(price)).put("count", line.getInt("count")).put("checked", true).put("subtotal", "小计：" + money(sum))
                      .put("discount", "优惠：" + money(0)).put("total", "合计：" + money(sum)).put("note", line.optString("note"))
-                     .put("action", new JSONObject().put("actionId", 221).put("sourceId", item.getString("itemId"))));
+                     .put("action", DetailRoutes.action(item)));
             }
          }
       }

@@ -66,7 +66,9 @@ final class PagesRoutes {
          for (int i = 0; i < list.getJSONArray(key).length(); i++) {
             JSONObject entry = list.getJSONArray(key).getJSONObject(i);
             if (entry.getString("title").contains(request.get("q")) && (request.get("stock").isEmpty() || entry.optInt("stock", 1) > 0)) {
-               all.put(entry);
+               // goods open their item's detail
+               all.put(entry.has("itemId") ? new JSONObject(entry.toString()).put("action",
+                     DetailRoutes.action(DetailRoutes.find(request.data.getJSONObject("detail").getJSONArray("items"), "itemId", entry.getString("itemId")))) : entry);
             }
          }
          int size = request.getInt("size", 0) > 0 ? request.getInt("size", 0) : list.getInt("pageSize");

@@ -299,7 +299,7 @@ public class DetailTest extends AppTestBase {
       throw new AssertionError(text);
    }
 
-   private static WeShopDetailPageView page(BaseActivity screen) {
+   static WeShopDetailPageView page(BaseActivity screen) {
       return (WeShopDetailPageView) screen.contentLayout.getChildAt(0);
    }
 

@@ -218,8 +218,31 @@ public class OrderTest extends AppTestBase {
    }
 
    @Test
-   public void cartRowsTickAndOpenTheirItem() throws Exception {
-      BaseActivity cart = open(home, ActionCodes.CART, "");
+   public void aReceivedOrderOffersItsEvaluationAndArgue() throws Exception {
+      BaseActivity orders = open(home, ActionCodes.MY_ORDERS, "FilterType=8");
+      until(() -> texts(orders).contains("皂盒 ×1\n已完成  合计 ¥15.00"));
+      click(orders, "皂盒 ×1\n已完成  合计 ¥15.00");
+      BaseActivity detail = next(orders);
+      ListView list = (ListView) detail.contentLayout.getChildAt(0);
+      until(() -> list.getAdapter() != null);
+      View product = list.getAdapter().getView(0, null, list);
+      find(product, "申诉").performClick();
+      assertEquals(WeShopArgueActivity.class.getName(), shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+      find(product, "评价").performClick();
+      BaseActivity evaluation = start(shadowOf(detail).getNextStartedActivityForResult().intent);
+      cn.ralrotra.client3044419.view.WeShopEvaluationView.getInputView(EvaluationTest.evaluation(evaluation)).setText("包装很好");
+      evaluation.findViewById(R.id.weshop_e_submit).performClick();
+      until(evaluation::isFinishing);
+      assertEquals("包装很好", server.data.getJSONObject("commerce").getJSONObject("orders").getJSONArray("1001").getJSONObject(1).getString("evaluation"));
+   }
+
+   @Test
+   public void anItemOpenedFromTheCartOnTheMineTabIsBought() throws Exception {
+      until(() -> home.menuBar != null);
+      home.selectTab(2, true);
+      until(() -> texts(home.contentLayout).contains("我的订单"));
+      MenuOptionsPushTest.row(PagesTest.find(home.contentLayout, ListView.class), "购物车").performClick();
+      BaseActivity cart = next(home);
       ListView list = (ListView) cart.contentLayout.getChildAt(0);
       until(() -> list.getAdapter() != null);
       View row = list.getAdapter().getView(0, null, list);
@@ -227,6 +250,18 @@ public class OrderTest extends AppTestBase {
       row.findViewById(R.id.cart_left).performClick();
       assertFalse(((unnamed.CartItem) list.getAdapter().getItem(0)).checked);
       row.findViewById(R.id.cart_right).performClick();
-      assertEquals("6", opened().sourceId);
+      BaseActivity item = start(nextStarted(cart));
+      item.findViewById(R.id.detail_buy).performClick();
+      until(() -> !cn.ralrotra.client3044419.view.WeShopDetailPageView.isPanelHidden(DetailTest.page(item)));
+      ((NumberPicker) item.findViewById(R.id.detail_count)).setValue(3);
+      item.findViewById(R.id.detail_buy).performClick();
+      BaseActivity confirm = next(item);
+      until(() -> texts(confirm).contains("购买数量：3件（点击修改）"));
+      click(confirm, "提交订单");
+      WeShopPayActivity pay = next(confirm);
+      until(() -> WeShopPayActivity.getPayInfo(pay) != null);
+      assertEquals("6", lastOrder().getString("itemId"));
+      assertEquals("薄荷 100g", lastOrder().getString("spec"));
+      assertEquals(3, lastOrder().getInt("count"));
    }
 }

@@ -135,13 +135,13 @@ public class PagesTest extends AppTestBase {
       ListView list = find(home.contentLayout, ListView.class);
       list.getChildAt(0).performClick();
       Intent opened = shadowOf(home).getNextStartedActivity();
-      assertEquals(ActionCodes.CLIST_FULL, ((RequestParams) opened.getSerializableExtra("ActionItem")).actionId);
+      assertEquals(ActionCodes.MY_ORDERS, ((RequestParams) opened.getSerializableExtra("ActionItem")).actionId);
    }
 
    @Test
    public void anMListLoadsItsNextPageAtItsEndUntilTheLast() throws Exception {
       JSONArray mine = server.data.getJSONObject("pages").getJSONObject("mlists").getJSONArray("mine");
-      for (int i = 4; i <= 25; i++) {
+      for (int i = mine.length() + 1; i <= 25; i++) {
          mine.put(new JSONObject().put("images", new JSONArray().put("")).put("title", "第" + i + "行"));
       }
       main home = home();
@@ -168,6 +168,11 @@ public class PagesTest extends AppTestBase {
       assertEquals("商品9", ((ListItem) list.getItemAtPosition(8)).title);
       assertTrue(list.getItemAtPosition(9) instanceof MoreListItem);
       assertEquals(View.GONE, CListFullView.getLoadingView(view).getVisibility());
+      list.getAdapter().getView(8, null, list).performClick();
+      until(() -> shadowOf(page).peekNextStartedActivity() != null);
+      BaseActivity item = Robolectric.buildActivity(BaseActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+      assertTrue(texts(item).contains("玫瑰手工皂"));
+      assertEquals("&itemId=5", item.actionItem.actionParam);
    }
 
    static BaseActivity openWeibo(String id) {
