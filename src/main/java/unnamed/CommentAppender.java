@@ -20,7 +20,8 @@ public final class CommentAppender implements Runnable {
         if (WeShopCommentListView.isFirstPage(view)) {
             WeShopCommentListView.getComments(view).clear();
         }
-        if (WeShopCommentListView.getResult(view).items.size() > 0) {
+        // A first page gets its adapter even without rows, so that a comment sent next shows in it.
+        if (WeShopCommentListView.getResult(view).items.size() > 0 || WeShopCommentListView.isFirstPage(view)) {
         	for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).items) {
                 WeShopCommentListView.getComments(view).add(item);
             }

@@ -14,11 +14,16 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 	@Override
     public final void run() {
         try {
-            // Always reloads page 1 with 20 items from the shop-comment endpoint. Old comments are
-            // cleared only after a successful fetch, and failures only log.
-            CommentPage result = ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20);
+            // Reloads page 1 with 20 items from the list's own endpoint, as CommentLoader picks it. Old
+            // comments are replaced (on the first page again) only after a successful fetch, and
+            // failures only log.
+            CommentPage result = WeShopCommentListView.getParams(view).actionId == 222
+                    ? ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20)
+                    : ApiHelper.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20);
             if (result.status.success) {
-                WeShopCommentListView.getComments(view).clear();
+                WeShopCommentListView.setPageIndex(view, 1);
+                WeShopCommentListView.setPageCount(view, result.pager.pageCount);
+                WeShopCommentListView.getListView(view).atEnd = result.pager.pageCount <= 1;
                 WeShopCommentListView.setResult(view, result);
                 WeShopCommentListView.refreshUi(view);
             }

@@ -6,7 +6,6 @@ import cn.ralrotra.client3044419.BaseActivity;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
-import java.util.Iterator;
 
 /**
  * Flips the self-only filter and fetches page 1 (20 items) for the new filter. After a successful
@@ -66,20 +65,17 @@ public final class LoadCommentsTask
           WeShopCommentListView.getListView(this.commentList).atEnd = false;
         }
 
-        // An empty result keeps the old comments, resets the url to the unfiltered base and shows
-        // a short toast.
+        // An empty result keeps the old comments, resets the url and the filter to the unfiltered
+        // base and shows a short toast.
         if (localCommentPage.items.size() > 0)
         {
-          // Comments are replaced rather than appended, because this always loads page 1.
-          WeShopCommentListView.getComments(this.commentList).clear();
-
-          Iterator localIterator = localCommentPage.items.iterator();
-
-          while (localIterator.hasNext())
-          {
-            CommentItem localCommentItem = (CommentItem)localIterator.next();
-            WeShopCommentListView.getComments(this.commentList).add(localCommentItem);
-          }
+          // Comments are replaced rather than appended, because this always loads page 1; on the UI
+          // thread, where the list reads them.
+          final CommentPage page = localCommentPage;
+          WeShopCommentListView.getUiHandler(this.commentList).post(() -> {
+            WeShopCommentListView.getComments(this.commentList).clear();
+            WeShopCommentListView.getComments(this.commentList).addAll(page.items);
+          });
 
           // The UI update, which also dismisses the progress dialog, is posted only when an
           // adapter exists.
@@ -92,6 +88,7 @@ public final class LoadCommentsTask
         else
         {
           WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+          WeShopCommentListView.setSelfOnly(this.commentList, false);
 
           // The toast and the dialog's dismissal run on the UI thread.
           final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);

@@ -220,10 +220,29 @@ public class DetailTest extends AppTestBase {
       list(screen).setSelection(19);
       until(() -> list(screen).getCount() == 22);
       assertTrue(((PagedListView) list(screen)).atEnd);
+      // a pull reloads the first page, and the list pages on from there
+      all.put(new JSONObject(all.getJSONObject(all.length() - 1).toString()).put("commentId", 522).put("content", "第22条"));
+      PullRefreshLayout pull = (PullRefreshLayout) list(screen).getParent();
+      pull.refresh();
+      until(() -> !pull.isRefreshing() && list(screen).getCount() == 20 && contents(list(screen)).get(0).equals("第22条"));
+      assertFalse(((PagedListView) list(screen)).atEnd);
+      list(screen).setSelection(19);
+      until(() -> list(screen).getCount() == 23);
    }
 
    @Test
-   public void onlyMineShowsTheUsersCommentsOrSaysThereAreNone() {
+   public void theFirstCommentOnAnEmptyListShowsInIt() throws Exception {
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      BaseActivity screen = comments(223, "&itemId=7&shopId=3");
+      until(() -> list(screen).getAdapter() != null);
+      ((EditText) screen.findViewById(R.id.comment_input)).setText("竹炭款好用");
+      screen.findViewById(R.id.comment_send).performClick();
+      until(() -> contents(list(screen)).contains("竹炭款好用"));
+      all.remove(all.length() - 1);
+   }
+
+   @Test
+   public void onlyMineShowsTheUsersCommentsOrSaysThereAreNone() throws Exception {
       ApiConfig.loginStr = "s1002";
       BaseActivity screen = comments(223, "&itemId=5&shopId=3");
       until(() -> contents(list(screen)).contains("味道很好闻"));
@@ -231,10 +250,23 @@ public class DetailTest extends AppTestBase {
       until(() -> !contents(list(screen)).contains("味道很好闻"));
       assertTrue(contents(list(screen)).contains("欢迎选购"));
       ApiConfig.loginStr = "s1001";
-      BaseActivity other = comments(223, "&itemId=7&shopId=3");
-      other.findViewById(R.id.comment_filter).performClick();
-      until(() -> "您还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
-      assertFalse(WeShopCommentListView.getDialog((WeShopCommentListView) other.contentLayout.getChildAt(0)).isShowing());
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      all.put(new JSONObject().put("commentId", 700).put("itemId", "7").put("shopId", "3").put("authorId", 1002).put("userName", "lisi")
+            .put("content", "竹炭款不错").put("time", "").put("pictures", new JSONArray()).put("replyCount", 0).put("approvers", new JSONArray()));
+      try {
+         BaseActivity other = comments(223, "&itemId=7&shopId=3");
+         until(() -> contents(list(other)).contains("竹炭款不错"));
+         other.findViewById(R.id.comment_filter).performClick();
+         until(() -> "您还没有发表过评论".equals(ShadowToast.getTextOfLatestToast()));
+         assertFalse(WeShopCommentListView.getDialog((WeShopCommentListView) other.contentLayout.getChildAt(0)).isShowing());
+         // the filter stayed off, so the next tap asks for the user's own comments again
+         int shown = ShadowToast.shownToastCount();
+         other.findViewById(R.id.comment_filter).performClick();
+         until(() -> ShadowToast.shownToastCount() == shown + 1);
+         assertTrue(contents(list(other)).contains("竹炭款不错"));
+      } finally {
+         all.remove(all.length() - 1);
+      }
    }
 
    @Test

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.PagedListView;
+import cn.ralrotra.client3044419.component.PullRefreshLayout;
 import unnamed.ActionCodes;
 import unnamed.AdapterConfig;
 import unnamed.CommentActivityResultListener;
@@ -30,15 +31,17 @@ import unnamed.DialogDismissListener;
 import unnamed.LoadCommentsTask;
 import unnamed.LoadingDialog;
 import unnamed.RefreshCommentsTask;
+import unnamed.RefreshCommentsTaskAlt;
 import unnamed.RequestParams;
 import unnamed.SendCommentTask;
+import unnamed.UpdateCallback;
 
 /**
  * The comments of an item (sent, answered, filtered to the user's own) or, with action 222, of a shop
- * (marked useful), loaded 20 to a page as the list scrolls to its end. params.actionParam is the list's
+ * (marked useful), loaded 20 to a page as the list scrolls to its end, reloaded by a pull. params.actionParam is the list's
  * query: "&itemId=..&shopId=.." for an item, "&shopId=.." for a shop.
  */
-public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, AbsListView.OnScrollListener {
+public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, AbsListView.OnScrollListener, UpdateCallback {
    private BaseActivity activity;
    private RequestParams params;
    private String baseUrl;
@@ -47,6 +50,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
    private ArrayList comments = new ArrayList();
    private CommentPage result;
    private PagedListView listView;
+   private PullRefreshLayout pull;
    private EditText commentInput;
    private ImageView filterIcon;
    private Dialog dialog;
@@ -68,6 +72,11 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
       LayoutInflater.from(activity).inflate(R.layout.weshop_comment_list, this);
       listView = (PagedListView) findViewById(R.id.comment_list);
       listView.setOnScrollListener(adapterConfig);
+      int index = indexOfChild(listView);
+      removeView(listView);
+      pull = new PullRefreshLayout(activity);
+      pull.setContent(listView, this, null);
+      addView(pull, index, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
       commentInput = (EditText) findViewById(R.id.comment_input);
       filterIcon = (ImageView) findViewById(R.id.comment_filter);
       filterIcon.setOnClickListener(this);
@@ -100,6 +109,12 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
          pageIndex++;
          new Thread(new CommentLoader(this)).start();
       }
+   }
+
+   /** A pull: the list reloads from its first page. */
+   @Override
+   public void onUpdate() {
+      uiHandler.post(new RefreshCommentsTaskAlt(this));
    }
 
    @Override
@@ -226,9 +241,14 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
       new AlertDialog.Builder(activity).setMessage(message).setPositiveButton(R.string.ok, new DialogDismissListener(v)).show();
    }
 
-   /** Shows the page just loaded (called from the loading thread). */
+   /** Shows the page just loaded (called from the loading thread); a pull that asked for it ends. */
    public static void refreshUi(WeShopCommentListView v) {
       v.uiHandler.post(new CommentAppender(v));
+      v.uiHandler.post(() -> {
+         if (v.pull.isRefreshing()) {
+            v.pull.onRefreshComplete(PullRefreshLayout.now());
+         }
+      });
    }
 
    /** Reloads the first page. */
