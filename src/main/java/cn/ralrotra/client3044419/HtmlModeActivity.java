@@ -321,6 +321,7 @@ public class HtmlModeActivity extends Activity {
 			} else {
 				result = false;
 				MyApplication.navigator.back();
+				finish();
 			}
 		} else {
 			result = super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package cn.ralrotra.client3044419;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.webkit.WebView;
@@ -29,6 +30,8 @@ public class ImageViewerActivity extends Activity {
    private String source;
    private WebView webView;
    private View controls;
+   private final Handler handler = new Handler();
+   private final Runnable hideControls = () -> controls.setVisibility(View.GONE);
 
    public static String getSource(ImageViewerActivity activity) {
       return activity.source;
@@ -61,9 +64,11 @@ public class ImageViewerActivity extends Activity {
       retry();
    }
 
-   /** A touch on the picture shows the controls, a touch on them hides them again. */
+   /** Each event of a touch on the picture or the controls shows the controls, until none has come for three seconds. */
    public void onUserTouch() {
-      controls.setVisibility(controls.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+      controls.setVisibility(View.VISIBLE);
+      handler.removeCallbacks(hideControls);
+      handler.postDelayed(hideControls, 3000);
    }
 
    /** Loads the picture (again). */

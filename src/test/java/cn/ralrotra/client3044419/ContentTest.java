@@ -167,6 +167,9 @@ public class ContentTest extends AppTestBase {
       // with no page before, back asks whether to leave
       HtmlModeActivity.getBackButton(screen).performClick();
       assertTrue(dialogTexts().contains(screen.getString(R.string.exit_confirm)));
+      // the back key on its first page closes it
+      screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+      assertTrue(screen.isFinishing());
    }
 
    @Test
@@ -181,6 +184,8 @@ public class ContentTest extends AppTestBase {
       WebView web = (WebView) viewer.findViewById(R.id.image_viewer_web);
       assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("/image/lake_0x0.png"));
       touch(web, MotionEvent.ACTION_DOWN, 10);
+      touch(web, MotionEvent.ACTION_UP, 10);
+      assertTrue(viewer.findViewById(R.id.image_viewer_controls).isShown());
       GridView actions = (GridView) viewer.findViewById(R.id.image_viewer_actions);
       until(() -> actions.getChildCount() == 2);
       assertEquals(java.util.Arrays.asList("首页", "分享"), texts(actions));

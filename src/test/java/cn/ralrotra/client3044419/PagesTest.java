@@ -30,6 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.ralrotra.client3044419.view.ActionView;
@@ -341,7 +342,7 @@ public class PagesTest extends AppTestBase {
    }
 
    @Test
-   public void theDiscoverTabIsAGridThatPagesAsItScrolls() {
+   public void theDiscoverTabIsAGridThatPagesAsItScrolls() throws Exception {
       main home = home();
       home.selectTab(1, true);
       GridView grid = find(home.contentLayout, GridView.class);
@@ -350,5 +351,13 @@ public class PagesTest extends AppTestBase {
       scrollToEnd(grid);
       until(() -> grid.getCount() == 8);
       assertEquals("商品5", ((ListItem) grid.getItemAtPosition(4)).title);
+      // a failed page is asked again by the next scroll
+      JSONObject lists = server.data.getJSONObject("pages").getJSONObject("lists");
+      JSONObject goods = (JSONObject) lists.remove("goods");
+      scrollToEnd(grid);
+      until(() -> "列表不存在".equals(ShadowToast.getTextOfLatestToast()));
+      lists.put("goods", goods);
+      scrollToEnd(grid);
+      until(() -> grid.getCount() == 9);
    }
 }

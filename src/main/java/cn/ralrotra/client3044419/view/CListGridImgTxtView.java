@@ -62,6 +62,11 @@ public class CListGridImgTxtView extends PullRefreshLayout {
                   updateTime = now();
                } else {
                   Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+                  // a failed next page goes back, so that the next scroll asks for it again
+                  if (!refresh) {
+                     page--;
+                     lastFirstVisible = -1;
+                  }
                }
                onRefreshComplete(updateTime);
                loading = false;
