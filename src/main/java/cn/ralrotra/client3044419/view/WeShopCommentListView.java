@@ -38,8 +38,8 @@ import unnamed.UpdateCallback;
 
 /**
  * The comments of an item (sent, answered, filtered to the user's own) or, with action 222, of a shop
- * (marked useful), loaded 20 to a page as the list scrolls to its end, reloaded by a pull. params.actionParam is the list's
- * query: "&itemId=..&shopId=.." for an item, "&shopId=.." for a shop.
+ * (marked useful), loaded 20 to a page as the list scrolls to its end and reloaded by a pull.
+ * params.actionParam is the list's query: "&itemId=..&shopId=.." for an item, "&shopId=.." for a shop.
  */
 public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, AbsListView.OnScrollListener, UpdateCallback {
    private BaseActivity activity;
