@@ -3,6 +3,7 @@ package standin;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
@@ -38,13 +39,14 @@ final class AccountRoutes {
          if (user == null) {
             return StandInServer.answer(false, "请先登录");
          }
-         if (!user.getString("password").equals(request.get("OldPassWord"))) {
+         Map<String, String> form = StandInServer.query(new String(request.body, "UTF-8"));
+         if (!user.getString("password").equals(form.get("OldPassWord"))) {
             return StandInServer.answer(false, "原密码错误");
          }
-         if (request.get("NewPassWord").length() < 6) {
+         if (form.getOrDefault("NewPassWord", "").length() < 6) {
             return StandInServer.answer(false, "新密码至少6位");
          }
-         user.put("password", request.get("NewPassWord"));
+         user.put("password", form.get("NewPassWord"));
          return StandInServer.answer(true, "密码修改成功");
       });
       server.route("/passport/UserNameEdit", request -> {

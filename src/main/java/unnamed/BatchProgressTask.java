@@ -15,6 +15,8 @@ public final class BatchProgressTask extends AsyncTask<Integer, Integer, Void> {
 
     @Override
     protected final Void doInBackground(Integer... params) {
+        // 线程优先级设为最高级别
+        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         // 总数
         int totalSize = params[0];
         // 调用次数
@@ -58,8 +60,6 @@ public final class BatchProgressTask extends AsyncTask<Integer, Integer, Void> {
     @Override
     protected final void onPreExecute() {
         BaseActivity.setLoading(activity, true);
-        // 线程优先级设为最高级别
-        Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
         super.onPreExecute();
     }
 

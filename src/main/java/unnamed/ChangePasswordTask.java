@@ -21,10 +21,10 @@ final class ChangePasswordTask implements Runnable {
             final String newPasswordString = listener.newPassword.getText()
                     .toString();
             ChangePasswordActivity activity = listener.changePasswordView.activity;
-            String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?OldPassWord="
-                    + URLEncoder.encode(oldPasswordString) + "&NewPassWord=" + URLEncoder.encode(newPasswordString) +
-                    ApiConfig.getCommonParams(activity);
-            LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+            String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiConfig.extension + "?"
+                    + ApiConfig.getCommonParams(activity);
+            String form = "OldPassWord=" + URLEncoder.encode(oldPasswordString) + "&NewPassWord=" + URLEncoder.encode(newPasswordString);
+            LoginResponse response = new LoginResponse(HttpClient.upload(activity, url, form.getBytes("UTF-8")));
             String message = response.result.message;
             ChangePasswordActivity.getHandler(
                     listener.changePasswordView.activity).post(new PasswordMessageRunnable(this, message));

@@ -2,6 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopLoginView;
 
 /**
@@ -39,6 +40,8 @@ final class LoginRunnable implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         final BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+         WeShopLoginView.getUiHandler(parent.loginView).post(() -> WeShopLoginView.showMessage(parent.loginView, activity, activity.getString(R.string.server_conn_fail)));
       }
    }
 }

@@ -32,9 +32,9 @@ final class LogoutTask implements Runnable
 		}
 		catch (Exception ex)
 		{
-			// An exception posts nothing, so the progress dialog shown before the thread started
-			// stays open.
+			// A failed request is reported as a failed logout, which closes the progress dialog.
 			ex.printStackTrace();
+			confirmListener.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

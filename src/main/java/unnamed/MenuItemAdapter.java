@@ -169,8 +169,8 @@ public final class MenuItemAdapter extends BaseAdapter {
 								128, null, 0);
 					}
 				}
-				// An empty title keeps whatever text the recycled row already shows.
-				if (!item.title.equals("")) {
+				// An empty or missing title keeps whatever text the recycled row already shows.
+				if (item.title != null && !item.title.equals("")) {
 					holder.label.setText(item.title);
 				}
 				view.setOnClickListener(new MenuActionClickListener(this, item));

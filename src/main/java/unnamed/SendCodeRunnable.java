@@ -1,10 +1,11 @@
 package unnamed;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopLoginView;
 
 /**
- * Sends the phone code request on a worker thread. Only a failure is reported back.
+ * Sends the phone code request on a worker thread. Only a failure, or a failed request, is reported back.
  */
 final class SendCodeRunnable implements Runnable {
    final SendCodeClickListener parent;
@@ -29,6 +30,8 @@ final class SendCodeRunnable implements Runnable {
          }
       } catch (Exception e) {
          e.printStackTrace();
+         final BaseActivity activity = WeShopLoginView.getActivity(parent.loginView);
+         WeShopLoginView.getUiHandler(parent.loginView).post(() -> WeShopLoginView.showMessage(parent.loginView, activity, activity.getString(R.string.server_conn_fail)));
       }
    }
 }

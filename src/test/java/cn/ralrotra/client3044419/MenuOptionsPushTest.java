@@ -24,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -192,14 +193,19 @@ public class MenuOptionsPushTest extends AppTestBase {
    @Test
    public void theSlideMenuTogglesAndRunsItsRows() throws Exception {
       signIn();
+      JSONArray menu = server.data.getJSONObject("home").getJSONArray("menu");
+      menu.put(new JSONObject().put("actionId", 800).put("title", JSONObject.NULL));
       main home = Robolectric.buildActivity(main.class).setup().get();
       until(() -> home.menuBar != null);
+      menu.remove(menu.length() - 1);
       assertFalse(MyApplication.instance.mapAuthorized);
       View toggle = ((ViewGroup) home.titleView.getParent()).getChildAt(0);
       toggle.performClick();
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
       assertEquals(View.VISIBLE, home.menuBar.getVisibility());
       ListView list = (ListView) home.menuBar.getChildAt(0);
+      View untitled = list.getAdapter().getView(list.getCount() - 1, null, list);
+      assertEquals(R.drawable.action_icon_a800, shadowOf(untitled.findViewById(R.id.menu_action_image).getBackground()).getCreatedFromResId());
       View nearby = row(list, "附近的店");
       assertEquals(R.drawable.action_icon_nearby, shadowOf(nearby.findViewById(R.id.menu_action_image).getBackground()).getCreatedFromResId());
       row(list, "我的订单").performClick();
@@ -289,13 +295,23 @@ public class MenuOptionsPushTest extends AppTestBase {
    }
 
    @Test
-   public void aFailedLogoutStaysOnTheList() {
+   public void aFailedLogoutStaysOnTheList() throws Exception {
       ApiConfig.loginStr = "unknown";
       OptionListActivity options = options(false);
       row(options.listView, "退出登录").performClick();
       ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
       until(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
       assertFalse(options.isFinishing());
+      assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
+      ShadowToast.reset();
+      server.stop();
+      try {
+         row(options.listView, "退出登录").performClick();
+         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+         until(() -> "退出登录失败".equals(ShadowToast.getTextOfLatestToast()));
+      } finally {
+         server.start();
+      }
       assertFalse(OptionListActivity.getProgressDialog(options).isShowing());
    }
 
