@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
@@ -19,9 +20,16 @@ final class AnimateRemoveRunnable implements Runnable {
    public final void run() {
       final AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
       animation.setDuration(500);
-      animation.setAnimationListener(new RemoveAnimationListener(this));
+      RemoveAnimationListener listener = new RemoveAnimationListener(this);
+      animation.setAnimationListener(listener);
       // getChildAt counts visible rows only, so the position is shifted by the first visible one.
       // For example, position 7 with first visible 5 is child 2.
-      WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getChildAt(parent.source.position - WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getFirstVisiblePosition()).startAnimation(animation);
+      View row = WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getChildAt(parent.source.position - WeShopDetailPageView.getCommentList(parent.source.adapter.detailView).getFirstVisiblePosition());
+      // A row scrolled out of view has nothing to fade: the item leaves the list at once.
+      if (row != null) {
+         row.startAnimation(animation);
+      } else {
+         listener.onAnimationEnd(animation);
+      }
    }
 }

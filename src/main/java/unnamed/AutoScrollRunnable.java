@@ -16,24 +16,26 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		while (true) {
+		// The carousel turns until its screen is destroyed or the thread is interrupted.
+		while (!WeShopDetailPageView.getActivity(page).isDestroyed()) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
-			// The position is read before moving. Forward mode calls next() and flips direction at
-			// the last picture; the other mode calls previous() and flips at 0 or below.
+			// The position is read before moving. Forward mode calls next() and flips direction when
+			// that move reaches the last picture; the other mode calls previous() and flips when it
+			// reaches 0.
 			int index = WeShopDetailPageView.getGallery(page).getSelectedItemPosition();
 			WeShopDetailPageView.setScrolling(page, false);
 			if (WeShopDetailPageView.isForward(page)) {
 				WeShopDetailPageView.getGallery(page).next();
-				if (index >= WeShopDetailPageView.getDetailData(page).pictures.urls.size() - 1) {
+				if (index + 1 >= WeShopDetailPageView.getDetailData(page).pictures.urls.size() - 1) {
 					WeShopDetailPageView.setForward(page, !WeShopDetailPageView.isForward(page));
 				}
 			} else {
 				WeShopDetailPageView.getGallery(page).previous();
-				if (index <= 0)
+				if (index - 1 <= 0)
 					WeShopDetailPageView.setForward(page, !WeShopDetailPageView.isForward(page));
 			}
 		}

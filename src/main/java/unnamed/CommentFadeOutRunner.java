@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
@@ -17,10 +18,17 @@ final class CommentFadeOutRunner implements Runnable {
         AlphaAnimation fadeAnimation = new AlphaAnimation(1.0f, 0.0f);
         // A 500 ms fade from fully opaque to transparent.
         fadeAnimation.setDuration(500);
-        fadeAnimation.setAnimationListener(new CommentFadeEndListener(this));
+        CommentFadeEndListener listener = new CommentFadeEndListener(this);
+        fadeAnimation.setAnimationListener(listener);
         // getChildAt counts visible rows only, so the adapter position is offset by the first
         // visible one. For example, position 7 with 5 first gives child 2.
-        WeShopCommentListView.getListView(task.likeClick.adapter.view).getChildAt(task.likeClick.position - WeShopCommentListView.getListView(task.likeClick.adapter.view).getFirstVisiblePosition()).startAnimation(fadeAnimation);
+        View row = WeShopCommentListView.getListView(task.likeClick.adapter.view).getChildAt(task.likeClick.position - WeShopCommentListView.getListView(task.likeClick.adapter.view).getFirstVisiblePosition());
+        // A row scrolled out of view has nothing to fade: the comment is removed at once.
+        if (row != null) {
+            row.startAnimation(fadeAnimation);
+        } else {
+            listener.onAnimationEnd(fadeAnimation);
+        }
     }
 	
 }

@@ -20,10 +20,10 @@ final class CommentReportClick implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-		// Shows the dialog, then starts the request thread only with a network. The task dismisses
+		// Only with a network it shows the dialog and starts the request thread. The task dismisses
 		// the dialog on success, failure and exception.
-		WeShopCommentListView.getDialog(adapter.view).show();
 		if(NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
+			WeShopCommentListView.getDialog(adapter.view).show();
         	new Thread(new CommentReportTask(this)).start();
         }                
     }

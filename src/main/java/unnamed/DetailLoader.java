@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client3044419.MyApplication;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Reloads the detail page: it refetches detail data and checks login, each as its own task.
@@ -29,9 +26,9 @@ public final class DetailLoader implements DetailCallback {
 			if (detail.info.loaded) {
 				WeShopDetailPageView.setDetailTask(page, new DetailDataTask(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getDialog(page), null, detail.detailId));
 				// executeOnExecutor exists only from API 11; older devices fall back to execute().
-				// With an unbounded queue the pool never grows past its 3 core threads.
+				// The shared pool runs it, so no refresh leaves a pool of its own behind.
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getDetailTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+					WeShopDetailPageView.getDetailTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					WeShopDetailPageView.getDetailTask(page).execute();
 				}
@@ -43,7 +40,7 @@ public final class DetailLoader implements DetailCallback {
 		if (!MyApplication.loggedIn) {
 			WeShopDetailPageView.setLoginTask(page, new LoginCheckTask(WeShopDetailPageView.getActivity(page)));
 			if (Build.VERSION.SDK_INT >= 11) {
-				WeShopDetailPageView.getLoginTask(page).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()));
+				WeShopDetailPageView.getLoginTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getLoginTask(page).execute();
 			}

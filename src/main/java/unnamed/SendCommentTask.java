@@ -1,5 +1,7 @@
 package unnamed;
 
+import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 public final class SendCommentTask
@@ -19,7 +21,7 @@ public final class SendCommentTask
       // The ids are taken from the second and third query parameters of the request url
       String[] arrayOfString = WeShopCommentListView.getParams(this.commentList).actionParam.split("&");
       // Parts 1 and 2 must each be "key=value". For example, "x?a&b=12&c=34" gives l1=12 and
-      // l2=34. Any other shape throws, and the send ends with only a stack trace.
+      // l2=34. Any other shape throws, and the send fails as a failed request does.
       long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
 
       long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
@@ -34,7 +36,7 @@ public final class SendCommentTask
 
       EvaluationSubmitResult localEvaluationSubmitResult = ApiHelper.submitEvaluation(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
 
-      // Success and failure are both shown through the UI handler. An exception posts nothing.
+      // Success and failure are both shown through the UI handler, and so is a failed request.
       if (localEvaluationSubmitResult.status.success)
       {
         WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentSuccessUpdate(this, localEvaluationSubmitResult));
@@ -46,6 +48,8 @@ public final class SendCommentTask
     }
     catch (Exception localException) {
       localException.printStackTrace();
+      final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
+      WeShopCommentListView.getUiHandler(this.commentList).post(() -> WeShopCommentListView.showError(this.commentList, activity, activity.getString(R.string.server_conn_fail)));
     }
   }
 }

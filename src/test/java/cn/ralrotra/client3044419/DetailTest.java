@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -303,15 +305,35 @@ public class DetailTest extends AppTestBase {
             .put("userName", "zhangsan").put("content", "物流很快").put("time", "").put("pictures", new JSONArray()).put("replyCount", 0));
       screen.onActivityResult(0, 222, null);
       until(() -> contents(list(screen)).contains("物流很快"));
+      shadowOf((ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+      list(screen).getChildAt(0).findViewById(R.id.reply_icon).performClick();
+      assertFalse(WeShopCommentListView.getDialog((WeShopCommentListView) screen.contentLayout.getChildAt(0)).isShowing());
    }
 
    @Test
-   public void deletingOwnCommentInTheListRemovesIt() {
+   public void deletingOwnCommentInTheListRemovesIt() throws Exception {
       ApiConfig.loginStr = "s1002";
-      BaseActivity screen = comments(223, "&itemId=6&shopId=3");
-      until(() -> contents(list(screen)).contains("薄荷款清凉"));
-      row(list(screen), "薄荷款清凉").findViewById(R.id.reply_text).performClick();
-      until(() -> !contents(list(screen)).contains("薄荷款清凉"));
+      JSONArray all = server.data.getJSONObject("detail").getJSONArray("comments");
+      for (int i = 0; i < 18; i++) {
+         all.put(new JSONObject().put("commentId", 600 + i).put("itemId", "6").put("shopId", "3").put("authorId", 1001).put("userName", "zhangsan")
+               .put("content", "第" + i + "条").put("time", "").put("pictures", new JSONArray()).put("replyCount", 0).put("approvers", new JSONArray()));
+      }
+      try {
+         BaseActivity screen = comments(223, "&itemId=6&shopId=3");
+         until(() -> contents(list(screen)).contains("薄荷款清凉"));
+         list(screen).setSelection(contents(list(screen)).indexOf("薄荷款清凉"));
+         until(() -> texts(list(screen)).contains("薄荷款清凉"));
+         row(list(screen), "薄荷款清凉").findViewById(R.id.reply_text).performClick();
+         // the row is scrolled out of view before the delete is answered
+         list(screen).setSelection(0);
+         until(() -> !contents(list(screen)).contains("薄荷款清凉"));
+      } finally {
+         for (int i = all.length() - 1; i >= 0; i--) {
+            if (all.getJSONObject(i).getLong("commentId") / 100 == 6) {
+               all.remove(i);
+            }
+         }
+      }
    }
 
    private static List<String> contents(ListView list) {
