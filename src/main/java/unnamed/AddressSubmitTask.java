@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
 
 import java.net.URLEncoder;
@@ -29,9 +30,8 @@ final class AddressSubmitTask
       {
         BaseActivity localBaseActivity = WeShopReceiverAddressAddView.getActivity(this.parent.view);
         ReceiverAddress localReceiverAddress = WeShopReceiverAddressAddView.getReceiverInfo(this.parent.view);
-        // Address and receiver name go through URLEncoder.encode. The common params are appended
-        // last.
-        String str1 = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ApiConfig.extension + "?Province=" + localReceiverAddress.province + "&City=" + localReceiverAddress.city + "&District=" + localReceiverAddress.district + "&postCode=" + localReceiverAddress.postCode + "&address=" + URLEncoder.encode(localReceiverAddress.address) + "&receiverName=" + URLEncoder.encode(localReceiverAddress.receiverName) + "&mobileNumber=" + localReceiverAddress.mobileNumber + "&areaCode=" + localReceiverAddress.areaCode + "&phoneNumber=" + localReceiverAddress.phoneNumber + "&phoneExt=" + localReceiverAddress.phoneExt + "&IsDefault=" + localReceiverAddress.isDefault + ApiConfig.getCommonParams(localBaseActivity);
+        // What the user types goes through URLEncoder.encode. The common params are appended last.
+        String str1 = ApiConfig.getBaseUrl(localBaseActivity, "") + "/weshop/user/WsReceiverAdd." + ApiConfig.extension + "?Province=" + localReceiverAddress.province + "&City=" + localReceiverAddress.city + "&District=" + localReceiverAddress.district + "&postCode=" + URLEncoder.encode(localReceiverAddress.postCode) + "&address=" + URLEncoder.encode(localReceiverAddress.address) + "&receiverName=" + URLEncoder.encode(localReceiverAddress.receiverName) + "&mobileNumber=" + URLEncoder.encode(localReceiverAddress.mobileNumber) + "&areaCode=" + URLEncoder.encode(localReceiverAddress.areaCode) + "&phoneNumber=" + URLEncoder.encode(localReceiverAddress.phoneNumber) + "&phoneExt=" + URLEncoder.encode(localReceiverAddress.phoneExt) + "&IsDefault=" + localReceiverAddress.isDefault + ApiConfig.getCommonParams(localBaseActivity);
         AddressSubmitResult localResult = new AddressSubmitResult(HttpClient.request(localBaseActivity, str1, 0, true, false));
         if (localResult.status.success)
         {
@@ -74,6 +74,8 @@ final class AddressSubmitTask
     {
       this.parent.view.progressDialog.dismiss();
       localException.printStackTrace();
+      final BaseActivity activity = WeShopReceiverAddressAddView.getActivity(this.parent.view);
+      WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(() -> WeShopReceiverAddressAddView.showMessage(this.parent.view, activity, activity.getString(R.string.server_conn_fail)));
     }
   }
 }

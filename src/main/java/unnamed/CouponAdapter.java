@@ -100,9 +100,13 @@ public final class CouponAdapter extends BaseAdapter
         localCouponFullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
         if (localCouponItem.detail != null)
           localCouponFullHolder.detail.setText(localCouponItem.detail.getText());
+        else
+          localCouponFullHolder.detail.setText("");
         localCouponFullHolder.count.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.count, localCouponItem.totalCount }));
         if ((localCouponItem.expiry != null) && (!localCouponItem.expiry.equals("")))
           localCouponFullHolder.expiry.setText(localCouponItem.expiry);
+        else
+          localCouponFullHolder.expiry.setText("");
         localCouponFullHolder.useButton.setOnClickListener(new CouponShowListener(this, localCouponItem));
         localCouponFullHolder.detailButton.setOnClickListener(new CouponInfoListener(this, localCouponItem));
       }
@@ -130,6 +134,8 @@ public final class CouponAdapter extends BaseAdapter
           localCouponViewHolder.title.setText(localCouponItem.title);
          if (localCouponItem.detail != null)
           localCouponViewHolder.detail.setText(localCouponItem.detail.getText());
+         else
+          localCouponViewHolder.detail.setText("");
           if (localCouponItem.condition != null){
           localCouponViewHolder.badge.setVisibility(0);
           localCouponViewHolder.badge.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
@@ -182,9 +188,13 @@ public final class CouponAdapter extends BaseAdapter
         }
         if (localCouponItem.detail != null)
           localCouponFullHolder.detail.setText(localCouponItem.detail.getText());
+        else
+          localCouponFullHolder.detail.setText("");
         localCouponFullHolder.count.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.count, localCouponItem.totalCount }));
         if ((localCouponItem.expiry != null) && (!localCouponItem.expiry.equals("")))
           localCouponFullHolder.expiry.setText(localCouponItem.expiry);
+        else
+          localCouponFullHolder.expiry.setText("");
         
          if (localCouponItem.condition != null)
           {

@@ -33,6 +33,8 @@ public final class CouponLoadTask implements Runnable {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed request shows the empty view, whose tap loads the list again.
+            MyCouponActivity.getHandler(this.activity).post(new CouponShowEmptyRunnable(this));
         }
     }
 }

@@ -11,7 +11,7 @@ final class CouponNotifyRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Only notifies; the list itself was changed on the loading thread.
+        // Only notifies; the list itself was changed just before, on the UI thread.
         MyCouponActivity.notifyListChanged(this.task.activity);
     }
 }

@@ -43,31 +43,36 @@ public final class CouponPageLoadTask implements Runnable {
                 	MyCouponActivity.getListView(this.activity).lastPage = false;
                 }
 
-                // Page 1 replaces the list; later pages are appended, keeping the earlier pages in
-                // order.
-                if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
-                    MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).coupons);
-                } else {
-                	MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getPageResult(this.activity).coupons);
-                }
+                // The list is changed on the UI thread, where the list view reads it.
+                MyCouponActivity.getHandler(this.activity).post(() -> {
+                    // Page 1 replaces the list; later pages are appended, keeping the earlier pages in
+                    // order.
+                    if (MyCouponActivity.getCurrentPage(this.activity) > 1) {
+                        MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).coupons);
+                    } else {
+                    	MyCouponActivity.setCoupons(this.activity, MyCouponActivity.getPageResult(this.activity).coupons);
+                    }
 
-                // otherCoupons are appended after the page's coupons for every page loaded.
-                if (MyCouponActivity.getPageResult(this.activity).otherCoupons != null && MyCouponActivity.getPageResult(this.activity).otherCoupons.size() > 0) {
-                	MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).otherCoupons);
-                }
+                    // otherCoupons are appended after the page's coupons for every page loaded.
+                    if (MyCouponActivity.getPageResult(this.activity).otherCoupons != null && MyCouponActivity.getPageResult(this.activity).otherCoupons.size() > 0) {
+                    	MyCouponActivity.getCoupons(this.activity).addAll(MyCouponActivity.getPageResult(this.activity).otherCoupons);
+                    }
 
-                // A list still empty after merging shows the empty view; otherwise the adapter is
-                // notified.
-                if (MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0) {
-                	MyCouponActivity.getHandler(this.activity).post(new CouponNotifyRunnable(this));
-                }
-                else
-                {
-                	MyCouponActivity.getHandler(this.activity).post(new CouponEmptyRunnable(this));
-                }
+                    // A list still empty after merging shows the empty view; otherwise the adapter is
+                    // notified.
+                    if (MyCouponActivity.getCoupons(this.activity) != null && MyCouponActivity.getCoupons(this.activity).size() > 0) {
+                    	MyCouponActivity.getHandler(this.activity).post(new CouponNotifyRunnable(this));
+                    }
+                    else
+                    {
+                    	MyCouponActivity.getHandler(this.activity).post(new CouponEmptyRunnable(this));
+                    }
+                });
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed request shows the empty view, whose tap loads the list again.
+            MyCouponActivity.getHandler(this.activity).post(new CouponEmptyRunnable(this));
         }
     }
 }

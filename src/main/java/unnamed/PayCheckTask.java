@@ -32,6 +32,8 @@ final class PayCheckTask
     catch (Exception localException)
     {
       localException.printStackTrace();
+      // A check that could not be made finds no payment.
+      WeShopPayActivity.getHandler(this.owner.activity).post(new PayCheckFailTask(this));
      }
   }
 }

@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Message;
+import android.widget.Toast;
 
 import cn.ralrotra.client3044419.MyCouponActivity;
+import cn.ralrotra.client3044419.R;
 
 /**
  * Sends the reject request for one coupon log ID and asks the handler to refresh only when
@@ -34,6 +36,7 @@ public final class RejectCouponTask
             return;
         } catch (Exception localException) {
             localException.printStackTrace();
+            MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.server_conn_fail, Toast.LENGTH_SHORT).show());
         }
     }
 }

@@ -116,6 +116,14 @@ public class CouponTest extends AppTestBase {
       draw(a, "WELCOME10");
       until(() -> "该优惠码已被使用".equals(ShadowToast.getTextOfLatestToast()));
       assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
+      server.stop();
+      try {
+         draw(a, "WELCOME10");
+         until(() -> a.getString(R.string.server_conn_fail).equals(ShadowToast.getTextOfLatestToast()));
+      } finally {
+         server.start();
+      }
+      assertFalse(MyCouponActivity.getProgressDialog(a).isShowing());
    }
 
    @Test
