@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.WeShopArgueActivity;
 
 import java.net.URLEncoder;
@@ -42,6 +43,8 @@ final class ArgueSubmitTask
       }
     }catch (Exception localException){
     	localException.printStackTrace();
+    	WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
+    	this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.server_conn_fail, 0).show());
     }
   }
 }

@@ -46,11 +46,16 @@ public final class AroundShopsLoader
             WeShopAroundView.getShops(this.view).add(WeShopAroundView.getResult(this.view).shops.get(i));
       }
       // onShopsLoaded runs after both success and failure, but not after an exception, which
-      // leaves loading true.
+      // puts the page back, so that the next scroll to the end asks for it again.
       WeShopAroundView.onShopsLoaded(this.view);
     }
     catch (Exception e) {
       e.printStackTrace();
+      if (WeShopAroundView.getPageIndex(this.view) > 1) {
+        WeShopAroundView.setPageIndex(this.view, WeShopAroundView.getPageIndex(this.view) - 1);
+        WeShopAroundView.setLastItemIndex(this.view, -1);
+      }
+      WeShopAroundView.setLoading(this.view, false);
     }
   }
 }

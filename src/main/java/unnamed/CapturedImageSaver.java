@@ -71,11 +71,11 @@ final class CapturedImageSaver implements Runnable {
 						+ Environment.getExternalStorageDirectory()
 						+ picturePath);
 
-				// This broadcast makes the media scanner rescan, so the new image shows up in
+				// This broadcast makes the media scanner scan the new image, so it shows up in
 				// galleries.
 				WeShopAlbumView.getActivity(owner.view).sendBroadcast(
 						new Intent(
-								Intent.ACTION_MEDIA_MOUNTED,
+								Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 								uriSelectedImage));
 
 				// parseId takes the number at the end of the path as the photo id.
@@ -108,6 +108,7 @@ final class CapturedImageSaver implements Runnable {
 						WeShopAlbumView.getSelectedPhotos(owner.view));
                 WeShopAlbumView.getProgressDialog(owner.view).dismiss();
 			} catch (Exception e) {
+				WeShopAlbumView.getProgressDialog(owner.view).dismiss();
 				Toast.makeText(WeShopAlbumView.getActivity(owner.view), e.getMessage(),
 						Toast.LENGTH_LONG).show();
 			}

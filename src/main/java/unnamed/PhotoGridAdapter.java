@@ -84,6 +84,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 			// The camera icon is shown whole, not cropped like the photos.
 			holder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 			holder.image.setImageResource(R.drawable.camera_berry);
+			holder.checkMark.setVisibility(View.GONE);
 
 			holder.image
 					.setOnClickListener(new CameraClickListener(this));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.widget.RelativeLayout;
 
@@ -8,9 +9,6 @@ import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Handles the picker result. Only request 60234 with result 50000 is processed, and the intent
@@ -43,12 +41,12 @@ public final class PicSelectResultHandler implements ActivityResultListener {
 				localLayoutParams.addRule(3, R.id.weshop_e_pic_grid);
 				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(localLayoutParams);
 				// The last adapter position is skipped. Groups with status 100 are not uploaded
-				// again, and each upload gets its own executor.
+				// again, and the uploads run on the shared pool.
 				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
 					if (WeShopEvaluationView.getPicAdapter(view).getGroup(i).status != 100) {
 						PicUploadTask localPicUploadTask = new PicUploadTask(view, i);
 						if (Build.VERSION.SDK_INT >= 11)
-							localPicUploadTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue()), new Void[0]);
+							localPicUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 						else
 							localPicUploadTask.execute(new Void[0]);
 					}

@@ -98,6 +98,9 @@ public final class ShopListAdapter extends BaseListAdapter
       if (!shopItem.name.equals("")) {
         holder.nameView.setText(shopItem.name);
       }
+      else {
+        holder.nameView.setText("");
+      }
 
       if (!shopItem.openHours.equals("")) {
         // Hours get the business-hours label as a prefix. Empty hours show the label with "暂无"
@@ -110,6 +113,9 @@ public final class ShopListAdapter extends BaseListAdapter
 
       if (!shopItem.distance.equals("")) {
         holder.distanceView.setText(shopItem.distance);
+      }
+      else {
+        holder.distanceView.setText("");
       }
 
       // Only discount type 1 shows the "折" tag (0 is VISIBLE). Any other type hides the tag as

@@ -50,7 +50,7 @@ public class AroundTest extends AppTestBase {
    }
 
    @Test
-   public void browsesNearbyShopsPageByPage() {
+   public void browsesNearbyShopsPageByPage() throws Exception {
       BaseActivity activity = open(ActionCodes.AROUND_SHOPS, 0);
       WeShopAroundView view = nearby(activity);
       assertEquals(10, shops(view));
@@ -59,6 +59,14 @@ public class AroundTest extends AppTestBase {
       View row = list.getAdapter().getView(0, null, list);
       assertTrue(texts(row).containsAll(java.util.Arrays.asList("老街面馆", "营业时间: 08:00-21:00", "150米", "折")));
       assertTrue(texts(list.getAdapter().getView(2, null, list)).contains("营业时间: 暂无"));
+      // a page that fails to load is asked for again by the next scroll
+      server.stop();
+      try {
+         WeShopAroundView.getScrollListener(view).onScroll(list, 2, 8, 10);
+         until(() -> WeShopAroundView.getPageIndex(view) == 1 && !WeShopAroundView.isLoading(view));
+      } finally {
+         server.start();
+      }
       WeShopAroundView.getScrollListener(view).onScroll(list, 2, 8, 10);
       until(() -> shops(view) == 12 && !WeShopAroundView.isLoading(view));
       assertEquals("快乐洗衣", WeShopAroundView.getShops(view).get(11).name);

@@ -169,6 +169,11 @@ public class EvaluationTest extends AppTestBase {
       until(() -> WeShopAlbumView.getSelectedPhotos(album).size() == 2);
       assertEquals("1/9", WeShopAlbumView.getCountView(album).getText().toString());
       assertEquals("3", WeShopAlbumView.getSelectedPhotos(album).get(0).id);
+      // a camera that saved no photo leaves the selection as it was
+      new java.io.File(((Uri) camera.intent.getParcelableExtra("output")).getPath()).delete();
+      shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, null);
+      until(() -> !WeShopAlbumView.getProgressDialog(album).isShowing());
+      assertEquals(2, WeShopAlbumView.getSelectedPhotos(album).size());
    }
 
    @Test
@@ -216,10 +221,20 @@ public class EvaluationTest extends AppTestBase {
    }
 
    @Test
-   public void anArgueWithoutReasonIsRefused() {
+   public void anArgueWithoutReasonIsRefused() throws Exception {
       Activity screen = open(ActionCodes.ORDER_ARGUE, "orderId=9001", WeShopArgueActivity.class);
       submit(screen).performClick();
       until(() -> "请填写申诉理由".equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(screen.isFinishing());
+      WeShopArgueActivity.getMessageInput((WeShopArgueActivity) screen).setText("少发了一件");
+      server.stop();
+      try {
+         submit(screen).performClick();
+         until(() -> screen.getString(R.string.server_conn_fail).equals(ShadowToast.getTextOfLatestToast()));
+      } finally {
+         server.start();
+      }
+      assertFalse(WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) screen).isShowing());
       assertFalse(screen.isFinishing());
    }
 
