@@ -44,11 +44,15 @@ public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
                 // and a 200x100 image give 432x216.
                 int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
                 localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, k, i * k / j, true);
-                // The downloaded bitmap is recycled once the scaled copy exists.
-                localBitmap2.recycle();
+                // The downloaded bitmap is recycled once the scaled copy exists, unless it is that
+                // copy (an image already of that size).
+                if (localBitmap2 != localBitmap1) localBitmap2.recycle();
                 FileOutputStream localFileOutputStream = this.activity.openFileOutput((String) localObject, 0);
-                localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
-                localFileOutputStream.close();
+                try {
+                    localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+                } finally {
+                    localFileOutputStream.close();
+                }
             }
         } catch (Exception localException) {
             localException.printStackTrace();

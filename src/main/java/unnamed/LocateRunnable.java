@@ -47,9 +47,10 @@ final class LocateRunnable implements Runnable {
                         Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 this.listener.mapView.startActivity(intent);
             } else if (CListGMapView.getLocationClient(this.listener.mapView) != null
-                    && CListGMapView.getLocationClient(this.listener.mapView).isConnected()) {
-                // Centres on the last known location at zoom 14, only when the client exists and
-                // is connected.
+                    && CListGMapView.getLocationClient(this.listener.mapView).isConnected()
+                    && CListGMapView.getLocationClient(this.listener.mapView).getLastLocation() != null) {
+                // Centres on the last known location at zoom 14, only when the client exists, is
+                // connected and has a location.
                 CListGMapView.getMap(this.listener.mapView).animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                                 new LatLng(CListGMapView.getLocationClient(this.listener.mapView).getLastLocation()

@@ -29,9 +29,10 @@ public final class MListViewLoadTask implements Runnable
                 // A failed status shows the server's message as a toast.
                 MListView.getUiHandler(this.listView).post(new MListViewLoadSuccessToast(this));
             }
-            else if (MListView.getResult(this.listView).items.size() > 0)
+            else if (MListView.getResult(this.listView).items.size() > 0 || MListView.getPageIndex(this.listView) == 1)
             {
-                // A successful but empty result changes nothing and skips notifyLoaded.
+                // A successful but empty later page changes nothing and skips notifyLoaded; an empty
+                // first page empties the list.
                 if (MListView.getResult(this.listView).paging != null)
                 {
                     MListView.setPageIndex(this.listView, MListView.getResult(this.listView).paging.pageIndex);

@@ -134,6 +134,11 @@ public class MapsTest extends AppTestBase {
       until(() -> !CListGMapView.isLocating(view));
       assertFalse(map.isMyLocationEnabled() || map.getUiSettings().isCompassEnabled());
       assertNull(shadowOf(screen).getNextStartedActivity());
+      // with no fix yet the camera stays where it is
+      shadowOf(locationManager()).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+      CListGMapView.getLocateButton(view).performClick();
+      until(() -> CListGMapView.isLocating(view));
+      assertEquals(23.1, map.getCameraPosition().target.latitude, 1e-9);
    }
 
    @Test
