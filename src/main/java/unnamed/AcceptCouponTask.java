@@ -26,7 +26,7 @@ public final class AcceptCouponTask
             int i = this.position;
             // position is sent as the logId query value, followed by the auth parameters.
             String str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsAcceptCoupon.json?logId=" + i + ApiConfig.getCommonParams(localContext);
-            boolean bool = new AddressEditResult(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success;
+            boolean bool = new StatusInfo(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success;
             if (bool) {
                 Message localMessage = new Message();
                 localMessage.what = 1;

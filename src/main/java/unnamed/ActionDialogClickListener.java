@@ -8,11 +8,11 @@ public final class ActionDialogClickListener implements
 		DialogInterface.OnClickListener {
 
 	private ActionView actionView;
-	private AddressEditResult actionData;
+	private StatusInfo actionData;
 	private CharSequence[] options;
 
 	public ActionDialogClickListener(ActionView actionView,
-			AddressEditResult actionData, CharSequence[] options) {
+			StatusInfo actionData, CharSequence[] options) {
 		this.actionView = actionView;
 		this.actionData = actionData;
 		this.options = options;

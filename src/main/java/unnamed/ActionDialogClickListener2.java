@@ -14,14 +14,14 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
     
     private ContentShowView view;
     
-    private AddressEditResult result;
+    private StatusInfo result;
     
     private Context context;
     
     private CharSequence[] items;
     
     public ActionDialogClickListener2(ContentShowView view,
-            AddressEditResult result, Context context, CharSequence[] items) {
+            StatusInfo result, Context context, CharSequence[] items) {
      
         this.view = view;
         this.result = result;

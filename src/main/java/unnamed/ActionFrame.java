@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** An action frame from the server: rows of action groups, labels, input rows, check boxes and pictures. */
 public class ActionFrame {
-   public AddressEditResult status;
+   public StatusInfo status;
    /** The "k=v&…" that the frame's actions carry. */
    public String extra = "";
    public ArrayList<ActionGroup> groups = new ArrayList<ActionGroup>();

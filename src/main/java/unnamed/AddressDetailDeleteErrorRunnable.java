@@ -5,9 +5,9 @@ import cn.ralrotra.client3044419.view.WeShopReceiverAddressDetailView;
 /** Shows the message of a failed "set as default". */
 final class AddressDetailDeleteErrorRunnable implements Runnable {
    private AddressDetailDeleteTask parent;
-   private AddressEditResult result;
+   private StatusInfo result;
 
-   AddressDetailDeleteErrorRunnable(AddressDetailDeleteTask parent, AddressEditResult result) {
+   AddressDetailDeleteErrorRunnable(AddressDetailDeleteTask parent, StatusInfo result) {
       this.parent = parent;
       this.result = result;
    }

@@ -25,10 +25,10 @@ final class AddressDetailDeleteTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
     try
     {
-      AddressEditResult localAddressEditResult = ApiHelper.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
-      if (!localAddressEditResult.success)
+      StatusInfo localStatusInfo = ApiHelper.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
+      if (!localStatusInfo.success)
       {
-        WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new AddressDetailDeleteErrorRunnable(this, localAddressEditResult));
+        WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new AddressDetailDeleteErrorRunnable(this, localStatusInfo));
       }
       else
       {

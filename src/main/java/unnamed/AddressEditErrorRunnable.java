@@ -9,12 +9,12 @@ final class AddressEditErrorRunnable
   implements Runnable
 {
   private AddressSubmitTask parent;
-  private AddressEditResult result;
+  private StatusInfo result;
 
-  AddressEditErrorRunnable(AddressSubmitTask paramAddressSubmitTask, AddressEditResult paramAddressEditResult)
+  AddressEditErrorRunnable(AddressSubmitTask paramAddressSubmitTask, StatusInfo paramStatusInfo)
   {
     this.parent = paramAddressSubmitTask;
-    this.result = paramAddressEditResult;
+    this.result = paramStatusInfo;
   }
 
   public final void run()

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The answer of adding an address: the id the server gave it. */
 public class AddressSubmitResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public int id;
 
    public AddressSubmitResult(HttpResponse response) {

@@ -53,8 +53,8 @@ final class AddressSubmitTask
       }
       else
       {
-        AddressEditResult localAddressEditResult = ApiHelper.updateReceiverAddress(WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getReceiverInfo(this.parent.view));
-        if (localAddressEditResult.success)
+        StatusInfo localStatusInfo = ApiHelper.updateReceiverAddress(WeShopReceiverAddressAddView.getActivity(this.parent.view), WeShopReceiverAddressAddView.getReceiverInfo(this.parent.view));
+        if (localStatusInfo.success)
         {
           Intent localIntent = new Intent();
           localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressAddView.getReceiverInfo(this.parent.view));
@@ -63,7 +63,7 @@ final class AddressSubmitTask
         }
         else
         {
-          WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new AddressEditErrorRunnable(this, localAddressEditResult));
+          WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new AddressEditErrorRunnable(this, localStatusInfo));
         }
       }
       // Dismissed after both branches and in the catch block, so an exception still clears the

@@ -201,12 +201,12 @@ public final class ApiHelper {
    }
 
    /** Deletes one of the user's comments. */
-   public static AddressEditResult deleteComment(Context context, long commentId) throws Exception {
+   public static StatusInfo deleteComment(Context context, long commentId) throws Exception {
       return load(context, "/weshop/item/WsCommentDelete." + ApiConfig.extension + "?commentId=" + commentId, EvaluationSubmitResult.class).status;
    }
 
    /** Adds a shop ("&shopId=.." in params) to the user's favourites. */
-   public static AddressEditResult favoriteShop(Context context, String params) throws Exception {
+   public static StatusInfo favoriteShop(Context context, String params) throws Exception {
       return load(context, "/weshop/shop/WsShopFavorite." + ApiConfig.extension + "?" + params, EvaluationSubmitResult.class).status;
    }
 
@@ -279,11 +279,11 @@ public final class ApiHelper {
    }
 
    /** Saves an address that the server has (its id), the default flag too. */
-   public static AddressEditResult updateReceiverAddress(Context context, ReceiverAddress a) throws Exception {
+   public static StatusInfo updateReceiverAddress(Context context, ReceiverAddress a) throws Exception {
       String url = ApiConfig.getBaseUrl(context, "") + "/weshop/user/WsReceiverEdit." + ApiConfig.extension + "?ID=" + a.id + "&Province=" + a.province
             + "&City=" + a.city + "&District=" + a.district + "&postCode=" + encode(a.postCode) + "&address=" + encode(a.address)
             + "&receiverName=" + encode(a.receiverName) + "&mobileNumber=" + encode(a.mobileNumber) + "&IsDefault=" + a.isDefault + ApiConfig.getCommonParams(context);
-      return new AddressEditResult(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
+      return new StatusInfo(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo"));
    }
 
    /** A page of the friend dynamics of the user. */

@@ -25,7 +25,7 @@ final class ArgueSubmitTask
       String str1 = WeShopArgueActivity.getOrder(this.owner.activity).actionParam;
       String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
       String str3 = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localWeShopArgueActivity);
-      AddressEditResult localStatusInfo = new AddressEditResult(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
+      StatusInfo localStatusInfo = new StatusInfo(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       
       if (!localStatusInfo.success)

@@ -9,7 +9,7 @@ public class AroundShopsResult {
       public int pageCount;
    }
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public Pager pager;
    public String pageInfo = "";
    public ArrayList<ShopItem> shops = new ArrayList<ShopItem>();

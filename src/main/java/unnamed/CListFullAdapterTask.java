@@ -12,10 +12,10 @@ import java.util.HashMap;
 final class CListFullAdapterTask implements Runnable {
 
 	private CListFullLoadTask task;
-	private AddressEditResult item;
+	private StatusInfo item;
 	private String label;
 
-	CListFullAdapterTask(CListFullLoadTask task, AddressEditResult item,
+	CListFullAdapterTask(CListFullLoadTask task, StatusInfo item,
 			String label) {
 		this.task = task;
 		this.item = item;

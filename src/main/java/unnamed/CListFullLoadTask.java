@@ -28,7 +28,7 @@ public final class CListFullLoadTask implements Runnable {
 			// A failed status is shown through the handler; success posts the list update.
 			if (!CListFullView.getListResult(this.view).status.success) {
 				CListFullView.setLoading(this.view, false);
-				final AddressEditResult result = CListFullView.getListResult(this.view).status;
+				final StatusInfo result = CListFullView.getListResult(this.view).status;
 				final String message = CListFullView.getListResult(this.view).status.message;
 				CListFullView.getHandler(this.view).post(
 						new CListFullAdapterTask(this, result, message));

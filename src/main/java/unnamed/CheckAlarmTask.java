@@ -17,7 +17,7 @@ import cn.ralrotra.client3044419.R;
 public final class CheckAlarmTask extends Thread {
    /** The server's answer: the new messages, oldest first. */
    static final class NewContent {
-      AddressEditResult status;
+      StatusInfo status;
       ArrayList<PushInfo> items = new ArrayList<PushInfo>();
    }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class CityListInfo implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public boolean hasCities;
    public ArrayList<Area> areas = new ArrayList<Area>();
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
  */
 final class CommentLikeResult implements Runnable {
 	private CommentLikeTask task;
-	private AddressEditResult result;
+	private StatusInfo result;
 
-	CommentLikeResult(CommentLikeTask cft,AddressEditResult result) {
+	CommentLikeResult(CommentLikeTask cft,StatusInfo result) {
 		task = cft;
 		this.result = result;
 	}

@@ -17,7 +17,7 @@ final class CommentLikeTask implements Runnable {
 	@Override
     public final void run() {
         try {
-            AddressEditResult result = ApiHelper.deleteComment(likeClick.adapter.activity, likeClick.comment.commentId);
+            StatusInfo result = ApiHelper.deleteComment(likeClick.adapter.activity, likeClick.comment.commentId);
             if (!result.success) {
                 WeShopCommentListView.getUiHandler(likeClick.adapter.view).post(new CommentLikeResult(this, result));
             }

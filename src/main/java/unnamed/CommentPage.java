@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** One page of comments. */
 public class CommentPage {
-   public AddressEditResult status;
+   public StatusInfo status;
    public Pager pager = new Pager();
    public ArrayList<CommentItem> items = new ArrayList<CommentItem>();
 

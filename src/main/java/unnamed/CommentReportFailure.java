@@ -6,10 +6,10 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 final class CommentReportFailure implements Runnable {
 	private CommentReportTask task;
-	private AddressEditResult result;
+	private StatusInfo result;
 
 
-	CommentReportFailure(CommentReportTask cff,AddressEditResult result) {
+	CommentReportFailure(CommentReportTask cff,StatusInfo result) {
 		task = cff;
 		this.result = result;
 	}

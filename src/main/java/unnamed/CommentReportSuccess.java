@@ -7,10 +7,10 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 final class CommentReportSuccess implements Runnable {
 	private CommentReportTask task;
-	private AddressEditResult result;
+	private StatusInfo result;
 
 
-	CommentReportSuccess(CommentReportTask cff,AddressEditResult result) {
+	CommentReportSuccess(CommentReportTask cff,StatusInfo result) {
 		task = cff;
 		this.result = result;
 	}

@@ -22,7 +22,7 @@ final class CommentReportTask implements Runnable {
                 sb.append(ApiConfig.getBaseUrl(activity, "")).append("/weshop/item/WsCommentApproval").append(".").append(ApiConfig.extension).append("?commentId=").append(commentId).append(ApiConfig.getCommonParams(activity));
                 String urlString = sb.toString();
                 // Only the "StatusInfo" object of the response is read.
-                AddressEditResult result = new AddressEditResult(HttpClient.request(activity, urlString, 0, true, false).getObject("StatusInfo"));
+                StatusInfo result = new StatusInfo(HttpClient.request(activity, urlString, 0, true, false).getObject("StatusInfo"));
                                 
                 // Each outcome posts to the handler so that dialog and toast work runs on the
                 // handler's thread.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** A page of an article as the server sends it (ApiHelper.loadContentShow). */
 public class ContentShowInfo {
-   public AddressEditResult status;
+   public StatusInfo status;
    public Data data = new Data();
    public ShareInfo share = new ShareInfo();
 

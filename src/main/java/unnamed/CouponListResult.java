@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** The answer of the coupon list: the user's coupons, the received ones waiting for an answer, the paging. */
 public class CouponListResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<CouponItem> coupons = new ArrayList<CouponItem>();
    public ArrayList<CouponItem> otherCoupons = new ArrayList<CouponItem>();
    public Paging paging;

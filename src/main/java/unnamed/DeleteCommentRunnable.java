@@ -16,7 +16,7 @@ final class DeleteCommentRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         AddressEditResult result = ApiHelper.deleteComment(WeShopDetailPageView.getActivity(source.adapter.detailView), source.item.commentId);
+         StatusInfo result = ApiHelper.deleteComment(WeShopDetailPageView.getActivity(source.adapter.detailView), source.item.commentId);
          if (!result.success) {
             WeShopDetailPageView.getUiHandler(source.adapter.detailView).post(new ShowResultRunnable2(this, result));
          }

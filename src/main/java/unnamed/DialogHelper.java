@@ -105,7 +105,7 @@ public final class DialogHelper {
    }
 
    /** Shows a message in an alert; status is the answer it came with, if any. */
-   public static void showMessage(Activity activity, String message, AddressEditResult status) {
+   public static void showMessage(Activity activity, String message, StatusInfo status) {
       if (activity == null || activity.isFinishing()) {
          return;
       }

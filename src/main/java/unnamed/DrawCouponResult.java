@@ -2,7 +2,7 @@ package unnamed;
 
 /** The answer of drawing a coupon by its code: what was drawn. */
 public class DrawCouponResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public String content = "";
 
    public DrawCouponResult(HttpResponse response) {

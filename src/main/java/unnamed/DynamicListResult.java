@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class DynamicListResult implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<Item> items = new ArrayList<Item>();
 
    /** One post: who, when, what, its pictures, likes and comments, and the action it opens. */

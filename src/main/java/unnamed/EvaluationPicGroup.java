@@ -4,6 +4,6 @@ import java.util.ArrayList;
 
 /** The server's answer to a picture upload: the pictures it stored. */
 public class EvaluationPicGroup {
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<EvaluationPic> pics = new ArrayList<EvaluationPic>();
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 /** The answer to a comment or evaluation sent: its status and the comment as stored. */
 public class EvaluationSubmitResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public CommentItem comment;
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class HomePageResult implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public String userName = "";
    public String phone = "";
    public String avatar = "";

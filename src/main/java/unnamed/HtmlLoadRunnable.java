@@ -37,7 +37,7 @@ public final class HtmlLoadRunnable implements Runnable
 				{
 				    WeiboDetailPageView.setLoading(view,false);
 				    WeiboDetailPageView.getProgressDialog(view).dismiss();
-				    AddressEditResult result = WeiboDetailPageView.getLoadResult(view).status;
+				    StatusInfo result = WeiboDetailPageView.getLoadResult(view).status;
 				    WeiboDetailPageView.getHandler(view).post(new LoadResultPoster(this,result));
 				 
 				}

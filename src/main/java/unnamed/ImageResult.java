@@ -4,6 +4,6 @@ import android.graphics.Bitmap;
 
 /** An image fetched from the server. */
 public class ImageResult {
-   public AddressEditResult status = new AddressEditResult((org.json.JSONObject) null);
+   public StatusInfo status = new StatusInfo((org.json.JSONObject) null);
    public Bitmap bitmap;
 }

@@ -60,7 +60,7 @@ public final class JsonReader {
       if (t == boolean.class || t == Boolean.class) return v instanceof Boolean ? v : Boolean.valueOf(v.toString()) || "1".equals(v.toString());
       if (t == String.class || t == CharSequence.class) return v.toString();
       if (t.isEnum()) return Enum.valueOf((Class) t, v.toString());
-      if (t == AddressEditResult.class) return new AddressEditResult((JSONObject) v);
+      if (t == StatusInfo.class) return new StatusInfo((JSONObject) v);
       if (t.isArray() && v instanceof JSONArray) {
          JSONArray a = (JSONArray) v;
          Object out = java.lang.reflect.Array.newInstance(t.getComponentType(), a.length());

@@ -10,13 +10,13 @@ import cn.ralrotra.client3044419.view.ModulePageView;
  */
 public final class ListItemClickListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
-    private AddressEditResult info;
+    private StatusInfo info;
     private Context context;
     private CharSequence[] items;
 
-    public ListItemClickListener(ModulePageView paramModulePageView, AddressEditResult paramAddressEditResult, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
+    public ListItemClickListener(ModulePageView paramModulePageView, StatusInfo paramStatusInfo, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
         this.view = paramModulePageView;
-        this.info = paramAddressEditResult;
+        this.info = paramStatusInfo;
         this.context = paramContext;
         this.items = paramArrayOfCharSequence;
     }

@@ -56,7 +56,7 @@ public final class LoadContentTask implements Runnable
                 if (!this.view.contentshowInfo.status.success)
                 {
                     this.view.progressDialog.dismiss();
-                    AddressEditResult statusResult = this.view.contentshowInfo.status;
+                    StatusInfo statusResult = this.view.contentshowInfo.status;
                     // A failed status clears loading, so that the dialog's retry can run, and shows the
                     // action dialog built from the returned status.
                     this.view.loading = false;

@@ -4,7 +4,7 @@ import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 
 final class LoadResultPoster implements Runnable
 {
-	LoadResultPoster(HtmlLoadRunnable loader,AddressEditResult result)
+	LoadResultPoster(HtmlLoadRunnable loader,StatusInfo result)
 	{
         this.loader=loader;
         this.result=result;
@@ -18,6 +18,6 @@ final class LoadResultPoster implements Runnable
 	}
 	
 	private HtmlLoadRunnable loader;
-	private AddressEditResult result;
+	private StatusInfo result;
 
 }

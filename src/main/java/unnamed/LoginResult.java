@@ -2,7 +2,7 @@ package unnamed;
 
 /** The answer of a login check or a phone-code login: its status and the signed-in user. */
 public class LoginResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public long userId;
    public String userName = "";
    public String userToken = "";

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** The logistics of one package of an order, with the tabs of all its packages. */
 public class LogisticResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<RequestParams> packages = new ArrayList<RequestParams>();
    public String company = "";
    public String trackingNo = "";

@@ -20,8 +20,8 @@ final class LogoutTask implements Runnable
 			final String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.extension
 					+ "?" + ApiConfig.getCommonParams(activity);
 			
-			// Only the AddressEditResult object of the response decides success or failure.
-			if (new AddressEditResult(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
+			// Only the StatusInfo object of the response decides success or failure.
+			if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
 			{
 				confirmListener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
 			}

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** One page of an MList from the server. */
 public class MListResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<PersonalCenterItem> items = new ArrayList<PersonalCenterItem>();
    public Paging paging;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class ModulePage implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public String title = "";
    public String html = "";
    public int backgroundColor;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /** An order's detail: its product rows and summary row, the summary and the total. */
 public class OrderDetailData {
-   public AddressEditResult status;
+   public StatusInfo status;
    public ArrayList<OrderItem> items = new ArrayList<OrderItem>();
    public Summary summaryInfo = new Summary();
    public Total totalInfo = new Total();

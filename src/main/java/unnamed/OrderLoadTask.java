@@ -17,11 +17,11 @@ public final class OrderLoadTask<T> extends AsyncTask<Object, Object, T> {
 
    private final Activity activity;
    private final Load<T> load;
-   private final java.util.function.Function<T, AddressEditResult> status;
+   private final java.util.function.Function<T, StatusInfo> status;
    private final Show<T> show;
    private final LoadingDialog dialog;
 
-   public OrderLoadTask(Activity activity, Load<T> load, java.util.function.Function<T, AddressEditResult> status, Show<T> show) {
+   public OrderLoadTask(Activity activity, Load<T> load, java.util.function.Function<T, StatusInfo> status, Show<T> show) {
       this.activity = activity;
       this.load = load;
       this.status = status;

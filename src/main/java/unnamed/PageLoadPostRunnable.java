@@ -7,11 +7,11 @@ import cn.ralrotra.client3044419.view.ModulePageView;
  */
 final class PageLoadPostRunnable implements Runnable {
     private PageLoadRunnable runner;
-    private AddressEditResult info;
+    private StatusInfo info;
 
-    PageLoadPostRunnable(PageLoadRunnable paramPageLoadRunnable, AddressEditResult paramAddressEditResult) {
+    PageLoadPostRunnable(PageLoadRunnable paramPageLoadRunnable, StatusInfo paramStatusInfo) {
         this.runner = paramPageLoadRunnable;
-        this.info = paramAddressEditResult;
+        this.info = paramStatusInfo;
     }
 
     public final void run() {

@@ -21,8 +21,8 @@ public final class PageLoadRunnable implements Runnable {
                 if (!ModulePageView.getPageData(this.view).status.success) {
                     ModulePageView.setLoading(this.view, false);
                     ModulePageView.getProgressDialog(this.view).dismiss();
-                    AddressEditResult localAddressEditResult = ModulePageView.getPageData(this.view).status;
-                    ModulePageView.getHandler(this.view).post(new PageLoadPostRunnable(this, localAddressEditResult));
+                    StatusInfo localStatusInfo = ModulePageView.getPageData(this.view).status;
+                    ModulePageView.getHandler(this.view).post(new PageLoadPostRunnable(this, localStatusInfo));
                     return;
                 }
                 // On success the page view takes over; loading is cleared once content is shown.

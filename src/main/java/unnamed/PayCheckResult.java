@@ -2,7 +2,7 @@ package unnamed;
 
 /** Whether the server has the payment of an order. */
 public class PayCheckResult {
-   public AddressEditResult status;
+   public StatusInfo status;
    public boolean paid;
 
    public PayCheckResult(HttpResponse response) {

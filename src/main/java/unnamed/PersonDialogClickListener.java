@@ -11,13 +11,13 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
 public final class PersonDialogClickListener implements
 		DialogInterface.OnClickListener {
 
-	private AddressEditResult dataHolder;
+	private StatusInfo dataHolder;
 	private PersonDetailPageView personView;
 	private CharSequence[] items;
 	private Context context;
 
 	public PersonDialogClickListener(PersonDetailPageView pagerView,
-			AddressEditResult editResult, Context paramContext1,
+			StatusInfo editResult, Context paramContext1,
 			CharSequence[] charSequence) {
 		this.personView = pagerView;
 		this.dataHolder = editResult;

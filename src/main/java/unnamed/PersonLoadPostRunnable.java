@@ -7,11 +7,11 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
  */
 final class PersonLoadPostRunnable implements Runnable {
     private PersonLoadRunnable runner;
-    private AddressEditResult info;
+    private StatusInfo info;
 
-    PersonLoadPostRunnable(PersonLoadRunnable paramPersonLoadRunnable, AddressEditResult paramAddressEditResult) {
+    PersonLoadPostRunnable(PersonLoadRunnable paramPersonLoadRunnable, StatusInfo paramStatusInfo) {
         this.runner = paramPersonLoadRunnable;
-        this.info = paramAddressEditResult;
+        this.info = paramStatusInfo;
     }
 
     public final void run() {

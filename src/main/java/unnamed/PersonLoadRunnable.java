@@ -24,8 +24,8 @@ public final class PersonLoadRunnable implements Runnable {
                 if (!PersonDetailPageView.getPersonResult(this.view).status.success) {
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getProgressDialog(this.view).dismiss();
-                    AddressEditResult localAddressEditResult = PersonDetailPageView.getPersonResult(this.view).status;
-                    PersonDetailPageView.getHandler(this.view).post(new PersonLoadPostRunnable(this, localAddressEditResult));
+                    StatusInfo localStatusInfo = PersonDetailPageView.getPersonResult(this.view).status;
+                    PersonDetailPageView.getHandler(this.view).post(new PersonLoadPostRunnable(this, localStatusInfo));
                     return;
                 }
                 // Content is shown before loading is cleared and the progress dialog dismissed.

@@ -28,7 +28,7 @@ public final class RejectCouponTask
             int i = this.position;
             // position is sent as the logId query value, followed by the auth parameters.
             String str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ApiConfig.getCommonParams(localContext);
-            if (new AddressEditResult(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success) {
+            if (new StatusInfo(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success) {
                 Message localMessage = new Message();
                 localMessage.what = 1;
                 MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);

@@ -23,7 +23,7 @@ final class SendCodeRunnable implements Runnable {
          String phone = WeShopLoginView.getPhoneInput(parent.loginView).getText().toString();
          String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiConfig.extension + "?phone=" + phone + ApiConfig.getCommonParams(activity);
          HttpResponse response = HttpClient.request(activity, url, 0, true, false);
-         AddressEditResult result = new AddressEditResult(response.getObject("StatusInfo"));
+         StatusInfo result = new StatusInfo(response.getObject("StatusInfo"));
          // Success posts nothing, so the running countdown is the only feedback.
          if (!result.success) {
             WeShopLoginView.getUiHandler(parent.loginView).post(new ShowSendResultRunnable(this, result));

@@ -6,7 +6,7 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 
 /** Action 200010: adds the shop of action ("&shopId=..") to the user's favourites and shows the answer. */
-public final class ShopFavoriteTask extends AsyncTask<Object, Void, AddressEditResult> {
+public final class ShopFavoriteTask extends AsyncTask<Object, Void, StatusInfo> {
    private final BaseActivity activity;
    private final RequestParams action;
 
@@ -16,7 +16,7 @@ public final class ShopFavoriteTask extends AsyncTask<Object, Void, AddressEditR
    }
 
    @Override
-   protected AddressEditResult doInBackground(Object... params) {
+   protected StatusInfo doInBackground(Object... params) {
       try {
          return ApiHelper.favoriteShop(activity, action.actionParam);
       } catch (Exception e) {
@@ -26,7 +26,7 @@ public final class ShopFavoriteTask extends AsyncTask<Object, Void, AddressEditR
    }
 
    @Override
-   protected void onPostExecute(AddressEditResult status) {
+   protected void onPostExecute(StatusInfo status) {
       DialogHelper.showMessage(activity, status == null ? activity.getString(R.string.server_conn_fail) : status.message, status);
    }
 }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3044419.view.WeShopDetailPageView;
  */
 final class ShowResultRunnable2 implements Runnable {
    private DeleteCommentRunnable parent;
-   private AddressEditResult result;
+   private StatusInfo result;
    
-   ShowResultRunnable2(DeleteCommentRunnable parent, AddressEditResult result) {
+   ShowResultRunnable2(DeleteCommentRunnable parent, StatusInfo result) {
       this.parent = parent;
       this.result = result;
    }

@@ -8,9 +8,9 @@ import cn.ralrotra.client3044419.view.WeShopLoginView;
  */
 final class ShowSendResultRunnable implements Runnable {
    private SendCodeRunnable parent;
-   private AddressEditResult result;
+   private StatusInfo result;
    
-   ShowSendResultRunnable(SendCodeRunnable parent, AddressEditResult result) {
+   ShowSendResultRunnable(SendCodeRunnable parent, StatusInfo result) {
       this.parent = parent;
       this.result = result;
    }

@@ -7,12 +7,12 @@ import cn.ralrotra.client3044419.view.WeShopEvaluationView;
  */
 final class ShowStatusRunnable implements Runnable {
 	private SubmitEvaluationTask task;
-	private AddressEditResult status;
+	private StatusInfo status;
 
 	ShowStatusRunnable(SubmitEvaluationTask parent,
-			AddressEditResult paramAddressEditResult) {
+			StatusInfo paramStatusInfo) {
 		this.task = parent;
-		this.status = paramAddressEditResult;
+		this.status = paramStatusInfo;
 	}
 
 	@Override

@@ -53,9 +53,9 @@ final class SubmitEvaluationTask implements Runnable {
 
 				// Parses the page's StatusInfo field, and success picks the finishing result code
 				// 60235.
-				AddressEditResult localAddressEditResult1 = new AddressEditResult(str);
-				if (!localAddressEditResult1.success)
-					WeShopEvaluationView.getHandler(listener.view).post(new ShowStatusRunnable(this, localAddressEditResult1));
+				StatusInfo status = new StatusInfo(str);
+				if (!status.success)
+					WeShopEvaluationView.getHandler(listener.view).post(new ShowStatusRunnable(this, status));
 				else
 					WeShopEvaluationView.getHandler(listener.view).post(new FinishAfterOrderRunnable(this));
 			}

@@ -2,7 +2,7 @@ package unnamed;
 
 /** The server's answer to the update check: the newest version of the app and where to get it. */
 final class UpdateInfo {
-   AddressEditResult status;
+   StatusInfo status;
    String version = "";
    String date = "";
    String downloadUrl = "";

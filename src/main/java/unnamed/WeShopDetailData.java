@@ -7,7 +7,7 @@ import java.util.ArrayList;
 public class WeShopDetailData implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public String detailId = "";
    public Info info = new Info();
    public Pictures pictures = new Pictures();

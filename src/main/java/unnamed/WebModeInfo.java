@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class WebModeInfo implements Serializable {
    private static final long serialVersionUID = 1L;
 
-   public AddressEditResult status;
+   public StatusInfo status;
    public String url = "";
    public boolean showControls;
    public boolean fullScreen;

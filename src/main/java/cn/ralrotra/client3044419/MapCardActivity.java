@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import java.io.Serializable;
 
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
@@ -25,7 +25,7 @@ public class MapCardActivity extends BaseActivity {
    /** The server's answer for a shop's card. */
    public static class ShopInfo implements Serializable {
       private static final long serialVersionUID = 1L;
-      public AddressEditResult status;
+      public StatusInfo status;
       public String mapId = "";
       public String name = "";
       public String address = "";

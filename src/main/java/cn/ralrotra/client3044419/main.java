@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.DialogHelper;
 import unnamed.LoadingDialog;
@@ -18,7 +18,7 @@ import unnamed.RequestParams;
 public class main extends BaseActivity {
    /** The server's answer for the home: its title and top-level actions. */
    public static class HomeInfo {
-      public AddressEditResult status;
+      public StatusInfo status;
       public String title = "";
       public ArrayList<RequestParams> actions = new ArrayList<RequestParams>();
       public ArrayList<RequestParams> menu = new ArrayList<RequestParams>();

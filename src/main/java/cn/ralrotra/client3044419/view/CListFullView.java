@@ -12,7 +12,7 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.component.PageListView;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
 import unnamed.AdapterConfig;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.CListFullLoadListener;
 import unnamed.CListFullLoadTask;
 import unnamed.CListFullRefreshListener;
@@ -62,7 +62,7 @@ public class CListFullView extends PullRefreshLayout {
    }
 
    /** A failed answer: the footer goes and the refresh ends. */
-   public void showStatus(AddressEditResult status) {
+   public void showStatus(StatusInfo status) {
       loadingView.setVisibility(View.GONE);
       completeRefresh(this);
    }

@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.DialogHelper;
 import unnamed.NetworkUtil;
@@ -25,7 +25,7 @@ import unnamed.RequestParams;
 public class CListMapView extends LinearLayout {
    /** The server's answer for a map list. */
    public static class PlaceList {
-      public AddressEditResult status;
+      public StatusInfo status;
       public ArrayList<Place> items = new ArrayList<Place>();
    }
 

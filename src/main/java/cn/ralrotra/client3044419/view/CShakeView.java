@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.CShakeHelper;
 import unnamed.DialogHelper;
@@ -22,7 +22,7 @@ import unnamed.RequestParams;
 public class CShakeView extends LinearLayout implements SensorEventListener {
    /** The server's answer for a shake. */
    public static class ShakeResult {
-      public AddressEditResult status;
+      public StatusInfo status;
       public String title = "";
       public String description = "";
    }

@@ -21,7 +21,7 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import unnamed.ActionDialogClickListener2;
 import unnamed.ActivityResultListener;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.BackClickListener;
 import unnamed.CloseMenuListener;
 import unnamed.ContentReloadCallback;
@@ -168,7 +168,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     * Offers what a failed answer allows: its actions, then retry (unless the answer disables it)
     * and cancel. Built on the loading thread, shown on the screen's.
     */
-   public void GetActionDialog(Context context, AddressEditResult status) {
+   public void GetActionDialog(Context context, StatusInfo status) {
       int count = status.items.length + (status.retryDisabled ? 1 : 2);
       CharSequence[] items = new CharSequence[count];
       System.arraycopy(status.items, 0, items, 0, status.items.length);

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.DownloadConfirmListener2;
 import unnamed.ListItemClickListener;
 import unnamed.LoadingDialog;
@@ -77,7 +77,7 @@ public class ModulePageView extends PullRefreshLayout {
    }
 
    /** Offers a failed answer's actions and, unless it forbids it, a reload. */
-   public void showResult(BaseActivity activity, AddressEditResult status) {
+   public void showResult(BaseActivity activity, StatusInfo status) {
       completeRefresh(this);
       ArrayList<CharSequence> items = new ArrayList<CharSequence>(Arrays.asList(status.items));
       if (!status.retryDisabled) {

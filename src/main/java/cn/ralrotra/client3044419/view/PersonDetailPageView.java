@@ -15,7 +15,7 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.PageListView;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.ContentShowInfo;
 import unnamed.FeedItem;
@@ -104,7 +104,7 @@ public class PersonDetailPageView extends PullRefreshLayout {
    }
 
    /** Offers a failed answer's actions and, while the feed isn't complete, loading more. */
-   public void showResult(BaseActivity activity, AddressEditResult status) {
+   public void showResult(BaseActivity activity, StatusInfo status) {
       onRefreshComplete(null);
       ArrayList<CharSequence> items = new ArrayList<CharSequence>(Arrays.asList(status.items));
       if (!status.complete) {

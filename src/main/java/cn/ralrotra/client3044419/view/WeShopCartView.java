@@ -5,7 +5,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.BaseActivity;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.CartItem;
 import unnamed.OrderLoadTask;
@@ -16,7 +16,7 @@ import unnamed.ShopCartAdapter;
 public class WeShopCartView extends ListView {
    /** The server's cart. */
    public static class Cart {
-      public AddressEditResult status;
+      public StatusInfo status;
       public ArrayList<CartItem> items = new ArrayList<CartItem>();
    }
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.DialogHelper;
 import unnamed.OrderLoadTask;
@@ -20,7 +20,7 @@ import unnamed.WeShopOrderHelper;
 public class WeShopMyOrderView extends ScrollView {
    /** The server's list of the user's orders. */
    public static class OrderList {
-      public AddressEditResult status;
+      public StatusInfo status;
       public ArrayList<WeShopOrder> orders = new ArrayList<WeShopOrder>();
    }
 

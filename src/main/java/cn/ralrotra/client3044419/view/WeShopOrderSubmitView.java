@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.MyRange;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.OrderItem;
 import unnamed.OrderLoadTask;
@@ -22,7 +22,7 @@ import unnamed.SubmitOrderClickListener;
 public class WeShopOrderSubmitView extends LinearLayout {
    /** The server's confirmation of an order. */
    public static class OrderData {
-      public AddressEditResult status;
+      public StatusInfo status;
       public ArrayList<OrderItem> items = new ArrayList<OrderItem>();
       public int buyCount = 1;
       public int maxCount = 1;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import unnamed.ActionCodes;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiHelper;
 import unnamed.OrderLoadTask;
 import unnamed.ReceiverAddress;
@@ -21,7 +21,7 @@ import unnamed.RequestParams;
 public class WeShopReceiverAddressListView extends LinearLayout {
    /** The server's list of the user's addresses. */
    public static class AddressList {
-      public AddressEditResult status;
+      public StatusInfo status;
       public ArrayList<ReceiverAddress> addresses = new ArrayList<ReceiverAddress>();
    }
 

@@ -13,7 +13,7 @@ import java.util.Arrays;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
-import unnamed.AddressEditResult;
+import unnamed.StatusInfo;
 import unnamed.ApiConfig;
 import unnamed.ContentShowInfo;
 import unnamed.DialogHelper;
@@ -47,7 +47,7 @@ public class WeiboDetailPageView extends PullRefreshLayout {
    }
 
    /** Offers a failed answer's actions and, unless it forbids it, a reload. */
-   public void showResult(BaseActivity activity, final AddressEditResult status) {
+   public void showResult(BaseActivity activity, final StatusInfo status) {
       onRefreshComplete(null);
       ArrayList<CharSequence> items = new ArrayList<CharSequence>(Arrays.asList(status.items));
       if (!status.retryDisabled) {

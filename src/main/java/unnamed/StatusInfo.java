@@ -8,7 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The status block ("StatusInfo") of every answer: success, message and the actions it offers. */
-public class AddressEditResult implements Serializable {
+public class StatusInfo implements Serializable {
    private static final long serialVersionUID = 1L;
 
    public boolean success;
@@ -18,11 +18,11 @@ public class AddressEditResult implements Serializable {
    public ArrayList<RequestParams> actions = new ArrayList<RequestParams>();
    public CharSequence[] items = new CharSequence[0];
 
-   public AddressEditResult(String json) throws JSONException {
+   public StatusInfo(String json) throws JSONException {
       this(new JSONObject(json));
    }
 
-   public AddressEditResult(JSONObject json) {
+   public StatusInfo(JSONObject json) {
       if (json == null) {
          return;
       }
