@@ -11,12 +11,12 @@ import cn.ralrotra.client3044419.view.ModulePageView;
  * Asks before any WebView download starts; the page view argument is not kept.
  */
 public final class DownloadConfirmListener2 implements DownloadListener {
-    public DownloadConfirmListener2(ModulePageView paramModulePageView) {
+    public DownloadConfirmListener2(ModulePageView view) {
     }
 
-    public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
         // Only the URL goes on to the download listener; user agent, disposition, mime type and
         // length are dropped.
-        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(R.string.download_confirm).setPositiveButton(R.string.download, new DownloadClickListener(this, paramString1)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
+        new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(R.string.download_confirm).setPositiveButton(R.string.download, new DownloadClickListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
     }
 }

@@ -10,27 +10,25 @@ import cn.ralrotra.client3044419.view.ModulePageView;
  */
 public final class ListItemClickListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
-    private StatusInfo info;
+    private StatusInfo status;
     private Context context;
     private CharSequence[] items;
 
-    public ListItemClickListener(ModulePageView paramModulePageView, StatusInfo paramStatusInfo, Context paramContext, CharSequence[] paramArrayOfCharSequence) {
-        this.view = paramModulePageView;
-        this.info = paramStatusInfo;
-        this.context = paramContext;
-        this.items = paramArrayOfCharSequence;
+    public ListItemClickListener(ModulePageView view, StatusInfo status, Context context, CharSequence[] items) {
+        this.view = view;
+        this.status = status;
+        this.context = context;
+        this.items = items;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        RequestParams localRequestParams;
+    public final void onClick(DialogInterface dialog, int which) {
         // With 3 actions, picks 0 to 2 run that action, pick 3 reloads the page, and any higher
         // pick does nothing.
-        if (paramInt < this.info.actions.size()) {
-            localRequestParams = (RequestParams)this.info.actions.get(paramInt);
-            DialogHelper.openAction(this.context, localRequestParams, null);
+        if (which < this.status.actions.size()) {
+            DialogHelper.openAction(this.context, this.status.actions.get(which), null);
         }
         // the entry right after the actions reloads the page, unless retrying is disabled
-        while ((paramInt != this.info.actions.size()) || (this.info.retryDisabled)) {
+        while ((which != this.status.actions.size()) || (this.status.retryDisabled)) {
             return;
         }
         new Thread(ModulePageView.getLoadRunnable(this.view)).start();

@@ -9,9 +9,9 @@ final class LoadErrorRunnable implements Runnable {
     final PageLoadRunnable runner;
     private Exception error;
 
-    LoadErrorRunnable(PageLoadRunnable paramPageLoadRunnable, Exception paramException) {
-        this.runner = paramPageLoadRunnable;
-        this.error = paramException;
+    LoadErrorRunnable(PageLoadRunnable runner, Exception error) {
+        this.runner = runner;
+        this.error = error;
     }
 
     public final void run() {

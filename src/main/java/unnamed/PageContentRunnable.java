@@ -11,8 +11,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 public final class PageContentRunnable implements Runnable {
     private ModulePageView view;
 
-    public PageContentRunnable(ModulePageView paramModulePageView) {
-        this.view = paramModulePageView;
+    public PageContentRunnable(ModulePageView view) {
+        this.view = view;
     }
 
     public final void run() {

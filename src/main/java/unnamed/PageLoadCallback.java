@@ -8,8 +8,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 public final class PageLoadCallback implements UpdateCallback {
     private ModulePageView view;
 
-    public PageLoadCallback(ModulePageView paramModulePageView) {
-        this.view = paramModulePageView;
+    public PageLoadCallback(ModulePageView view) {
+        this.view = view;
     }
 
     public final void onUpdate() {

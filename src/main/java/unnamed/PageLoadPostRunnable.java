@@ -7,14 +7,14 @@ import cn.ralrotra.client3044419.view.ModulePageView;
  */
 final class PageLoadPostRunnable implements Runnable {
     private PageLoadRunnable runner;
-    private StatusInfo info;
+    private StatusInfo status;
 
-    PageLoadPostRunnable(PageLoadRunnable paramPageLoadRunnable, StatusInfo paramStatusInfo) {
-        this.runner = paramPageLoadRunnable;
-        this.info = paramStatusInfo;
+    PageLoadPostRunnable(PageLoadRunnable runner, StatusInfo status) {
+        this.runner = runner;
+        this.status = status;
     }
 
     public final void run() {
-        runner.view.showResult(ModulePageView.getActivity(this.runner.view), this.info);
+        runner.view.showResult(ModulePageView.getActivity(this.runner.view), this.status);
     }
 }

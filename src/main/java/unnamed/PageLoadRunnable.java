@@ -8,8 +8,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 public final class PageLoadRunnable implements Runnable {
     final ModulePageView view;
 
-    public PageLoadRunnable(ModulePageView paramModulePageView) {
-        this.view = paramModulePageView;
+    public PageLoadRunnable(ModulePageView view) {
+        this.view = view;
     }
 
     public final void run() {
@@ -21,8 +21,8 @@ public final class PageLoadRunnable implements Runnable {
                 if (!ModulePageView.getPageData(this.view).status.success) {
                     ModulePageView.setLoading(this.view, false);
                     ModulePageView.getProgressDialog(this.view).dismiss();
-                    StatusInfo localStatusInfo = ModulePageView.getPageData(this.view).status;
-                    ModulePageView.getHandler(this.view).post(new PageLoadPostRunnable(this, localStatusInfo));
+                    StatusInfo status = ModulePageView.getPageData(this.view).status;
+                    ModulePageView.getHandler(this.view).post(new PageLoadPostRunnable(this, status));
                     return;
                 }
                 // On success the page view takes over; loading is cleared once content is shown.
@@ -30,12 +30,12 @@ public final class PageLoadRunnable implements Runnable {
                 ModulePageView.getProgressDialog(this.view).dismiss();
                 return;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             // Any exception clears loading so a retry can start, then the error dialog is posted.
-            localException.printStackTrace();
+            e.printStackTrace();
             ModulePageView.setLoading(this.view, false);
             ModulePageView.getProgressDialog(this.view).dismiss();
-            ModulePageView.getHandler(this.view).post(new LoadErrorRunnable(this, localException));
+            ModulePageView.getHandler(this.view).post(new LoadErrorRunnable(this, e));
         }
     }
 }

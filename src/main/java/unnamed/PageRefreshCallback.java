@@ -8,8 +8,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 public final class PageRefreshCallback implements DetailCallback {
     private ModulePageView view;
 
-    public PageRefreshCallback(ModulePageView paramModulePageView) {
-        this.view = paramModulePageView;
+    public PageRefreshCallback(ModulePageView view) {
+        this.view = view;
     }
 
     public final void onComplete() {

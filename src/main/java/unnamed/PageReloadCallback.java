@@ -8,8 +8,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 public final class PageReloadCallback implements UpdateCallback {
     private ModulePageView view;
 
-    public PageReloadCallback(ModulePageView paramModulePageView) {
-        this.view = paramModulePageView;
+    public PageReloadCallback(ModulePageView view) {
+        this.view = view;
     }
 
     public final void onUpdate() {

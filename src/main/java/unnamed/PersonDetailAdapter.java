@@ -26,10 +26,10 @@ public final class PersonDetailAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
-    public PersonDetailAdapter(PersonDetailPageView pagerView,
-    					BaseActivity baseActivity, ArrayList imgHolderlist) {
-        this.items = imgHolderlist;
-        this.activity = baseActivity;
+    public PersonDetailAdapter(PersonDetailPageView view,
+    					BaseActivity activity, ArrayList items) {
+        this.items = items;
+        this.activity = activity;
         this.inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -54,8 +54,8 @@ public final class PersonDetailAdapter extends BaseAdapter {
     public final View getView(final int position, View convertView,
                               ViewGroup parent) {
         PersonViewHolder holder;
-        FeedItem info = (FeedItem) this.items.get(position);
-        if (info != null) {
+        FeedItem item = (FeedItem) this.items.get(position);
+        if (item != null) {
             // A recycled view is reused only if its tag is a PersonViewHolder. Any other view is
             // replaced by a fresh inflate.
             if ((convertView == null)
@@ -92,74 +92,74 @@ public final class PersonDetailAdapter extends BaseAdapter {
             }
             // Every field sets its visibility both ways, because a recycled row still has the
             // previous item's state. Empty strings hide the field, so the fields must not be null.
-            if (!info.avatar.equals("")) {
+            if (!item.avatar.equals("")) {
                 holder.avatar.setVisibility(View.VISIBLE);
                 // The avatar is requested square at 32 dp, e.g. 64 px at density 2.
                 int height = NetworkUtil.dipToPx(activity, 32.0F);
                 int width = height;
                 activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity,
-                        info.avatar, width, height), holder.avatar,
+                        item.avatar, width, height), holder.avatar,
                         activity.defaultImage, width, height, null, 0);
             } else {
                 holder.avatar.setVisibility(View.GONE);
             }
-            if (!info.content.equals("")) {
+            if (!item.content.equals("")) {
                 holder.content.setVisibility(View.VISIBLE);
-                holder.content.setText(info.content);
+                holder.content.setText(item.content);
             } else {
                 holder.content.setVisibility(View.GONE);
             }
-            if (!info.date.equals("")) {
+            if (!item.date.equals("")) {
                 holder.date.setVisibility(View.VISIBLE);
-                holder.date.setText(info.date);
+                holder.date.setText(item.date);
             } else {
                 holder.date.setVisibility(View.GONE);
             }
             // A source image takes precedence over the link block. The link shows only when image
             // is empty and link is not null.
-            if (!info.image.equals("")) {
+            if (!item.image.equals("")) {
                 holder.image.setVisibility(View.VISIBLE);
                 holder.linkLayout.setVisibility(View.GONE);
                 // The source image is requested square at 150 dp, e.g. 300 px at density 2.
                 int height = NetworkUtil.dipToPx(activity, 150.0F);
                 int width = height;
                 activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity,
-                        info.image, height, width), holder.image,
+                        item.image, height, width), holder.image,
                         activity.defaultImage, height, width, null, 0);
                 holder.image.setOnClickListener(new SourceImageClickListener(
-                        this, info));
+                        this, item));
             } else {
-                if (info.link == null) {
+                if (item.link == null) {
                     holder.linkLayout.setVisibility(View.GONE);
                     holder.image.setVisibility(View.GONE);
                 } else {
                     holder.linkLayout.setVisibility(View.VISIBLE);
                     holder.image.setVisibility(View.GONE);
-                    if (info.link != null) {
-                        FeedLink localFeedLink = info.link;
-                        if (!localFeedLink.title.equals("")) {
+                    if (item.link != null) {
+                        FeedLink link = item.link;
+                        if (!link.title.equals("")) {
                             holder.linkTitle.setVisibility(View.VISIBLE);
-                            holder.linkTitle.setText(localFeedLink.title);
+                            holder.linkTitle.setText(link.title);
                         } else {
                             holder.linkTitle.setVisibility(View.GONE);
                         }
-                        if (!localFeedLink.desc.equals("")) {
+                        if (!link.desc.equals("")) {
                             holder.linkDesc.setVisibility(View.VISIBLE);
-                            holder.linkDesc.setText(localFeedLink.desc);
+                            holder.linkDesc.setText(link.desc);
                         } else {
                             holder.linkDesc.setVisibility(View.GONE);
                         }
-                        if (!localFeedLink.image.equals("")) {
+                        if (!link.image.equals("")) {
                             holder.linkImage.setVisibility(View.VISIBLE);
                             // The link image uses the same 150 dp square size as the source image.
                             int height = NetworkUtil.dipToPx(activity, 150.0F);
                             int width = height;
                             activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(
-                                    activity, localFeedLink.image,
+                                    activity, link.image,
                                     height, width), holder.linkImage,
                                     activity.defaultImage, height, width, null, 0);
                             holder.linkImage.setOnClickListener(new LinkImageClickListener(
-                                    this, localFeedLink));
+                                    this, link));
                         } else {
                             holder.linkImage.setVisibility(View.GONE);
                         }
@@ -167,16 +167,16 @@ public final class PersonDetailAdapter extends BaseAdapter {
                         // the value is empty.
                         holder.linkSource.setText(activity
                                 .getString(R.string.label_link_from)
-                                + localFeedLink.source);
+                                + link.source);
                         holder.linkTarget.setText(activity
                                 .getString(R.string.label_link_to)
-                                + localFeedLink.target);
+                                + link.target);
                     }
                 }
             }
-            if (!info.tags.equals("")) {
+            if (!item.tags.equals("")) {
                 holder.tags.setVisibility(View.VISIBLE);
-                holder.tags.setText(info.tags);
+                holder.tags.setText(item.tags);
             } else {
                 holder.tags.setVisibility(View.GONE);
             }
@@ -189,7 +189,7 @@ public final class PersonDetailAdapter extends BaseAdapter {
             convertView
                     .setBackgroundColor(convertView.getResources().getColor(R.color.page_background));
             convertView.setClickable(true);
-            convertView.setOnClickListener(new FeedItemClickListener(this, info));
+            convertView.setOnClickListener(new FeedItemClickListener(this, item));
         }
         return convertView;
     }

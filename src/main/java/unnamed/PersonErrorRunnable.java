@@ -9,9 +9,9 @@ final class PersonErrorRunnable implements Runnable {
     final PersonLoadRunnable runner;
     private Exception error;
 
-    PersonErrorRunnable(PersonLoadRunnable paramPersonLoadRunnable, Exception paramException) {
-        this.runner = paramPersonLoadRunnable;
-        this.error = paramException;
+    PersonErrorRunnable(PersonLoadRunnable runner, Exception error) {
+        this.runner = runner;
+        this.error = error;
     }
 
     /**
@@ -22,8 +22,8 @@ final class PersonErrorRunnable implements Runnable {
         try {
             new AlertDialog.Builder(PersonDetailPageView.getActivity(this.runner.view)).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(this.error.getMessage()).setPositiveButton(R.string.message, new PersonRetryListener(this)).setNegativeButton(R.string.exit, new PersonErrorExitListener(this)).show();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -7,14 +7,14 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
  */
 final class PersonLoadPostRunnable implements Runnable {
     private PersonLoadRunnable runner;
-    private StatusInfo info;
+    private StatusInfo status;
 
-    PersonLoadPostRunnable(PersonLoadRunnable paramPersonLoadRunnable, StatusInfo paramStatusInfo) {
-        this.runner = paramPersonLoadRunnable;
-        this.info = paramStatusInfo;
+    PersonLoadPostRunnable(PersonLoadRunnable runner, StatusInfo status) {
+        this.runner = runner;
+        this.status = status;
     }
 
     public final void run() {
-        runner.view.showResult(PersonDetailPageView.getActivity(this.runner.view), this.info);
+        runner.view.showResult(PersonDetailPageView.getActivity(this.runner.view), this.status);
     }
 }

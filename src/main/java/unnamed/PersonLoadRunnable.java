@@ -8,8 +8,8 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
 public final class PersonLoadRunnable implements Runnable {
     final PersonDetailPageView view;
 
-    public PersonLoadRunnable(PersonDetailPageView paramPersonDetailPageView) {
-        this.view = paramPersonDetailPageView;
+    public PersonLoadRunnable(PersonDetailPageView view) {
+        this.view = view;
     }
 
     public final void run() {
@@ -24,8 +24,8 @@ public final class PersonLoadRunnable implements Runnable {
                 if (!PersonDetailPageView.getPersonResult(this.view).status.success) {
                     PersonDetailPageView.setLoading(this.view, false);
                     PersonDetailPageView.getProgressDialog(this.view).dismiss();
-                    StatusInfo localStatusInfo = PersonDetailPageView.getPersonResult(this.view).status;
-                    PersonDetailPageView.getHandler(this.view).post(new PersonLoadPostRunnable(this, localStatusInfo));
+                    StatusInfo status = PersonDetailPageView.getPersonResult(this.view).status;
+                    PersonDetailPageView.getHandler(this.view).post(new PersonLoadPostRunnable(this, status));
                     return;
                 }
                 // Content is shown before loading is cleared and the progress dialog dismissed.
@@ -33,13 +33,13 @@ public final class PersonLoadRunnable implements Runnable {
                 PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getProgressDialog(this.view).dismiss();
                 return;
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // Any exception clears loading so a retry can start, then the error dialog is
                 // posted.
-                localException.printStackTrace();
+                e.printStackTrace();
                 PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getProgressDialog(this.view).dismiss();
-                PersonDetailPageView.getHandler(this.view).post(new PersonErrorRunnable(this, localException));
+                PersonDetailPageView.getHandler(this.view).post(new PersonErrorRunnable(this, e));
                 return;
             }
         }

@@ -5,8 +5,8 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
 public final class PersonRefreshCallback implements DetailCallback {
     private PersonDetailPageView view;
 
-    public PersonRefreshCallback(PersonDetailPageView paramPersonDetailPageView) {
-        this.view = paramPersonDetailPageView;
+    public PersonRefreshCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     /**

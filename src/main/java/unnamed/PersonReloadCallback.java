@@ -5,8 +5,8 @@ import cn.ralrotra.client3044419.view.PersonDetailPageView;
 public final class PersonReloadCallback implements UpdateCallback {
     private PersonDetailPageView view;
 
-    public PersonReloadCallback(PersonDetailPageView paramPersonDetailPageView) {
-        this.view = paramPersonDetailPageView;
+    public PersonReloadCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     /**
