@@ -20,7 +20,7 @@ public final class ActionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ActionView.runAction(actionView, ActionView.getActivity(actionView),
-				(RequestParams) group.actions.get(0), ActionView.getPageData(actionView).extra);
+				group.actions.get(0), ActionView.getPageData(actionView).extra);
 	}
 
 }

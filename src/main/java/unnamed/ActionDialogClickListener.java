@@ -8,13 +8,13 @@ public final class ActionDialogClickListener implements
 		DialogInterface.OnClickListener {
 
 	private ActionView actionView;
-	private StatusInfo actionData;
+	private StatusInfo status;
 	private CharSequence[] options;
 
 	public ActionDialogClickListener(ActionView actionView,
-			StatusInfo actionData, CharSequence[] options) {
+			StatusInfo status, CharSequence[] options) {
 		this.actionView = actionView;
-		this.actionData = actionData;
+		this.status = status;
 		this.options = options;
 	}
 
@@ -25,10 +25,10 @@ public final class ActionDialogClickListener implements
 	 */
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (which < actionData.actions.size()) {
+		if (which < status.actions.size()) {
 			DialogHelper.openAction(ActionView.getActivity(actionView),
-					(RequestParams) actionData.actions.get(which), null);
-		} else if (which == actionData.actions.size() && !actionData.complete) {
+					status.actions.get(which), null);
+		} else if (which == status.actions.size() && !status.complete) {
 			ActionView.getLoadingDialog(actionView).show();
 			new Thread(ActionView.getLoadTask(actionView)).start();
 		} else if (which == options.length - 1) {

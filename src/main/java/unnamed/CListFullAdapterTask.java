@@ -12,25 +12,24 @@ import java.util.HashMap;
 final class CListFullAdapterTask implements Runnable {
 
 	private CListFullLoadTask task;
-	private StatusInfo item;
+	private StatusInfo status;
 	private String label;
 
-	CListFullAdapterTask(CListFullLoadTask task, StatusInfo item,
+	CListFullAdapterTask(CListFullLoadTask task, StatusInfo status,
 			String label) {
 		this.task = task;
-		this.item = item;
+		this.status = status;
 		this.label = label;
 	}
 
 	@Override
 	public final void run() {
-		// This uses the field; it must stay above the local item declared below, which shadows it.
-		task.view.showStatus(item);
+		task.view.showStatus(status);
 		final ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
-		HashMap<String, String> item;
-		item = new HashMap<String, String>();
-		item.put("text", label);
-		dataList.add(item);
+		HashMap<String, String> row;
+		row = new HashMap<String, String>();
+		row.put("text", label);
+		dataList.add(row);
 		final TextListAdapter dataAdapter = new TextListAdapter(
 				CListFullView.getActivity(task.view), dataList,
 				R.layout.view_list_type6_item1, new String[] { "text" },

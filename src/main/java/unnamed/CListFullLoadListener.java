@@ -6,8 +6,8 @@ public final class CListFullLoadListener implements UpdateCallback {
 
 	private CListFullView view;
 
-	public CListFullLoadListener(CListFullView clfv) {
-		this.view = clfv;
+	public CListFullLoadListener(CListFullView view) {
+		this.view = view;
 	}
 
 	/**

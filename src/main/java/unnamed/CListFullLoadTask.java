@@ -9,8 +9,8 @@ public final class CListFullLoadTask implements Runnable {
 
 	final CListFullView view;
 
-	public CListFullLoadTask(CListFullView clfv) {
-		this.view = clfv;
+	public CListFullLoadTask(CListFullView view) {
+		this.view = view;
 	}
 	
 	@Override
@@ -28,10 +28,10 @@ public final class CListFullLoadTask implements Runnable {
 			// A failed status is shown through the handler; success posts the list update.
 			if (!CListFullView.getListResult(this.view).status.success) {
 				CListFullView.setLoading(this.view, false);
-				final StatusInfo result = CListFullView.getListResult(this.view).status;
+				final StatusInfo status = CListFullView.getListResult(this.view).status;
 				final String message = CListFullView.getListResult(this.view).status.message;
 				CListFullView.getHandler(this.view).post(
-						new CListFullAdapterTask(this, result, message));
+						new CListFullAdapterTask(this, status, message));
 			} else {
 				CListFullView.postUpdate(this.view);
 			}

@@ -6,8 +6,8 @@ public final class CListFullRefreshListener implements DetailCallback {
 
 	private CListFullView view;
 
-	public CListFullRefreshListener(CListFullView clfv) {
-		this.view = clfv;
+	public CListFullRefreshListener(CListFullView view) {
+		this.view = view;
 	}
 
 	/**

@@ -6,8 +6,8 @@ public final class CListFullRetryListener implements UpdateCallback {
 
 	private CListFullView view;
 
-	public CListFullRetryListener(CListFullView clfv) {
-		this.view = clfv;
+	public CListFullRetryListener(CListFullView view) {
+		this.view = view;
 	}
 
 	/**

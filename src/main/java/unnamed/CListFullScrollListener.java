@@ -8,8 +8,8 @@ public final class CListFullScrollListener implements ListScrollCallback {
 
     private CListFullView view;
 
-    public CListFullScrollListener(CListFullView clfv) {
-		this.view = clfv;
+    public CListFullScrollListener(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override

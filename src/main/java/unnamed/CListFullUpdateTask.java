@@ -4,7 +4,6 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.view.CListFullView;
 
-import java.util.ArrayList;
 
 /**
  * Merges the last loaded result into the list view and clears the loading and refresh state.
@@ -13,8 +12,8 @@ public final class CListFullUpdateTask implements Runnable {
 
 	private CListFullView view;
 
-	public CListFullUpdateTask(CListFullView clfv) {
-		this.view = clfv;
+	public CListFullUpdateTask(CListFullView view) {
+		this.view = view;
 	}
 
 	@Override
@@ -51,7 +50,7 @@ public final class CListFullUpdateTask implements Runnable {
 		}
 		// Items take priority over rows: if the result has items, its rows are ignored.
 		if (CListFullView.getListResult(this.view).items.size() > 0) {
-			for (ListItem item : (ArrayList<ListItem>) CListFullView.getListResult(this.view).items) {
+			for (ListItem item : CListFullView.getListResult(this.view).items) {
 				CListFullView.getListItems(this.view).add(item);
 			}
 			// Later pages append to the existing adapter, and a failed cast there is ignored. Page
@@ -71,8 +70,8 @@ public final class CListFullUpdateTask implements Runnable {
 										.getListItems(this.view)));
 			}
 		} else if (CListFullView.getListResult(this.view).rows.size() > 0) {
-			for (ListRow item : (ArrayList<ListRow>) CListFullView.getListResult(this.view).rows) {
-				CListFullView.getListRows(this.view).add(item);
+			for (ListRow row : CListFullView.getListResult(this.view).rows) {
+				CListFullView.getListRows(this.view).add(row);
 			}
 			if (CListFullView.getPage(this.view) > 1) {
 				try {

@@ -6,8 +6,8 @@ public final class CListGridLoadListener implements UpdateCallback {
 
 	private CListGridImgTxtView view;
 
-	public CListGridLoadListener(CListGridImgTxtView clgitv) {
-		this.view = clgitv;
+	public CListGridLoadListener(CListGridImgTxtView view) {
+		this.view = view;
 	}
 
 	/**

@@ -6,8 +6,8 @@ public final class CListGridRefreshListener implements DetailCallback {
 
 	private CListGridImgTxtView view;
 
-	public CListGridRefreshListener(CListGridImgTxtView clgitv) {
-		this.view = clgitv;
+	public CListGridRefreshListener(CListGridImgTxtView view) {
+		this.view = view;
 	}
 
 	/**

@@ -37,8 +37,8 @@ public final class HtmlLoadRunnable implements Runnable
 				{
 				    WeiboDetailPageView.setLoading(view,false);
 				    WeiboDetailPageView.getProgressDialog(view).dismiss();
-				    StatusInfo result = WeiboDetailPageView.getLoadResult(view).status;
-				    WeiboDetailPageView.getHandler(view).post(new LoadResultPoster(this,result));
+				    StatusInfo status = WeiboDetailPageView.getLoadResult(view).status;
+				    WeiboDetailPageView.getHandler(view).post(new LoadResultPoster(this,status));
 				 
 				}
 				else

@@ -4,20 +4,20 @@ import cn.ralrotra.client3044419.view.WeiboDetailPageView;
 
 final class LoadResultPoster implements Runnable
 {
-	LoadResultPoster(HtmlLoadRunnable loader,StatusInfo result)
+	LoadResultPoster(HtmlLoadRunnable loader,StatusInfo status)
 	{
         this.loader=loader;
-        this.result=result;
+        this.status=status;
 	}
 
 	@Override
 	public final void run()
 	{
 	    // Runs on the handler's thread, showing the status passed in through the view's presenter.
-	    loader.view.showResult(WeiboDetailPageView.getPresenter(loader.view),result);
+	    loader.view.showResult(WeiboDetailPageView.getPresenter(loader.view),status);
 	}
 	
 	private HtmlLoadRunnable loader;
-	private StatusInfo result;
+	private StatusInfo status;
 
 }
