@@ -43,7 +43,7 @@ public final class ActionLaunchTask extends
 					intent.putExtra("InnerItem", innerItem);
 					// Without keepHistory, the intent's flags are replaced by this single flag.
 					if (!action.keepHistory) {
-						intent.setFlags(1073741824);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
 					if (target == 0) {
 						context.startActivity(intent);

@@ -30,15 +30,15 @@ public final class MListAdapter extends BaseListAdapter
     List items;
     
     public MListAdapter(MListView listView, BaseActivity activity,
-            AdapterConfig adapterConfig, List news)
+            AdapterConfig adapterConfig, List items)
     {
-        super(activity, adapterConfig, news);
+        super(activity, adapterConfig, items);
         this.listView = listView;
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         // The passed list is held by reference, so later changes to it show after
         // notifyDataSetChanged.
-        this.items = news;
+        this.items = items;
     }
 
     @Override
@@ -64,79 +64,78 @@ public final class MListAdapter extends BaseListAdapter
     @Override
     protected final View createItemView(int position, View convertView, ViewGroup parent)
     {
-        PersonalCenterItem i = (PersonalCenterItem)this.items.get(position);
+        PersonalCenterItem item = (PersonalCenterItem)this.items.get(position);
         
-        MListViewHolder listItemView;
+        MListViewHolder holder;
         // Child views are looked up once per inflated row. Recycled rows take their holder from
         // the tag.
         if (null == convertView)
         {
-            listItemView = new MListViewHolder(this.listView);
+            holder = new MListViewHolder(this.listView);
             // With a null parent, the layout params of the row's root XML element are not applied.
             convertView = inflater.inflate(R.layout.personalcenter_item, null);
             
-            listItemView.thumbnail = (ImageView)convertView.findViewById(R.id.pc_img);
-            listItemView.title = (TextView)convertView.findViewById(R.id.pc_title);
-            listItemView.date = (TextView)convertView.findViewById(R.id.pc_date);
-            listItemView.source = (TextView)convertView.findViewById(R.id.pc_source);
-            listItemView.count = (TextView)convertView.findViewById(R.id.pc_count);
-            listItemView.badge = (ImageView)convertView.findViewById(R.id.pc_badge);
-            listItemView.tag = (TextView)convertView.findViewById(R.id.pc_tag);
-            convertView.setTag(listItemView);
+            holder.thumbnail = (ImageView)convertView.findViewById(R.id.pc_img);
+            holder.title = (TextView)convertView.findViewById(R.id.pc_title);
+            holder.date = (TextView)convertView.findViewById(R.id.pc_date);
+            holder.source = (TextView)convertView.findViewById(R.id.pc_source);
+            holder.count = (TextView)convertView.findViewById(R.id.pc_count);
+            holder.badge = (ImageView)convertView.findViewById(R.id.pc_badge);
+            holder.tag = (TextView)convertView.findViewById(R.id.pc_tag);
+            convertView.setTag(holder);
         }
         else
         {
-            listItemView = (MListViewHolder)convertView.getTag();
+            holder = (MListViewHolder)convertView.getTag();
         }
         
         // Each item needs at least one image entry. An empty first entry hides the thumbnail.
-        if (!((String)i.images.get(0)).equals(""))
+        if (!item.images.get(0).equals(""))
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            listItemView.thumbnail.setVisibility(0);
+            holder.thumbnail.setVisibility(View.VISIBLE);
             // The thumbnail is requested at 95dp square in pixels, for example 190 px at density
             // 2.0.
-            int imgw = NetworkUtil.dipToPx(activity, 95f);
+            int size = NetworkUtil.dipToPx(activity, 95f);
             activity.imageLoader.loadImage(activity,
-                    ApiHelper.getImageUrl(activity, (String)i.images.get(0), imgw, imgw),
-                    listItemView.thumbnail, activity.defaultImage, imgw, imgw, null, 0);
+                    ApiHelper.getImageUrl(activity, item.images.get(0), size, size),
+                    holder.thumbnail, activity.defaultImage, size, size, null, 0);
         }
         else
         {
-            listItemView.thumbnail.setVisibility(8);
+            holder.thumbnail.setVisibility(View.GONE);
         }
         
         // The title must not be null. An empty title hides the field, and any other title is
         // rendered as HTML.
-        if (!i.title.equals(""))
+        if (!item.title.equals(""))
         {
-            listItemView.title.setVisibility(0);
-            listItemView.title.setText(Html.fromHtml(i.title));
+            holder.title.setVisibility(View.VISIBLE);
+            holder.title.setText(Html.fromHtml(item.title));
         }
         else
         {
-            listItemView.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
         }
         
-        if (i.source != null)
+        if (item.source != null)
         {
-            listItemView.source.setVisibility(0);
-            listItemView.source.setText(i.source.getName());
+            holder.source.setVisibility(View.VISIBLE);
+            holder.source.setText(item.source.getName());
         }
         else
         {
-            listItemView.source.setVisibility(8);
+            holder.source.setVisibility(View.GONE);
         }
         
         // These fields are always hidden for this row type. They are set on every bind so recycled
         // rows stay consistent.
-        listItemView.date.setVisibility(8);
-        listItemView.count.setVisibility(8);
-        listItemView.badge.setVisibility(8);
-        listItemView.tag.setVisibility(8);
+        holder.date.setVisibility(View.GONE);
+        holder.count.setVisibility(View.GONE);
+        holder.badge.setVisibility(View.GONE);
+        holder.tag.setVisibility(View.GONE);
         
         // A new listener on every bind ties the click to this position's item.
-        convertView.setOnClickListener(new MListItemClickListener(this, i));
+        convertView.setOnClickListener(new MListItemClickListener(this, item));
         return convertView;
     }
 

@@ -25,6 +25,6 @@ final class MListViewLoadErrorToast implements Runnable
     public final void run()
     {
         
-        Toast.makeText(MListView.getActivity(this.loadTask.listView), exception.getMessage(), 0).show();
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), exception.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

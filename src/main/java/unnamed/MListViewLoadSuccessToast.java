@@ -21,7 +21,6 @@ final class MListViewLoadSuccessToast implements Runnable
     public final void run()
     {
         
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getResult(this.loadTask.listView).status.message, 0).show();
+        Toast.makeText(MListView.getActivity(this.loadTask.listView), MListView.getResult(this.loadTask.listView).status.message, Toast.LENGTH_SHORT).show();
     }
 }
