@@ -31,7 +31,7 @@ public final class CListFullLoadTask implements Runnable {
 				final StatusInfo status = CListFullView.getListResult(this.view).status;
 				final String message = CListFullView.getListResult(this.view).status.message;
 				CListFullView.getHandler(this.view).post(
-						new CListFullAdapterTask(this, status, message));
+						new CListFullFailureRowTask(this, status, message));
 			} else {
 				CListFullView.postUpdate(this.view);
 			}

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /** The download confirmation's no: the dialog closes and nothing is downloaded. */
 public final class DownloadCancelClickListener implements DialogInterface.OnClickListener {
-   public DownloadCancelClickListener(DownloadConfirmListener2 listener) {
+   public DownloadCancelClickListener(ModulePageDownloadListener listener) {
    }
 
    public DownloadCancelClickListener(AroundDownloadListener listener) {

@@ -10,7 +10,7 @@ import cn.ralrotra.client3044419.MyApplication;
 public final class DownloadClickListener implements DialogInterface.OnClickListener {
    private final String url;
 
-   public DownloadClickListener(DownloadConfirmListener2 listener, String url) {
+   public DownloadClickListener(ModulePageDownloadListener listener, String url) {
       this.url = url;
    }
 

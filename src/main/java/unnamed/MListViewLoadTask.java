@@ -27,7 +27,7 @@ public final class MListViewLoadTask implements Runnable
             if (!MListView.getResult(this.listView).status.success)
             {
                 // A failed status shows the server's message as a toast.
-                MListView.getUiHandler(this.listView).post(new MListViewLoadSuccessToast(this));
+                MListView.getUiHandler(this.listView).post(new MListViewLoadFailureToast(this));
             }
             else if (MListView.getResult(this.listView).items.size() > 0 || MListView.getPageIndex(this.listView) == 1)
             {

@@ -19,8 +19,8 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.PullRefreshLayout;
 import unnamed.StatusInfo;
-import unnamed.DownloadConfirmListener2;
-import unnamed.ListItemClickListener;
+import unnamed.ModulePageDownloadListener;
+import unnamed.ModulePageDialogClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ModulePage;
 import unnamed.ModulePageWebViewClient;
@@ -53,7 +53,7 @@ public class ModulePageView extends PullRefreshLayout {
       webView.getSettings().setJavaScriptEnabled(true);
       webView.getSettings().setBlockNetworkImage(true);
       webView.setWebViewClient(new ModulePageWebViewClient(this));
-      webView.setDownloadListener(new DownloadConfirmListener2(this));
+      webView.setDownloadListener(new ModulePageDownloadListener(this));
       frame.addView(webView);
       ScrollView scroll = new ScrollView(context);
       scroll.setFillViewport(true);
@@ -84,7 +84,7 @@ public class ModulePageView extends PullRefreshLayout {
          items.add(activity.getString(R.string.reload));
       }
       CharSequence[] list = items.toArray(new CharSequence[0]);
-      new AlertDialog.Builder(activity).setTitle(status.message).setItems(list, new ListItemClickListener(this, status, activity, list)).show();
+      new AlertDialog.Builder(activity).setTitle(status.message).setItems(list, new ModulePageDialogClickListener(this, status, activity, list)).show();
    }
 
    public static BaseActivity getActivity(ModulePageView v) {

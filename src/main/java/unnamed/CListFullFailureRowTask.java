@@ -9,13 +9,13 @@ import java.util.HashMap;
 /**
  * Replaces the list with a single row showing the failure message.
  */
-final class CListFullAdapterTask implements Runnable {
+final class CListFullFailureRowTask implements Runnable {
 
 	private CListFullLoadTask task;
 	private StatusInfo status;
 	private String label;
 
-	CListFullAdapterTask(CListFullLoadTask task, StatusInfo status,
+	CListFullFailureRowTask(CListFullLoadTask task, StatusInfo status,
 			String label) {
 		this.task = task;
 		this.status = status;

@@ -10,8 +10,8 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 /**
  * Asks before any WebView download starts; the page view argument is not kept.
  */
-public final class DownloadConfirmListener2 implements DownloadListener {
-    public DownloadConfirmListener2(ModulePageView view) {
+public final class ModulePageDownloadListener implements DownloadListener {
+    public ModulePageDownloadListener(ModulePageView view) {
     }
 
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {

@@ -8,11 +8,11 @@ import cn.ralrotra.client3044419.view.MListView;
  * Posted by MListViewLoadTask when the result status is not success. It shows status.message as a
  * toast.
  */
-final class MListViewLoadSuccessToast implements Runnable
+final class MListViewLoadFailureToast implements Runnable
 {
     private MListViewLoadTask loadTask;
     
-    MListViewLoadSuccessToast(MListViewLoadTask loadTask)
+    MListViewLoadFailureToast(MListViewLoadTask loadTask)
     {
         this.loadTask = loadTask;
     }

@@ -8,13 +8,13 @@ import cn.ralrotra.client3044419.view.ModulePageView;
 /**
  * Handles picks in a list dialog whose leading items match the result's actions.
  */
-public final class ListItemClickListener implements DialogInterface.OnClickListener {
+public final class ModulePageDialogClickListener implements DialogInterface.OnClickListener {
     private ModulePageView view;
     private StatusInfo status;
     private Context context;
     private CharSequence[] items;
 
-    public ListItemClickListener(ModulePageView view, StatusInfo status, Context context, CharSequence[] items) {
+    public ModulePageDialogClickListener(ModulePageView view, StatusInfo status, Context context, CharSequence[] items) {
         this.view = view;
         this.status = status;
         this.context = context;
