@@ -11,6 +11,6 @@ public class CShakeHelper {
     }
 
     public void runShake() {
-        CShakeView.getInstance(view).shake();
+        CShakeView.getShaker(view).shake();
     }
 }

@@ -20,7 +20,7 @@ final class LoadErrorPoster implements Runnable {
       new AlertDialog.Builder(WeiboDetailPageView.getPresenter(loader.view)).setIcon(R.drawable.message).setTitle(R.string.error).setMessage(error.getMessage())
             .setPositiveButton(R.string.message, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
-                  WeiboDetailPageView.bindPresenter(loader.view, WeiboDetailPageView.getPresenter(loader.view));
+                  WeiboDetailPageView.loadPage(loader.view, WeiboDetailPageView.getPresenter(loader.view));
                }
             }).setNegativeButton(R.string.exit, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {

@@ -12,8 +12,8 @@ public final class WeiboDetailUpdateListener implements UpdateCallback
 	@Override
 	public final void onUpdate()
 	{
-		// Rebinds the view to the same presenter it already holds.
-		WeiboDetailPageView.bindPresenter(view,WeiboDetailPageView.getPresenter(view));
+		// Loads the page again.
+		WeiboDetailPageView.loadPage(view,WeiboDetailPageView.getPresenter(view));
 	}
 	
 	private WeiboDetailPageView view;

@@ -34,7 +34,7 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
    private final BaseActivity activity;
    private final RequestParams action;
    private final TextView resultView;
-   private final Shaker instance = new Shaker();
+   private final Shaker shaker = new Shaker();
    private long lastShake = -SHAKE_INTERVAL;
 
    public CShakeView(BaseActivity activity, RequestParams action) {
@@ -49,8 +49,8 @@ public class CShakeView extends LinearLayout implements SensorEventListener {
       addView(resultView);
    }
 
-   public static Shaker getInstance(CShakeView view) {
-      return view.instance;
+   public static Shaker getShaker(CShakeView view) {
+      return view.shaker;
    }
 
    @Override

@@ -43,7 +43,7 @@ public class WeiboDetailPageView extends PullRefreshLayout {
       webView = new WebView(presenter);
       setContent(webView, new WeiboDetailUpdateListener(this), loadedCallback);
       progressDialog.show();
-      bindPresenter(this, presenter);
+      loadPage(this, presenter);
    }
 
    /** Offers a failed answer's actions and, unless it forbids it, a reload. */
@@ -58,7 +58,7 @@ public class WeiboDetailPageView extends PullRefreshLayout {
             if (which < status.actions.size()) {
                DialogHelper.openAction(presenter, status.actions.get(which), null);
             } else {
-               bindPresenter(WeiboDetailPageView.this, presenter);
+               loadPage(WeiboDetailPageView.this, presenter);
             }
          }
       }).show();
@@ -76,7 +76,7 @@ public class WeiboDetailPageView extends PullRefreshLayout {
    }
 
    /** Loads the page (again) for presenter. */
-   public static void bindPresenter(WeiboDetailPageView v, BaseActivity presenter) {
+   public static void loadPage(WeiboDetailPageView v, BaseActivity presenter) {
       new Thread(v.loadRunnable).start();
    }
 
