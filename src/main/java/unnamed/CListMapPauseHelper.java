@@ -8,6 +8,6 @@ public class CListMapPauseHelper {
     }
 
     public void pauseMap() {
-        CListMapView.getInstance().onPause();
+        CListMapView.getMapView().onPause();
     }
 }

@@ -9,6 +9,6 @@ public class CListMapRestoreHelper {
     }
 
     public void restoreState(Bundle state) {
-        CListMapView.getInstance().onRestoreInstanceState(state);
+        CListMapView.getMapView().onRestoreInstanceState(state);
     }
 }

@@ -331,7 +331,7 @@ public class BaseActivity extends Activity {
    protected void onPostResume() {
       super.onPostResume();
       if (mapList != null) {
-         CListMapView.getInstance().onResume();
+         CListMapView.getMapView().onResume();
       }
    }
 
@@ -339,7 +339,7 @@ public class BaseActivity extends Activity {
    protected void onSaveInstanceState(Bundle state) {
       super.onSaveInstanceState(state);
       if (mapList != null) {
-         CListMapView.getInstance().onSaveInstanceState(state);
+         CListMapView.getMapView().onSaveInstanceState(state);
       }
    }
 

@@ -91,16 +91,16 @@ public class MapsTest extends AppTestBase {
       until(() -> places.getAdapter() != null && places.getAdapter().getCount() == 2);
       assertEquals("北京路店\n广州市北京路 101 号", places.getAdapter().getItem(1));
       places.performItemClick(null, 1, 1);
-      assertEquals(23125500, CListMapView.getInstance().getMapCenter().getLatitudeE6());
+      assertEquals(23125500, CListMapView.getMapView().getMapCenter().getLatitudeE6());
       screen.pause();
-      assertTrue(CListMapView.getInstance().isPaused());
+      assertTrue(CListMapView.getMapView().isPaused());
       screen.resume();
-      assertFalse(CListMapView.getInstance().isPaused());
+      assertFalse(CListMapView.getMapView().isPaused());
       Bundle state = new Bundle();
       screen.saveInstanceState(state).stop().destroy();
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("ActionItem", list);
       Robolectric.buildActivity(BaseActivity.class, intent).setup(state);
-      assertEquals(113269400, CListMapView.getInstance().getMapCenter().getLongitudeE6());
+      assertEquals(113269400, CListMapView.getMapView().getMapCenter().getLongitudeE6());
    }
 
    @Test

@@ -50,7 +50,7 @@ public class CListMapView extends LinearLayout {
             new GeoPoint((int) (place.latitude * 1E6), (int) (place.longitude * 1E6))));
    }
 
-   public static MapView getInstance() {
+   public static MapView getMapView() {
       return mapView;
    }
 
