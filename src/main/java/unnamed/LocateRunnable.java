@@ -17,8 +17,8 @@ final class LocateRunnable implements Runnable {
 
     private LocateClickListener listener;
 
-    LocateRunnable(LocateClickListener locateClickListener) {
-        this.listener = locateClickListener;
+    LocateRunnable(LocateClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
