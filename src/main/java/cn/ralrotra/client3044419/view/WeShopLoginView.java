@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
 import unnamed.FirstUrlClickListener;
-import unnamed.LoginClickListener3;
-import unnamed.NoOpDialogListener2;
+import unnamed.PhoneLoginClickListener;
+import unnamed.PhoneLoginMessageOkListener;
 import unnamed.SecondUrlClickListener;
 import unnamed.SendCodeClickListener;
 
@@ -34,7 +34,7 @@ public class WeShopLoginView extends LinearLayout {
       sendCodeButton = (TextView) findViewById(R.id.weshop_login_send);
       inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
       sendCodeButton.setOnClickListener(new SendCodeClickListener(this));
-      findViewById(R.id.weshop_login_btn).setOnClickListener(new LoginClickListener3(this));
+      findViewById(R.id.weshop_login_btn).setOnClickListener(new PhoneLoginClickListener(this));
       findViewById(R.id.weshop_login_first_link).setOnClickListener(new FirstUrlClickListener(this));
       findViewById(R.id.weshop_login_second_link).setOnClickListener(new SecondUrlClickListener(this));
    }
@@ -65,6 +65,6 @@ public class WeShopLoginView extends LinearLayout {
 
    public static void showMessage(WeShopLoginView view, BaseActivity activity, String message) {
       new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(message)
-            .setPositiveButton(R.string.ok, new NoOpDialogListener2(view)).show();
+            .setPositiveButton(R.string.ok, new PhoneLoginMessageOkListener(view)).show();
    }
 }

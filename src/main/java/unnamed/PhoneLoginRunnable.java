@@ -8,10 +8,10 @@ import cn.ralrotra.client3044419.view.WeShopLoginView;
 /**
  * Logs in with phone and code off the UI thread and posts the outcome back through the UI handler.
  */
-final class LoginRunnable implements Runnable {
-   final LoginClickListener3 parent;
+final class PhoneLoginRunnable implements Runnable {
+   final PhoneLoginClickListener parent;
 
-   LoginRunnable(LoginClickListener3 parent) {
+   PhoneLoginRunnable(PhoneLoginClickListener parent) {
       this.parent = parent;
    }
 
@@ -33,10 +33,10 @@ final class LoginRunnable implements Runnable {
             // The session is kept as the passport login (LoginTask) keeps it.
             ApiConfig.loginStr = result.userToken;
             activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.userToken).putString("username", result.userName).commit();
-            WeShopLoginView.getUiHandler(parent.loginView).post(new LoginSuccessRunnable(this, result));
+            WeShopLoginView.getUiHandler(parent.loginView).post(new PhoneLoginSuccessRunnable(this, result));
          }
          else {
-            WeShopLoginView.getUiHandler(parent.loginView).post(new LoginFailRunnable(this, result));
+            WeShopLoginView.getUiHandler(parent.loginView).post(new PhoneLoginFailRunnable(this, result));
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopLoginView;
 
-public final class LoginClickListener3 implements View.OnClickListener {
+public final class PhoneLoginClickListener implements View.OnClickListener {
    final WeShopLoginView loginView;
    
-   public LoginClickListener3(WeShopLoginView loginView) {
+   public PhoneLoginClickListener(WeShopLoginView loginView) {
       this.loginView = loginView;
    }
 
@@ -16,6 +16,6 @@ public final class LoginClickListener3 implements View.OnClickListener {
       // Hides the keyboard before starting the request thread, so the login itself runs off the UI
       // thread.
       WeShopLoginView.getInputManager(loginView).hideSoftInputFromWindow(WeShopLoginView.getCodeInput(loginView).getWindowToken(), 0);
-      new Thread(new LoginRunnable(this)).start();
+      new Thread(new PhoneLoginRunnable(this)).start();
    }
 }

@@ -7,8 +7,8 @@ import cn.ralrotra.client3044419.view.WeShopLoginView;
 /**
  * Dialog click handler that ignores both the click and the login view it is given.
  */
-public final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
-   public NoOpDialogListener2(WeShopLoginView loginView) {
+public final class PhoneLoginMessageOkListener implements DialogInterface.OnClickListener {
+   public PhoneLoginMessageOkListener(WeShopLoginView loginView) {
       
    }
 

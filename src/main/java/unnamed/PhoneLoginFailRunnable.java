@@ -5,14 +5,13 @@ import android.widget.Toast;
 import cn.ralrotra.client3044419.view.WeShopLoginView;
 
 /**
- * Shows the server's success message, then finishes the login activity. The toast remains visible
- * after the activity closes.
+ * Shows the server's failure message and leaves the login screen open for another attempt.
  */
-final class LoginSuccessRunnable implements Runnable {
-   private LoginRunnable parent;
+final class PhoneLoginFailRunnable implements Runnable {
+   private PhoneLoginRunnable parent;
    private LoginResult result;
-
-   LoginSuccessRunnable(LoginRunnable parent, LoginResult result) {
+   
+   PhoneLoginFailRunnable(PhoneLoginRunnable parent, LoginResult result) {
       this.parent = parent;
       this.result = result;
    }
@@ -20,6 +19,5 @@ final class LoginSuccessRunnable implements Runnable {
    @Override
    public final void run() {
       Toast.makeText(WeShopLoginView.getActivity(parent.parent.loginView), result.status.message, Toast.LENGTH_SHORT).show();
-      WeShopLoginView.getActivity(parent.parent.loginView).finish();
    }
 }
