@@ -8,13 +8,13 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.MyApplication;
 import cn.ralrotra.client3044419.R;
 import unnamed.ActionCodes;
-import unnamed.Filter3ClickListener;
-import unnamed.Filter4ClickListener;
-import unnamed.Filter5ClickListener;
-import unnamed.Filter8ClickListener;
+import unnamed.UnpaidOrdersClickListener;
+import unnamed.PaidOrdersClickListener;
+import unnamed.ShippedOrdersClickListener;
+import unnamed.DoneOrdersClickListener;
 import unnamed.LoginResult;
 import unnamed.ProgressTask;
-import unnamed.RequestClickListener;
+import unnamed.UserCenterLoginClickListener;
 import unnamed.UserInfoOptionClickListener;
 
 /**
@@ -32,11 +32,11 @@ public class WeShopUserInfoView extends LinearLayout {
       this.activity = activity;
       inflate(activity, R.layout.weshop_user_info, this);
       pointsBar = (ProgressBar) findViewById(R.id.wsu_points);
-      findViewById(R.id.wsu_login).setOnClickListener(new RequestClickListener(this));
-      findViewById(R.id.wsu_unpaid).setOnClickListener(new Filter3ClickListener(this));
-      findViewById(R.id.wsu_paid).setOnClickListener(new Filter4ClickListener(this));
-      findViewById(R.id.wsu_shipped).setOnClickListener(new Filter5ClickListener(this));
-      findViewById(R.id.wsu_done).setOnClickListener(new Filter8ClickListener(this));
+      findViewById(R.id.wsu_login).setOnClickListener(new UserCenterLoginClickListener(this));
+      findViewById(R.id.wsu_unpaid).setOnClickListener(new UnpaidOrdersClickListener(this));
+      findViewById(R.id.wsu_paid).setOnClickListener(new PaidOrdersClickListener(this));
+      findViewById(R.id.wsu_shipped).setOnClickListener(new ShippedOrdersClickListener(this));
+      findViewById(R.id.wsu_done).setOnClickListener(new DoneOrdersClickListener(this));
       findViewById(R.id.wsu_options).setOnClickListener(new UserInfoOptionClickListener(this));
       // the options list's logout (result 10099): the session ends here too, and no one is signed in
       activity.addActivityResultListener((request, result, data) -> {

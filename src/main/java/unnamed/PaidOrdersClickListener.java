@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopUserInfoView;
 
-public final class Filter8ClickListener implements View.OnClickListener
+public final class PaidOrdersClickListener implements View.OnClickListener
 {
-	public Filter8ClickListener(WeShopUserInfoView view)
+	public PaidOrdersClickListener(WeShopUserInfoView view)
 	{
 		this.view=view;
 	}
@@ -17,9 +17,9 @@ public final class Filter8ClickListener implements View.OnClickListener
 		RequestParams params=new RequestParams();
 		params.actionId=232;
 		// Type 232 is stored on the view before the request runs; this listener differs only in
-		// asking for FilterType 8.
+		// asking for FilterType 4.
 		WeShopUserInfoView.setRequestType(view,232);
-		params.extra="FilterType=8";
+		params.extra="FilterType=4";
 		new NetworkTask(WeShopUserInfoView.getActivity(view),params,1,null,null,null).execute();
 	}
 	

@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopUserInfoView;
 
-public final class RequestClickListener implements View.OnClickListener
+public final class UserCenterLoginClickListener implements View.OnClickListener
 {
-	public RequestClickListener(WeShopUserInfoView view)
+	public UserCenterLoginClickListener(WeShopUserInfoView view)
 	{
 		this.view=view;
 	}

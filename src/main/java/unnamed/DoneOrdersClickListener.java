@@ -4,9 +4,9 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopUserInfoView;
 
-public final class Filter3ClickListener implements View.OnClickListener
+public final class DoneOrdersClickListener implements View.OnClickListener
 {
-	public Filter3ClickListener(WeShopUserInfoView view)
+	public DoneOrdersClickListener(WeShopUserInfoView view)
 	{
 		this.view=view;
 	}
@@ -16,10 +16,10 @@ public final class Filter3ClickListener implements View.OnClickListener
 	{
 		RequestParams params=new RequestParams();
 		params.actionId=232;
-		// Type 232 is stored on the view before the request runs; only the FilterType value
-		// differs among filter listeners.
+		// Type 232 is stored on the view before the request runs; this listener differs only in
+		// asking for FilterType 8.
 		WeShopUserInfoView.setRequestType(view,232);
-		params.extra="FilterType=3";
+		params.extra="FilterType=8";
 		new NetworkTask(WeShopUserInfoView.getActivity(view),params,1,null,null,null).execute();
 	}
 	
