@@ -22,9 +22,9 @@ public final class FirstUrlClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if (MyApplication.firstLinkUrl != null && !MyApplication.firstLinkUrl.equals("")) {
          RequestParams params = new RequestParams();
-         // Uses actionId 20 and actionType 10 with the URL as sourceId, the same values as
+         // Uses actionId WEB_LINK and actionType 10 with the URL as sourceId, the same values as
          // SecondUrlClickListener.
-         params.actionId = 20;
+         params.actionId = ActionCodes.WEB_LINK;
          params.actionType = 10;
          params.sourceId = MyApplication.firstLinkUrl;
          DialogHelper.openAction(WeShopLoginView.getActivity(loginView), params, null);

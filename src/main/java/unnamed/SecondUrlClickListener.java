@@ -22,9 +22,9 @@ public final class SecondUrlClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       if (MyApplication.secondLinkUrl != null && !MyApplication.secondLinkUrl.equals("")) {
          RequestParams params = new RequestParams();
-         // Uses actionId 20 and actionType 10 with the URL as sourceId, the same values as
+         // Uses actionId WEB_LINK and actionType 10 with the URL as sourceId, the same values as
          // FirstUrlClickListener.
-         params.actionId = 20;
+         params.actionId = ActionCodes.WEB_LINK;
          params.actionType = 10;
          params.sourceId = MyApplication.secondLinkUrl;
          DialogHelper.openAction(WeShopLoginView.getActivity(loginView), params, null);

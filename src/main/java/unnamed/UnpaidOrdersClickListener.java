@@ -15,10 +15,10 @@ public final class UnpaidOrdersClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		RequestParams params=new RequestParams();
-		params.actionId=232;
-		// Type 232 is stored on the view before the request runs; only the FilterType value
+		params.actionId=ActionCodes.MY_ORDERS;
+		// The code MY_ORDERS is stored on the view before the request runs; only the FilterType value
 		// differs among filter listeners.
-		WeShopUserInfoView.setRequestType(view,232);
+		WeShopUserInfoView.setRequestType(view,ActionCodes.MY_ORDERS);
 		params.extra="FilterType=3";
 		new NetworkTask(WeShopUserInfoView.getActivity(view),params,1,null,null,null).execute();
 	}

@@ -15,9 +15,9 @@ public final class UserCenterLoginClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		RequestParams params=new RequestParams();
-		params.actionId=241;
+		params.actionId=ActionCodes.WESHOP_LOGIN;
 		// The view's request type is set to match params.actionId before the dialog is shown.
-		WeShopUserInfoView.setRequestType(view,241);
+		WeShopUserInfoView.setRequestType(view,ActionCodes.WESHOP_LOGIN);
 		DialogHelper.openAction(WeShopUserInfoView.getActivity(view),params,null);
 	}
 	
