@@ -9,7 +9,7 @@ import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.component.LayoutRelative;
 import unnamed.HomePageResult;
 import unnamed.LoadActionTask;
-import unnamed.PersonalCenterContext;
+import unnamed.PersonalCenterViewBuilder;
 import unnamed.RequestParams;
 
 /**
@@ -33,7 +33,7 @@ public class WeShopPersonalCenterView extends ScrollView {
       this.activity = activity;
       this.action = action;
       removeAllViews();
-      addView(new PersonalCenterContext(activity, this).build(page));
+      addView(new PersonalCenterViewBuilder(activity, this).build(page));
    }
 
    /** The screen is in front again (its window has the focus back): after a row's action, loads the page again. */

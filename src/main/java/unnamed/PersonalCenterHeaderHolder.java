@@ -13,7 +13,7 @@ import cn.ralrotra.client3044419.view.WeShopPersonalCenterView;
  * Holds the child views of the personal-center header, including the avatar and VIP image. The
  * constructor argument is not used.
  */
-public final class PersonalCenterAvatarHolder
+public final class PersonalCenterHeaderHolder
 {
   TextView nameText;
   TextView phoneText;
@@ -25,7 +25,7 @@ public final class PersonalCenterAvatarHolder
   ImageView badgeIcon;
   LayoutImageView vipImage;
 
-  PersonalCenterAvatarHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  PersonalCenterHeaderHolder(WeShopPersonalCenterView centerView)
   {
   }
 }

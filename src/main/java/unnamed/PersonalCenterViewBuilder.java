@@ -13,11 +13,11 @@ import cn.ralrotra.client3044419.component.RoundImageView;
 import cn.ralrotra.client3044419.view.WeShopPersonalCenterView;
 
 /** Builds the personal center's header and rows from a home page; a row runs its action. */
-public final class PersonalCenterContext {
+public final class PersonalCenterViewBuilder {
    final BaseActivity activity;
    final WeShopPersonalCenterView centerView;
 
-   public PersonalCenterContext(BaseActivity activity, WeShopPersonalCenterView centerView) {
+   public PersonalCenterViewBuilder(BaseActivity activity, WeShopPersonalCenterView centerView) {
       this.activity = activity;
       this.centerView = centerView;
    }
@@ -26,7 +26,7 @@ public final class PersonalCenterContext {
    public View build(HomePageResult page) {
       LayoutInflater inflater = LayoutInflater.from(activity);
       View header = inflater.inflate(R.layout.personal_center_header, null);
-      PersonalCenterAvatarHolder holder = new PersonalCenterAvatarHolder(centerView);
+      PersonalCenterHeaderHolder holder = new PersonalCenterHeaderHolder(centerView);
       holder.nameText = (TextView) header.findViewById(R.id.pc_name);
       holder.phoneText = (TextView) header.findViewById(R.id.pc_phone);
       holder.avatarView = (RoundImageView) header.findViewById(R.id.pc_avatar);
@@ -53,7 +53,7 @@ public final class PersonalCenterContext {
 
    private View row(LayoutInflater inflater, PersonalCenterItem item) {
       View view = inflater.inflate(R.layout.personal_center_row, null);
-      PersonalCenterLayoutHolder holder = new PersonalCenterLayoutHolder(centerView);
+      PersonalCenterRowHolder holder = new PersonalCenterRowHolder(centerView);
       holder.topLayout = (LinearLayout) view.findViewById(R.id.pc_row_top);
       holder.bottomLayout = (LinearLayout) view.findViewById(R.id.pc_row_bottom);
       holder.iconView = (ImageView) view.findViewById(R.id.pc_row_icon);
@@ -73,8 +73,8 @@ public final class PersonalCenterContext {
       if (!item.images.isEmpty() && item.images.get(0).length() > 0) {
          activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, item.images.get(0), size, size), holder.iconView, activity.defaultImage, size, size, null, 0);
       }
-      holder.topLayout.setOnClickListener(new PersonalCenterFirstClickListener(this, item));
-      holder.bottomLayout.setOnClickListener(new PersonalCenterSecondClickListener(this, item));
+      holder.topLayout.setOnClickListener(new PersonalCenterRowTopClickListener(this, item));
+      holder.bottomLayout.setOnClickListener(new PersonalCenterRowBottomClickListener(this, item));
       return view;
    }
 }

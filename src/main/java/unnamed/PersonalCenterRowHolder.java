@@ -9,7 +9,7 @@ import cn.ralrotra.client3044419.view.WeShopPersonalCenterView;
 /**
  * Holds the child views of one personal-center row. The constructor argument is not used.
  */
-public final class PersonalCenterLayoutHolder
+public final class PersonalCenterRowHolder
 {
   LinearLayout bottomLayout;
   ImageView arrowView;
@@ -20,7 +20,7 @@ public final class PersonalCenterLayoutHolder
   TextView badgeText;
   TextView valueText;
 
-  PersonalCenterLayoutHolder(WeShopPersonalCenterView paramWeShopPersonalCenterView)
+  PersonalCenterRowHolder(WeShopPersonalCenterView centerView)
   {
   }
 }
