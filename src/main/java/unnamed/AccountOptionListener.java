@@ -17,6 +17,6 @@ final class AccountOptionListener implements View.OnClickListener {
    public void onClick(View v) {
       new AlertDialog.Builder(owner.activity).setTitle(R.string.option_account)
             .setMessage(owner.activity.getString(R.string.account_current) + owner.activity.getSharedPreferences("login", 0).getString("username", ""))
-            .setPositiveButton(R.string.ok, new ExtendAccountListener(this)).show();
+            .setPositiveButton(R.string.ok, new ManageAccountOpenListener(this)).show();
    }
 }

@@ -9,12 +9,12 @@ final class LocalLogoutConfirmListener
 {
   private LogoutClickListener parent;
 
-  LocalLogoutConfirmListener(LogoutClickListener paramLogoutClickListener)
+  LocalLogoutConfirmListener(LogoutClickListener parent)
   {
-    this.parent = paramLogoutClickListener;
+    this.parent = parent;
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
       MyApplication.navigator.forgetSession(this.parent.parent.activity);
       this.parent.parent.activity.setResult(1);

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.AlertDialog;
 import android.view.View;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.UserInfoActivity;
 
 final class LogoutClickListener
@@ -11,17 +12,17 @@ final class LogoutClickListener
   final UserInfoView parent;
   private String        token;
 
-  LogoutClickListener(UserInfoView paramUserInfoView, UserInfoActivity paramUserInfoActivity, String paramString)
+  LogoutClickListener(UserInfoView view, UserInfoActivity activity, String token)
   {
-    this.parent = paramUserInfoView;
-    this.token = paramString;
+    this.parent = view;
+    this.token = token;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     if (!this.token.equals(""))
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165378).setPositiveButton(2131165221, new LocalLogoutConfirmListener(this)).setNegativeButton(2131165222, new LogoutCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.logout_confirm).setPositiveButton(R.string.ok, new LocalLogoutConfirmListener(this)).setNegativeButton(R.string.cancel, new LogoutCancelListener(this)).show();
     else
-      new AlertDialog.Builder(this.parent.activity).setIcon(2130837672).setTitle(2131165224).setMessage(this.parent.activity.getString(2131165727)).setPositiveButton(2131165228, new LoginClickListener2(this)).setNeutralButton(2131165267, new RegisterClickListener(this)).setNegativeButton(2131165268, new LoginPromptCancelListener(this)).show();
+      new AlertDialog.Builder(this.parent.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(this.parent.activity.getString(R.string.not_logged_in)).setPositiveButton(R.string.login, new LoginPromptLoginListener(this)).setNeutralButton(R.string.register, new RegisterClickListener(this)).setNegativeButton(R.string.later, new LoginPromptCancelListener(this)).show();
   }
 }
