@@ -23,10 +23,8 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = listener.view.activity;
-			String u = username;
-			String p = password;
 			String urlString = ApiConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + ApiConfig.extension + "?u="
-					+ URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p)
+					+ URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password)
 					+ ApiConfig.getCommonParams(activity);
 
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, urlString, 0, false, true));

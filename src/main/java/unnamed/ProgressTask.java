@@ -18,18 +18,18 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void>
 	}
 	
 	 // Publishes one step per 10 ms until the total distance is covered
-	 private Void simulateProgress(Integer... procUpdateParams)
+	 private Void simulateProgress(Integer... params)
 	  {
 		 // The steps run on this worker thread, at the urgency of an animation.
 		 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		 // Step count is total over step size, rounded up: total 25, step -10 gives 3 steps. A
 		 // step of 0 throws ArithmeticException.
-		 int til=(int)procUpdateParams[0]/Math.abs(procUpdateParams[1]);
-		 if((int)procUpdateParams[0]%Math.abs(procUpdateParams[1])!=0)
-		 til++;
-		 for(int i=0;i<til;i++)
+		 int steps=params[0]/Math.abs(params[1]);
+		 if(params[0]%Math.abs(params[1])!=0)
+		 steps++;
+		 for(int i=0;i<steps;i++)
 		 {
-		    publishProgress(new Integer[] { procUpdateParams[0], procUpdateParams[1],i+1});
+		    publishProgress(new Integer[] { params[0], params[1],i+1});
 		    try
 		    {
 		     Thread.sleep(10);
@@ -44,24 +44,24 @@ public final class ProgressTask extends AsyncTask<Integer,Integer,Void>
 	  }
 	 
 	  @Override
-	  protected final void onProgressUpdate(Integer... procUpdateParams)
+	  protected final void onProgressUpdate(Integer... values)
 	  {
-		  // num is the distance covered after this step; the last step sends only the remainder,
+		  // covered is the distance after this step; the last step sends only the remainder,
 		  // keeping the step's sign: total 25, step -10, third step sends -5.
-		  int num=Math.abs(procUpdateParams[1])*procUpdateParams[2];
-		  if(procUpdateParams[1]<0)
+		  int covered=Math.abs(values[1])*values[2];
+		  if(values[1]<0)
 		  {
-			  if(procUpdateParams[0]-num>0)
-			    WeShopUserInfoView.updateProgress(view,procUpdateParams[1]);
+			  if(values[0]-covered>0)
+			    WeShopUserInfoView.updateProgress(view,values[1]);
 			  else
-				WeShopUserInfoView.updateProgress(view,-(Math.abs(procUpdateParams[1])-Math.abs(procUpdateParams[0]-num)));
+				WeShopUserInfoView.updateProgress(view,-(Math.abs(values[1])-Math.abs(values[0]-covered)));
 		  }
 		  else
 		  {
-			  if(procUpdateParams[0]-num>0)
-				  WeShopUserInfoView.updateProgress(view,procUpdateParams[1]);
+			  if(values[0]-covered>0)
+				  WeShopUserInfoView.updateProgress(view,values[1]);
 			  else
-				WeShopUserInfoView.updateProgress(view,Math.abs(procUpdateParams[1])-Math.abs(procUpdateParams[0]-num));
+				WeShopUserInfoView.updateProgress(view,Math.abs(values[1])-Math.abs(values[0]-covered));
 		  }
 	  }
 
