@@ -25,10 +25,10 @@ final class ChangePasswordTask implements Runnable {
                     + ApiConfig.getCommonParams(activity);
             String form = "OldPassWord=" + URLEncoder.encode(oldPasswordString) + "&NewPassWord=" + URLEncoder.encode(newPasswordString);
             LoginResponse response = new LoginResponse(HttpClient.upload(activity, url, form.getBytes("UTF-8")));
-            String message = response.result.message;
+            String message = response.status.message;
             ChangePasswordActivity.getHandler(
                     listener.changePasswordView.activity).post(new PasswordMessageRunnable(this, message));
-            if (response.result.success) {
+            if (response.status.success) {
                 SharedPreferences.Editor editor = listener.changePasswordView.activity.getSharedPreferences("login", 0).edit();
                 editor.putString("password", "");
                 editor.commit();

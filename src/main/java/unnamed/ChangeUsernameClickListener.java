@@ -34,8 +34,8 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
          String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?OldUserName="
                + URLEncoder.encode(oldString) + "&NewUserName=" + URLEncoder.encode(newString) + ApiConfig.getCommonParams(activity);
          LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
-         message = response.result.message;
-         if (response.result.success) {
+         message = response.status.message;
+         if (response.status.success) {
             activity.getSharedPreferences("login", 0).edit().putString("username", newString).commit();
             activity.finish();
          }

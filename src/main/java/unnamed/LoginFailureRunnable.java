@@ -12,6 +12,6 @@ final class LoginFailureRunnable implements Runnable {
 
    @Override
    public void run() {
-      DialogHelper.showMessage(task.listener.view.activity, response.result.message, response.result);
+      DialogHelper.showMessage(task.listener.view.activity, response.status.message, response.status);
    }
 }

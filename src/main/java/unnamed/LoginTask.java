@@ -29,7 +29,7 @@ final class LoginTask implements Runnable {
 
 			LoginResponse response = new LoginResponse(HttpClient.request(activity, urlString, 0, false, true));
 
-			if (response.result.success) {
+			if (response.status.success) {
 				ApiConfig.loginStr = response.loginString;
 				SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
 				editor.putString("loginstr", response.loginString);

@@ -35,8 +35,8 @@ public class RegActivity extends BaseActivity {
       try {
          LoginResponse response = new LoginResponse(HttpClient.request(this, ApiConfig.getBaseUrl(this, "") + "/passport/UserReg."
                + ApiConfig.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ApiConfig.getCommonParams(this), 0, false, true));
-         message = response.result.message;
-         if (response.result.success) {
+         message = response.status.message;
+         if (response.status.success) {
             ApiConfig.loginStr = response.loginString;
             SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
             editor.putString("loginstr", response.loginString);
