@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3044419.R;
@@ -16,7 +17,7 @@ final class AccountOptionListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       new AlertDialog.Builder(owner.activity).setTitle(R.string.option_account)
-            .setMessage(owner.activity.getString(R.string.account_current) + owner.activity.getSharedPreferences("login", 0).getString("username", ""))
+            .setMessage(owner.activity.getString(R.string.account_current) + owner.activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""))
             .setPositiveButton(R.string.ok, new ManageAccountOpenListener(this)).show();
    }
 }

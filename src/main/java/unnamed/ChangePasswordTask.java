@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3044419.ChangePasswordActivity;
@@ -29,7 +30,7 @@ final class ChangePasswordTask implements Runnable {
             ChangePasswordActivity.getHandler(
                     listener.changePasswordView.activity).post(new PasswordMessageRunnable(this, message));
             if (response.status.success) {
-                SharedPreferences.Editor editor = listener.changePasswordView.activity.getSharedPreferences("login", 0).edit();
+                SharedPreferences.Editor editor = listener.changePasswordView.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
                 editor.putString("password", "");
                 editor.commit();
                 //如果修改成功关闭窗口

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -36,7 +37,7 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
          LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
          message = response.status.message;
          if (response.status.success) {
-            activity.getSharedPreferences("login", 0).edit().putString("username", newString).commit();
+            activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newString).commit();
             activity.finish();
          }
       } catch (Exception e) {

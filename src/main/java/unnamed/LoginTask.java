@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client3044419.LoginActivity;
@@ -31,7 +32,7 @@ final class LoginTask implements Runnable {
 
 			if (response.status.success) {
 				ApiConfig.loginStr = response.loginString;
-				SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginString);
 				editor.putString("username", username);
 				editor.putString("password", "");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.MyApplication;
 import cn.ralrotra.client3044419.R;
@@ -32,7 +34,7 @@ final class PhoneLoginRunnable implements Runnable {
             MyApplication.loggedIn = true;
             // The session is kept as the passport login (LoginTask) keeps it.
             ApiConfig.loginStr = result.userToken;
-            activity.getSharedPreferences("login", 0).edit().putString("loginstr", result.userToken).putString("username", result.userName).commit();
+            activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", result.userToken).putString("username", result.userName).commit();
             WeShopLoginView.getUiHandler(parent.loginView).post(new PhoneLoginSuccessRunnable(this, result));
          }
          else {

@@ -16,7 +16,7 @@ public final class UserInfoView extends RelativeLayout {
       this.activity = activity;
       inflate(context, R.layout.user_info, this);
       String token = ApiConfig.loginStr == null ? "" : ApiConfig.loginStr;
-      ((TextView) findViewById(R.id.user_info_name)).setText(token.equals("") ? "" : activity.getSharedPreferences("login", 0).getString("username", ""));
+      ((TextView) findViewById(R.id.user_info_name)).setText(token.equals("") ? "" : activity.getSharedPreferences("login", Context.MODE_PRIVATE).getString("username", ""));
       TextView button = (TextView) findViewById(R.id.user_info_logout);
       button.setText(token.equals("") ? R.string.login : R.string.logout);
       button.setOnClickListener(new LogoutClickListener(this, activity, token));
