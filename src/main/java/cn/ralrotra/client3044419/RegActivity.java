@@ -19,28 +19,28 @@ public class RegActivity extends BaseActivity {
       setHeader(getString(R.string.register), null);
       contentLayout.removeAllViews();
       contentLayout.addView(getLayoutInflater().inflate(R.layout.reg, contentLayout, false));
-      EditText username = (EditText) findViewById(R.id.reg_username);
-      EditText password = (EditText) findViewById(R.id.reg_password);
+      EditText usernameField = (EditText) findViewById(R.id.reg_username);
+      EditText passwordField = (EditText) findViewById(R.id.reg_password);
       findViewById(R.id.reg_btn).setOnClickListener(v -> {
-         String u = username.getText().toString().trim();
-         String p = password.getText().toString().trim();
-         if (u.length() > 0 && p.length() > 0) {
-            new Thread(() -> register(u, p)).start();
+         String username = usernameField.getText().toString().trim();
+         String password = passwordField.getText().toString().trim();
+         if (username.length() > 0 && password.length() > 0) {
+            new Thread(() -> register(username, password)).start();
          }
       });
    }
 
-   private void register(String u, String p) {
+   private void register(String username, String password) {
       String message;
       try {
          LoginResponse response = new LoginResponse(HttpClient.request(this, ApiConfig.getBaseUrl(this, "") + "/passport/UserReg."
-               + ApiConfig.extension + "?u=" + URLEncoder.encode(u) + "&p=" + URLEncoder.encode(p) + ApiConfig.getCommonParams(this), 0, false, true));
+               + ApiConfig.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + ApiConfig.getCommonParams(this), 0, false, true));
          message = response.status.message;
          if (response.status.success) {
             ApiConfig.loginStr = response.loginString;
-            SharedPreferences.Editor editor = getSharedPreferences("login", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("login", MODE_PRIVATE).edit();
             editor.putString("loginstr", response.loginString);
-            editor.putString("username", u);
+            editor.putString("username", username);
             editor.commit();
             setResult(RESULT_OK);
             finish();
