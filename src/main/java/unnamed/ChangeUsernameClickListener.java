@@ -24,20 +24,20 @@ final class ChangeUsernameClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      String oldString = oldName.getText().toString().trim();
-      String newString = newName.getText().toString().trim();
-      new Thread(() -> change(oldString, newString)).start();
+      String oldUsername = oldName.getText().toString().trim();
+      String newUsername = newName.getText().toString().trim();
+      new Thread(() -> change(oldUsername, newUsername)).start();
    }
 
-   private void change(String oldString, String newString) {
+   private void change(String oldUsername, String newUsername) {
       String message;
       try {
          String url = ApiConfig.getBaseUrl(activity, "") + "/passport/UserNameEdit." + ApiConfig.extension + "?OldUserName="
-               + URLEncoder.encode(oldString) + "&NewUserName=" + URLEncoder.encode(newString) + ApiConfig.getCommonParams(activity);
+               + URLEncoder.encode(oldUsername) + "&NewUserName=" + URLEncoder.encode(newUsername) + ApiConfig.getCommonParams(activity);
          LoginResponse response = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
          message = response.status.message;
          if (response.status.success) {
-            activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newString).commit();
+            activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("username", newUsername).commit();
             activity.finish();
          }
       } catch (Exception e) {
