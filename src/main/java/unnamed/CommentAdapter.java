@@ -82,7 +82,7 @@ public final class CommentAdapter extends BaseAdapter {
          }
          else {
             holder.imagesView.setVisibility(View.VISIBLE);
-            holder.imagesView.setImageResource(WeShopDetailPageView.getActivity(detailView), commentItem.pictures);
+            holder.imagesView.setImages(WeShopDetailPageView.getActivity(detailView), commentItem.pictures);
          }
          
          // An empty string hides the view. avatarUrl, userName, time and content must be non-null,

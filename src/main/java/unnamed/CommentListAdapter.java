@@ -100,7 +100,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		//评论图片处理
 		if(item.pictures != null && item.pictures.size() > 0) {
 			holder.picLayout.setVisibility(View.VISIBLE);
-			holder.picLayout.setImageResource(activity, item.pictures);
+			holder.picLayout.setImages(activity, item.pictures);
 		}else {
 			holder.picLayout.setVisibility(View.GONE);
 		}

@@ -77,7 +77,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
          holder.imagesView = images;
          row.setTag(holder);
          count.setVisibility(View.GONE);
-         images.setImageResource(activity, item.images);
+         images.setImages(activity, item.images);
       }
       activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, item.avatar, 0), avatar, 0, 0, null, 0);
       title.setText(item.title);

@@ -43,7 +43,7 @@ public final class PersonalCenterViewBuilder {
       int size = NetworkUtil.dipToPx(activity, 60);
       activity.imageLoader.loadImage(activity, ApiHelper.getImageUrl(activity, page.avatar, size, size), holder.avatarView, activity.defaultImage, size, size, null, 0);
       holder.badgeIcon.setVisibility(page.vip ? View.VISIBLE : View.GONE);
-      holder.vipImage.setImageResource(activity, page.vipImages);
+      holder.vipImage.setImages(activity, page.vipImages);
       holder.divider.setVisibility(page.items.isEmpty() ? View.GONE : View.VISIBLE);
       for (PersonalCenterItem item : page.items) {
          holder.container.addView(row(inflater, item));

@@ -16,7 +16,7 @@ public class LayoutImageView extends LinearLayout {
       super(context, attrs);
    }
 
-   public void setImageResource(BaseActivity activity, ArrayList images) {
+   public void setImages(BaseActivity activity, ArrayList images) {
       removeAllViews();
       int size = activity.screenWidth / 5;
       for (Object image : images) {
