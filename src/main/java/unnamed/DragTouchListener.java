@@ -10,56 +10,56 @@ import cn.ralrotra.client3044419.HtmlModeActivity;
  * moves this view along with the back view.
  */
 final class DragTouchListener implements View.OnTouchListener {
-    private HtmlModeInitializer parent;
+    private HtmlModeInitializer initializer;
 
-    DragTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-        this.parent = paramHtmlModeInitializer;
+    DragTouchListener(HtmlModeInitializer initializer) {
+        this.initializer = initializer;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
-            case 0:
+    public final boolean onTouch(View view, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN records the raw Y and resets the moved and touching flags.
-                HtmlModeActivity.setLastY(this.parent.outer.activity, (int) paramMotionEvent.getRawY());
-                HtmlModeActivity.setMoved(this.parent.outer.activity, false);
-                HtmlModeActivity.setTouching(this.parent.outer.activity, true);
+                HtmlModeActivity.setLastY(this.initializer.outer.activity, (int) event.getRawY());
+                HtmlModeActivity.setMoved(this.initializer.outer.activity, false);
+                HtmlModeActivity.setTouching(this.initializer.outer.activity, true);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A tap without dragging collapses the floating buttons
-                if (!HtmlModeActivity.hasMoved(this.parent.outer.activity))
-                    if (HtmlModeActivity.getToolbar(this.parent.outer.activity).getVisibility() != 0) {
-                        HtmlModeActivity.getToolbar(this.parent.outer.activity).setVisibility(0);
-                        HtmlModeActivity.getHomeButton(this.parent.outer.activity).setVisibility(8);
-                        HtmlModeActivity.getShareButton(this.parent.outer.activity).setVisibility(8);
+                if (!HtmlModeActivity.hasMoved(this.initializer.outer.activity))
+                    if (HtmlModeActivity.getToolbar(this.initializer.outer.activity).getVisibility() != View.VISIBLE) {
+                        HtmlModeActivity.getToolbar(this.initializer.outer.activity).setVisibility(View.VISIBLE);
+                        HtmlModeActivity.getHomeButton(this.initializer.outer.activity).setVisibility(View.GONE);
+                        HtmlModeActivity.getShareButton(this.initializer.outer.activity).setVisibility(View.GONE);
                     }
-                HtmlModeActivity.setTouching(this.parent.outer.activity, false);
+                HtmlModeActivity.setTouching(this.initializer.outer.activity, false);
                 break;
-            case 2:
-                int j = (int) paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.parent.outer.activity);
-                int k = HtmlModeActivity.getHomeButton(this.parent.outer.activity).getLeft();
-                int m = paramView.getLeft();
-                int n = paramView.getTop() + j;
-                int i1 = HtmlModeActivity.getHomeButton(this.parent.outer.activity).getRight();
-                int i2 = paramView.getRight();
-                int i3 = j + paramView.getBottom();
+            case MotionEvent.ACTION_MOVE:
+                int dy = (int) event.getRawY() - HtmlModeActivity.getLastY(this.initializer.outer.activity);
+                int homeLeft = HtmlModeActivity.getHomeButton(this.initializer.outer.activity).getLeft();
+                int left = view.getLeft();
+                int top = view.getTop() + dy;
+                int homeRight = HtmlModeActivity.getHomeButton(this.initializer.outer.activity).getRight();
+                int right = view.getRight();
+                int bottom = dy + view.getBottom();
                 // Moves only when the step exceeds 5 px. The span is clamped between 0 and
                 // getMaxBottom while keeping the view's height.
-                if ((HtmlModeActivity.isTouching(this.parent.outer.activity)) && ((Math.abs(n - paramView.getTop()) > 5) || (Math.abs(i3 - paramView.getBottom()) > 5))) {
-                    if (n < 0) {
-                        i3 = 0 + paramView.getHeight();
-                        n = 0;
+                if ((HtmlModeActivity.isTouching(this.initializer.outer.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5))) {
+                    if (top < 0) {
+                        bottom = 0 + view.getHeight();
+                        top = 0;
                     }
-                    if (i3 > HtmlModeActivity.getScreenHeight(this.parent.outer.activity)) {
-                        i3 = HtmlModeActivity.getScreenHeight(this.parent.outer.activity);
-                        n = i3 - paramView.getHeight();
+                    if (bottom > HtmlModeActivity.getScreenHeight(this.initializer.outer.activity)) {
+                        bottom = HtmlModeActivity.getScreenHeight(this.initializer.outer.activity);
+                        top = bottom - view.getHeight();
                     }
-                    paramView.layout(m, n, i2, i3);
-                    HtmlModeActivity.getHomeButton(this.parent.outer.activity).layout(k, n, i1, i3);
+                    view.layout(left, top, right, bottom);
+                    HtmlModeActivity.getHomeButton(this.initializer.outer.activity).layout(homeLeft, top, homeRight, bottom);
                     // Last Y advances only after an actual move, so steps below the threshold
                     // accumulate.
-                    HtmlModeActivity.setLastY(this.parent.outer.activity, (int) paramMotionEvent.getRawY());
-                    HtmlModeActivity.setMoved(this.parent.outer.activity, true);
+                    HtmlModeActivity.setLastY(this.initializer.outer.activity, (int) event.getRawY());
+                    HtmlModeActivity.setMoved(this.initializer.outer.activity, true);
                 }
                 break;
             default:

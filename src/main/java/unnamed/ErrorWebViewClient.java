@@ -5,6 +5,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import cn.ralrotra.client3044419.ImageViewerActivity;
+import cn.ralrotra.client3044419.R;
 
 /**
  * Reports load errors as a long toast; page completion only defers to the default behaviour.
@@ -13,18 +14,18 @@ public final class ErrorWebViewClient
         extends WebViewClient {
     private ImageViewerActivity activity;
 
-    public ErrorWebViewClient(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ErrorWebViewClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onPageFinished(WebView paramWebView, String paramString) {
-        super.onPageFinished(paramWebView, paramString);
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
     }
 
     @Override
-    public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-        // paramString1 is the error description; the failing URL is not shown.
-        Toast.makeText(this.activity, this.activity.getString(2131165263) + ": " + paramString1, 1).show();
+    public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // description is the error text; the failing URL is not shown.
+        Toast.makeText(this.activity, this.activity.getString(R.string.load_error) + ": " + description, Toast.LENGTH_LONG).show();
     }
 }

@@ -8,12 +8,12 @@ final class ExecuteClickListener
         implements View.OnClickListener {
     private ItemAdapter adapter;
 
-    ExecuteClickListener(ItemAdapter paramItemAdapter) {
-        this.adapter = paramItemAdapter;
+    ExecuteClickListener(ItemAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Each click starts a new ImageLoadTask for the viewer's current source.
         new ImageLoadTask(adapter.activity, ImageViewerActivity.getSource(adapter.activity)).execute();
     }

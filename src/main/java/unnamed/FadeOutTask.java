@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 
 import cn.ralrotra.client3044419.HtmlModeActivity;
@@ -11,15 +12,15 @@ public final class FadeOutTask
         implements Runnable {
     private HtmlModeActivity activity;
 
-    public FadeOutTask(HtmlModeActivity paramHtmlModeActivity) {
-        this.activity = paramHtmlModeActivity;
+    public FadeOutTask(HtmlModeActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
-        localAlphaAnimation.setDuration(1000L);
-        HtmlModeActivity.getAdView(this.activity).startAnimation(localAlphaAnimation);
-        HtmlModeActivity.getAdView(this.activity).setVisibility(8);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
+        fadeOut.setDuration(1000L);
+        HtmlModeActivity.getAdView(this.activity).startAnimation(fadeOut);
+        HtmlModeActivity.getAdView(this.activity).setVisibility(View.GONE);
     }
 }

@@ -9,60 +9,61 @@ import android.webkit.WebView;
 
 import cn.ralrotra.client3044419.HtmlModeActivity;
 import cn.ralrotra.client3044419.MyWebChromeClient;
+import cn.ralrotra.client3044419.R;
 
 /**
  * Chrome client that answers page file inputs with a system chooser and shows JavaScript alerts as
  * native dialogs.
  */
 final class FileChooserChromeClient extends MyWebChromeClient {
-    private HtmlModeInitializer parent;
+    private HtmlModeInitializer initializer;
 
-    FileChooserChromeClient(HtmlModeInitializer paramHtmlModeInitializer, WebChromeClient paramWebChromeClient) {
-        super(paramWebChromeClient);
-        this.parent = paramHtmlModeInitializer;
+    FileChooserChromeClient(HtmlModeInitializer initializer, WebChromeClient proxy) {
+        super(proxy);
+        this.initializer = initializer;
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2) {
-        HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165411)), 1);
+    public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
+        HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.select_file_title)), 1);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback, String paramString) {
-        HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
-        this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165411)), 1);
+    public final void openFileChooser(ValueCallback callback, String acceptType) {
+        HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.select_file_title)), 1);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback) {
+    public final void openFileChooser(ValueCallback callback) {
         // Only this overload ignores a new request while a callback is still pending, and it
         // accepts any file type instead of images only.
-        if (HtmlModeActivity.getUploadCallback(this.parent.outer.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.parent.outer.activity, paramValueCallback);
-            Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-            localIntent.addCategory("android.intent.category.OPENABLE");
-            localIntent.setType("*/*");
-            this.parent.outer.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.outer.activity.getString(2131165274)), 1);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.outer.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.file_chooser)), 1);
         }
     }
 
     @Override
-    public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult) {
+    public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // The dialog is not cancelable, so only its button closes it.
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.outer.activity).setTitle(2131165224).setMessage(paramString2).setNegativeButton(2131165225, new DialogDismissListener(this));
-        localBuilder.setCancelable(false);
-        localBuilder.create();
-        localBuilder.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.initializer.outer.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.alert_ok, new DialogDismissListener(this));
+        builder.setCancelable(false);
+        builder.create();
+        builder.show();
         // The result is cancelled at once, so page script does not wait on the dialog. Returning
         // true stops the WebView from showing its own alert.
-        paramJsResult.cancel();
+        result.cancel();
         return true;
     }
 }

@@ -11,12 +11,12 @@ public final class FinishClickListener
         implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public FinishClickListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public FinishClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.finish();
     }
 }

@@ -10,27 +10,27 @@ import cn.ralrotra.client3044419.HtmlModeActivity;
  */
 final class FocusTouchListener
         implements View.OnTouchListener {
-    private HtmlModeInitializer parent;
+    private HtmlModeInitializer initializer;
 
-    FocusTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-        this.parent = paramHtmlModeInitializer;
+    FocusTouchListener(HtmlModeInitializer initializer) {
+        this.initializer = initializer;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Touching the page brings the floating buttons back when they are collapsed
-        if (parent.outer.activity.webModeInfo.showControls && HtmlModeActivity.getToolbar(parent.outer.activity).getVisibility() == 0) {
-            HtmlModeActivity.getToolbar(this.parent.outer.activity).setVisibility(8);
-            HtmlModeActivity.getHomeButton(this.parent.outer.activity).setVisibility(0);
-            HtmlModeActivity.getShareButton(this.parent.outer.activity).setVisibility(0);
+        if (initializer.outer.activity.webModeInfo.showControls && HtmlModeActivity.getToolbar(initializer.outer.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getToolbar(this.initializer.outer.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHomeButton(this.initializer.outer.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getShareButton(this.initializer.outer.activity).setVisibility(View.VISIBLE);
         }
-        switch (paramMotionEvent.getAction()) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_UP:
                 // Taking focus on down and up lets inputs in the page receive the keyboard.
                 // Returning false leaves the touch itself to the view.
-                if (!paramView.hasFocus()) {
-                    paramView.requestFocus();
+                if (!view.hasFocus()) {
+                    view.requestFocus();
                 }
                 break;
             default:

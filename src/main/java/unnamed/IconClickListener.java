@@ -5,20 +5,20 @@ import android.view.View;
 import cn.ralrotra.client3044419.HtmlModeActivity;
 
 final class IconClickListener implements View.OnClickListener {
-    private IconLoadTask parent;
+    private IconLoadTask task;
 
-    IconClickListener(IconLoadTask paramIconLoadTask) {
-        this.parent = paramIconLoadTask;
+    IconClickListener(IconLoadTask task) {
+        this.task = task;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // An empty list does nothing. Otherwise the first item's action runs, the pending hide
         // callback is removed, and the ad is hidden at once.
-        if (this.parent.items.size() > 0) {
-            DialogHelper.openAction(this.parent.activity, (RequestParams) this.parent.items.get(0), null);
-            this.parent.activity.uiHandler.removeCallbacks(HtmlModeActivity.getLoadRunnable(this.parent.activity));
-            HtmlModeActivity.getAdView(this.parent.activity).setVisibility(8);
+        if (this.task.actions.size() > 0) {
+            DialogHelper.openAction(this.task.activity, (RequestParams) this.task.actions.get(0), null);
+            this.task.activity.uiHandler.removeCallbacks(HtmlModeActivity.getLoadRunnable(this.task.activity));
+            HtmlModeActivity.getAdView(this.task.activity).setVisibility(View.GONE);
         }
     }
 }

@@ -17,58 +17,58 @@ import java.util.ArrayList;
 public final class IconLoadTask extends AsyncTask<String, Integer, Bitmap> {
     private Context context;
     private ImageView imageView;
-    ArrayList items;
+    ArrayList actions;
     final HtmlModeActivity activity;
 
-    public IconLoadTask(HtmlModeActivity paramHtmlModeActivity, Context paramContext, ImageView paramImageView, ArrayList paramArrayList) {
-        this.activity = paramHtmlModeActivity;
-        this.context = paramContext;
-        this.imageView = paramImageView;
-        this.items = paramArrayList;
+    public IconLoadTask(HtmlModeActivity activity, Context context, ImageView imageView, ArrayList actions) {
+        this.activity = activity;
+        this.context = context;
+        this.imageView = imageView;
+        this.actions = actions;
     }
 
     // Loads the image from the local cache, or downloads, scales and caches it
-    private Bitmap loadIcon(String... paramVarArgs) {
-        Bitmap localBitmap1 = null;
+    private Bitmap loadIcon(String... urls) {
+        Bitmap icon = null;
         try {
-            String str = paramVarArgs[0];
+            String url = urls[0];
             // The cache file name comes from a hash of the URL, so each URL maps to one file.
-            String localObject = "ZHUI_ICONCACHE_" + NetworkUtil.hash(str) + ".png";
-            if (this.activity.getFileStreamPath((String) localObject).exists()) {
-                localBitmap1 = BitmapFactory.decodeFile(this.activity.getFileStreamPath((String) localObject).getAbsolutePath());
+            String fileName = "ZHUI_ICONCACHE_" + NetworkUtil.hash(url) + ".png";
+            if (this.activity.getFileStreamPath(fileName).exists()) {
+                icon = BitmapFactory.decodeFile(this.activity.getFileStreamPath(fileName).getAbsolutePath());
             } else {
-                Bitmap localBitmap2 = HttpClient.downloadBitmap(this.context, str);
-                int i = localBitmap2.getHeight();
-                int j = localBitmap2.getWidth();
+                Bitmap downloaded = HttpClient.downloadBitmap(this.context, url);
+                int height = downloaded.getHeight();
+                int width = downloaded.getWidth();
                 // Width is 60% of the display and height keeps the aspect ratio: a 720 px display
                 // and a 200x100 image give 432x216.
-                int k = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
-                localBitmap1 = Bitmap.createScaledBitmap(localBitmap2, k, i * k / j, true);
+                int scaledWidth = 60 * this.activity.getWindowManager().getDefaultDisplay().getWidth() / 100;
+                icon = Bitmap.createScaledBitmap(downloaded, scaledWidth, height * scaledWidth / width, true);
                 // The downloaded bitmap is recycled once the scaled copy exists, unless it is that
                 // copy (an image already of that size).
-                if (localBitmap2 != localBitmap1) localBitmap2.recycle();
-                FileOutputStream localFileOutputStream = this.activity.openFileOutput((String) localObject, 0);
+                if (downloaded != icon) downloaded.recycle();
+                FileOutputStream out = this.activity.openFileOutput(fileName, Context.MODE_PRIVATE);
                 try {
-                    localBitmap1.compress(Bitmap.CompressFormat.PNG, 90, localFileOutputStream);
+                    icon.compress(Bitmap.CompressFormat.PNG, 90, out);
                 } finally {
-                    localFileOutputStream.close();
+                    out.close();
                 }
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return localBitmap1;
+        return icon;
     }
 
     @Override
-    protected final Bitmap doInBackground(String... paramVarArgs) {
-        return loadIcon(paramVarArgs);
+    protected final Bitmap doInBackground(String... urls) {
+        return loadIcon(urls);
     }
 
     @Override
-    protected final void onPostExecute(Bitmap paramBitmap) {
-        if (paramBitmap != null) {
-            this.imageView.setImageBitmap(paramBitmap);
+    protected final void onPostExecute(Bitmap bitmap) {
+        if (bitmap != null) {
+            this.imageView.setImageBitmap(bitmap);
             // Only link type 0 gets a click action.
             if (this.activity.advInfo.linkType == 0) {
                 this.imageView.setOnClickListener(new IconClickListener(this));

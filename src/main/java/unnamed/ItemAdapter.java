@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.ImageViewerActivity;
+import cn.ralrotra.client3044419.R;
 
 import java.util.ArrayList;
 
@@ -23,11 +24,11 @@ public final class ItemAdapter
     private LayoutInflater inflater;
     final ImageViewerActivity activity;
 
-    public ItemAdapter(ImageViewerActivity paramImageViewerActivity, Context paramContext, ArrayList paramArrayList) {
-        this.activity = paramImageViewerActivity;
-        this.context = paramContext;
-        this.items = paramArrayList;
-        this.inflater = ((LayoutInflater) paramContext.getSystemService("layout_inflater"));
+    public ItemAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+        this.activity = activity;
+        this.context = context;
+        this.items = items;
+        this.inflater = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
     }
 
     @Override
@@ -36,48 +37,48 @@ public final class ItemAdapter
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // The position doubles as the ID, so IDs do not stay with items if the list changes.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View convertView, ViewGroup parent) {
-        View localObject = convertView;
-        ItemViewHolder localItemViewHolder;
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        ItemViewHolder holder;
         // A recycled view is reused only if it carries an ItemViewHolder tag; otherwise a fresh
         // row is inflated.
-        if ((localObject == null) || (((View) localObject).getTag() == null) || (!(((View) localObject).getTag() instanceof ItemViewHolder))) {
-            localItemViewHolder = new ItemViewHolder(this);
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ItemViewHolder))) {
+            holder = new ItemViewHolder(this);
             // Inflated without a parent, and the returned view becomes the row.
-            localObject = this.inflater.inflate(2130903111, null);
-            localItemViewHolder.icon = ((ImageView) ((View) localObject).findViewById(2131362091));
-            localItemViewHolder.label = ((TextView) ((View) localObject).findViewById(2131361826));
-            ((View) localObject).setTag(localItemViewHolder);
+            row = this.inflater.inflate(R.layout.view_menu_action, null);
+            holder.icon = ((ImageView) row.findViewById(R.id.menu_action_image));
+            holder.label = ((TextView) row.findViewById(R.id.menu_action_text));
+            row.setTag(holder);
         } else {
-            localItemViewHolder = (ItemViewHolder) ((View) localObject).getTag();
+            holder = (ItemViewHolder) row.getTag();
         }
-        RequestParams localRequestParams = (RequestParams) this.items.get(paramInt);
+        RequestParams action = (RequestParams) this.items.get(position);
         // Any other action type keeps whatever the holder already shows and sets no listener.
-        switch (localRequestParams.actionType) {
+        switch (action.actionType) {
             default:
                 break;
             case 100:
-                localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837617));
-                localItemViewHolder.label.setText(this.activity.getResources().getString(2131165266));
-                ((View) localObject).setOnClickListener(new HomeClickListener(this));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.action_icon_main));
+                holder.label.setText(this.activity.getResources().getString(R.string.menu_main));
+                row.setOnClickListener(new HomeClickListener(this));
                 break;
             // Type 105 runs the image load for the viewer's current source.
             case 105:
-                localItemViewHolder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(2130837625));
-                localItemViewHolder.label.setText(this.activity.getResources().getString(2131165342));
-                ((View) localObject).setOnClickListener(new ExecuteClickListener(this));
+                holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.action_icon_share));
+                holder.label.setText(this.activity.getResources().getString(R.string.menu_share));
+                row.setOnClickListener(new ExecuteClickListener(this));
         }
-        return localObject;
+        return row;
     }
 }

@@ -10,16 +10,16 @@ public final class OpenViewerClickListener
         implements View.OnClickListener {
     private ImageViewDialogActivity activity;
 
-    public OpenViewerClickListener(ImageViewDialogActivity paramImageViewDialogActivity) {
-        this.activity = paramImageViewDialogActivity;
+    public OpenViewerClickListener(ImageViewDialogActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // Opens the full viewer for the same source ID and finishes this dialog, so Back skips it.
-        Intent localIntent = new Intent(this.activity, ImageViewerActivity.class);
-        localIntent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
-        this.activity.startActivity(localIntent);
+        Intent intent = new Intent(this.activity, ImageViewerActivity.class);
+        intent.putExtra("SourceID", ImageViewDialogActivity.getSourceId(this.activity));
+        this.activity.startActivity(intent);
         this.activity.finish();
     }
 }

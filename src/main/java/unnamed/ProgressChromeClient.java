@@ -9,14 +9,14 @@ public final class ProgressChromeClient
         extends WebChromeClient {
     private ImageViewerActivity activity;
 
-    public ProgressChromeClient(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ProgressChromeClient(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onProgressChanged(WebView paramWebView, int paramInt) {
+    public final void onProgressChanged(WebView view, int newProgress) {
         // WebView reports progress as 0–100 while Activity.setProgress expects 0–10000, so 50
         // becomes 5000.
-        this.activity.setProgress(paramInt * 100);
+        this.activity.setProgress(newProgress * 100);
     }
 }

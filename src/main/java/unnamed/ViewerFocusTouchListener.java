@@ -9,20 +9,20 @@ public final class ViewerFocusTouchListener
         implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ViewerFocusTouchListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ViewerFocusTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // The controller hears every touch. Only down and up also pull focus to the view, and the
         // event is never consumed.
         this.activity.controller.onUserTouch();
-        switch (paramMotionEvent.getAction()) {
-            case 0:
-            case 1:
-                if (!paramView.hasFocus()) {
-                    paramView.requestFocus();
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+                if (!view.hasFocus()) {
+                    view.requestFocus();
                 }
                 break;
         }

@@ -11,12 +11,12 @@ public final class ViewerRetryClickListener
         implements View.OnClickListener {
     private ImageViewerActivity activity;
 
-    public ViewerRetryClickListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ViewerRetryClickListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.controller.retry();
     }
 }

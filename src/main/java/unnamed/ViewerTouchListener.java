@@ -9,12 +9,12 @@ public final class ViewerTouchListener
         implements View.OnTouchListener {
     private ImageViewerActivity activity;
 
-    public ViewerTouchListener(ImageViewerActivity paramImageViewerActivity) {
-        this.activity = paramImageViewerActivity;
+    public ViewerTouchListener(ImageViewerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Every touch is reported to the controller; returning false lets the view handle it
         // normally.
         this.activity.controller.onUserTouch();

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.ralrotra.client3044419.HtmlModeActivity;
+import cn.ralrotra.client3044419.R;
 
 /**
  * Touch handler for the floating view. A tap goes back in web history, and a vertical drag moves
@@ -13,22 +14,22 @@ import cn.ralrotra.client3044419.HtmlModeActivity;
 final class WebTouchListener implements View.OnTouchListener {
     final HtmlModeInitializer outer;
 
-    WebTouchListener(HtmlModeInitializer paramHtmlModeInitializer) {
-        this.outer = paramHtmlModeInitializer;
+    WebTouchListener(HtmlModeInitializer initializer) {
+        this.outer = initializer;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
-        switch (paramMotionEvent.getAction()) {
-            case 0:
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
                 // ACTION_DOWN remembers the raw screen Y and starts a fresh gesture with no
                 // movement yet.
-                HtmlModeActivity.setLastY(this.outer.outer.activity, (int) paramMotionEvent.getRawY());
+                HtmlModeActivity.setLastY(this.outer.outer.activity, (int) event.getRawY());
                 HtmlModeActivity.setTouching(this.outer.outer.activity, true);
                 HtmlModeActivity.setMoved(this.outer.outer.activity, false);
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // A tap without dragging navigates back, or asks to exit when there is no history
                 if (!HtmlModeActivity.hasMoved(this.outer.outer.activity)) {
                     if (this.outer.outer.activity.webView.canGoBack()) {
@@ -38,37 +39,37 @@ final class WebTouchListener implements View.OnTouchListener {
                         handled = true;
                         break;
                     }
-                    new AlertDialog.Builder(this.outer.outer.activity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165375).setPositiveButton(2131165221, new ExitDialogListener(this)).setNegativeButton(2131165222, new DialogDismissListener(this)).show();
+                    new AlertDialog.Builder(this.outer.outer.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm).setPositiveButton(R.string.ok, new ExitDialogListener(this)).setNegativeButton(R.string.cancel, new DialogDismissListener(this)).show();
                     break;
                 }
                 HtmlModeActivity.setTouching(this.outer.outer.activity, false);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // Drag this view and its companion vertically, kept within the screen
-                int k = (int) paramMotionEvent.getRawY() - HtmlModeActivity.getLastY(this.outer.outer.activity);
-                int m = paramView.getLeft();
-                int n = HtmlModeActivity.getShareButton(this.outer.outer.activity).getLeft();
-                int i1 = paramView.getTop() + k;
-                int i2 = paramView.getRight();
-                int i3 = HtmlModeActivity.getShareButton(this.outer.outer.activity).getRight();
-                int i4 = k + paramView.getBottom();
-                // Both tests reduce to |k| > 5, so jitter up to 5 px is ignored. Clamping: top
-                // 100, height 50, k -120 gives top 0, bottom 50.
-                if ((HtmlModeActivity.isTouching(this.outer.outer.activity)) && ((Math.abs(i1 - paramView.getTop()) > 5) || (Math.abs(i4 - paramView.getBottom()) > 5))) {
-                    if (i1 < 0) {
-                        i4 = 0 + paramView.getHeight();
-                        i1 = 0;
+                int dy = (int) event.getRawY() - HtmlModeActivity.getLastY(this.outer.outer.activity);
+                int left = view.getLeft();
+                int shareLeft = HtmlModeActivity.getShareButton(this.outer.outer.activity).getLeft();
+                int top = view.getTop() + dy;
+                int right = view.getRight();
+                int shareRight = HtmlModeActivity.getShareButton(this.outer.outer.activity).getRight();
+                int bottom = dy + view.getBottom();
+                // Both tests reduce to |dy| > 5, so jitter up to 5 px is ignored. Clamping: top
+                // 100, height 50, dy -120 gives top 0, bottom 50.
+                if ((HtmlModeActivity.isTouching(this.outer.outer.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5))) {
+                    if (top < 0) {
+                        bottom = 0 + view.getHeight();
+                        top = 0;
                     }
-                    if (i4 > HtmlModeActivity.getScreenHeight(this.outer.outer.activity)) {
-                        i4 = HtmlModeActivity.getScreenHeight(this.outer.outer.activity);
-                        i1 = i4 - paramView.getHeight();
+                    if (bottom > HtmlModeActivity.getScreenHeight(this.outer.outer.activity)) {
+                        bottom = HtmlModeActivity.getScreenHeight(this.outer.outer.activity);
+                        top = bottom - view.getHeight();
                     }
-                    paramView.layout(m, i1, i2, i4);
+                    view.layout(left, top, right, bottom);
                     // The hide view takes the same vertical span but keeps its own left and right.
-                    HtmlModeActivity.getShareButton(this.outer.outer.activity).layout(n, i1, i3, i4);
+                    HtmlModeActivity.getShareButton(this.outer.outer.activity).layout(shareLeft, top, shareRight, bottom);
                     // Last Y advances only after a real move, so small steps add up until they
                     // pass the threshold.
-                    HtmlModeActivity.setLastY(this.outer.outer.activity, (int) paramMotionEvent.getRawY());
+                    HtmlModeActivity.setLastY(this.outer.outer.activity, (int) event.getRawY());
                     HtmlModeActivity.setMoved(this.outer.outer.activity, true);
                 }
                 break;
