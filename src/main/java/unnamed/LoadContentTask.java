@@ -60,7 +60,7 @@ public final class LoadContentTask implements Runnable
                     // A failed status clears loading, so that the dialog's retry can run, and shows the
                     // action dialog built from the returned status.
                     this.view.loading = false;
-                    this.view.GetActionDialog(this.view.context, statusResult);
+                    this.view.showActionDialog(this.view.context, statusResult);
                 }
                 else
                 {

@@ -168,7 +168,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
     * Offers what a failed answer allows: its actions, then retry (unless the answer disables it)
     * and cancel. Built on the loading thread, shown on the screen's.
     */
-   public void GetActionDialog(Context context, StatusInfo status) {
+   public void showActionDialog(Context context, StatusInfo status) {
       int count = status.items.length + (status.retryDisabled ? 1 : 2);
       CharSequence[] items = new CharSequence[count];
       System.arraycopy(status.items, 0, items, 0, status.items.length);
