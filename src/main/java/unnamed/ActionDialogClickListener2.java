@@ -39,11 +39,7 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
     {
         
         // Entries past the action list: the first one retries loading unless retry is disabled
-        if (which < result.actions.size()) DialogHelper.openAction(context, (RequestParams)result.actions.get(which), null);
+        if (which < result.actions.size()) DialogHelper.openAction(context, result.actions.get(which), null);
         else if (which == result.actions.size() && !result.retryDisabled) new Thread(view.loadContent).start();
-        else
-        {
-            CharSequence[] arrayOfCharSequence = this.items;
-        }
     }
 }

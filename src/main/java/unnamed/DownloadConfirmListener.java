@@ -43,7 +43,7 @@ public final class DownloadConfirmListener implements DownloadListener
         })
         .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener(){ 
             // Cancel only closes the dialog.
-            public void onClick(DialogInterface dialoginterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
             
             } 
         }).show();

@@ -44,7 +44,7 @@ final class DragTouchListener implements View.OnTouchListener {
                 int right = view.getRight();
                 int bottom = dy + view.getBottom();
                 // Moves only when the step exceeds 5 px. The span is clamped between 0 and
-                // getMaxBottom while keeping the view's height.
+                // the screen height while keeping the view's height.
                 if ((HtmlModeActivity.isTouching(this.initializer.outer.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5))) {
                     if (top < 0) {
                         bottom = 0 + view.getHeight();

@@ -40,16 +40,16 @@ final class HtmlModeInitializer implements Runnable {
 			HtmlModeActivity.getShareButton(outer.activity).setOnTouchListener(new DragTouchListener(this));
 
 		} else {
-			HtmlModeActivity.getHomeButton(outer.activity).setVisibility(8);
-			HtmlModeActivity.getShareButton(outer.activity).setVisibility(8);
-			HtmlModeActivity.getToolbar(outer.activity).setVisibility(8);
+			HtmlModeActivity.getHomeButton(outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getShareButton(outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(outer.activity).setVisibility(View.GONE);
 		}
 		outer.activity.webView = (WebView) outer.activity.findViewById(R.id.html_mode_webview);
 		outer.activity.webView.getSettings().setJavaScriptEnabled(true);
 		outer.activity.webView.getSettings().setSaveFormData(false);
 		outer.activity.webView.getSettings().setSavePassword(false);
 		outer.activity.webView.getSettings().setSupportZoom(false);
-		outer.activity.webView.setScrollBarStyle(0);
+		outer.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		outer.activity.webView.requestFocus(View.FOCUS_DOWN);
 		outer.activity.webView.getSettings().setDatabaseEnabled(true);
 		outer.activity.webView.getSettings().setDomStorageEnabled(true);

@@ -56,8 +56,7 @@ public final class InnerWebViewClient extends WebViewClient
         // Every other URL is pushed, including reloads.
         if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(ApiConfig.getBaseUrl(view.getContext(), "")))
         {
-            String historyUrl = url;
-            innerWebView.historyback.push(new HistoryItem(historyUrl, false, true));
+            innerWebView.historyback.push(new HistoryItem(url, false, true));
         }
     }
 
@@ -85,7 +84,7 @@ public final class InnerWebViewClient extends WebViewClient
         
         boolean urlNavResult = true;
         // handleUrl runs for every URL, including the redirect URLs handled just below.
-        UrlAction ua = ApiHelper.handleUrl(innerWebView.context, url);
+        UrlAction action = ApiHelper.handleUrl(innerWebView.context, url);
         // Taobao ad redirects open in the Taobao app when it is installed
         if (url.startsWith("http://redirect.simba.taobao.com"))
         {
@@ -94,7 +93,7 @@ public final class InnerWebViewClient extends WebViewClient
             List<ResolveInfo> list = innerWebView.context.getPackageManager().queryIntentActivities(intent, 0);
             for (int i = 0; i < list.size(); i++)
             {
-                ResolveInfo info = (ResolveInfo)list.get(i);
+                ResolveInfo info = list.get(i);
                 if (info.activityInfo.packageName.equals("com.taobao.taobao"))
                 {
                     intent.setPackage(info.activityInfo.packageName);
@@ -108,17 +107,17 @@ public final class InnerWebViewClient extends WebViewClient
         }
         // Only plain web URLs return false to let the WebView load them. Every other URL is taken
         // over by the app.
-        if (ua.loadInWebView)
+        if (action.loadInWebView)
         {
             urlNavResult = false;
             super.shouldOverrideUrlLoading(view, url);
         }
-        else if (ua.type == ActionType.ACTIONGROUP)
+        else if (action.type == ActionType.ACTIONGROUP)
         {
             // The param must be an integer string, otherwise parseInt throws
             // NumberFormatException. The group is then dispatched again as an actionitems: URL.
-            int SelID = Integer.parseInt(ua.param);
-            ApiHelper.handleUrl(innerWebView.context, "actionitems:" + SelID);
+            int groupId = Integer.parseInt(action.param);
+            ApiHelper.handleUrl(innerWebView.context, "actionitems:" + groupId);
         }
         return urlNavResult;
     }

@@ -20,9 +20,9 @@ final class LinkImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i2 = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		i2.putExtra("SourceID", link.image);
-		adapter.activity.startActivity(i2);
+		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", link.image);
+		adapter.activity.startActivity(intent);
 	}
 
 }

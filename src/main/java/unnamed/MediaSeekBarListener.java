@@ -17,9 +17,9 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 			boolean fromUser) {
 		if (fromUser) {
 			double percent = progress * 1.0 / seekBar.getMax();
-			int per = (int) (percent * MediaPlayerActivity
+			int position = (int) (percent * MediaPlayerActivity
 					.getPlayer(activity).getDuration());
-			MediaPlayerActivity.getPlayer(activity).seekTo(per);
+			MediaPlayerActivity.getPlayer(activity).seekTo(position);
 
 			seekBar.setProgress(progress);
 		}

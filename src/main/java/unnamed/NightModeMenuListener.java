@@ -26,14 +26,14 @@ public final class NightModeMenuListener implements MenuItem.OnMenuItemClickList
     public final boolean onMenuItemClick(MenuItem item)
     {
         
-        SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-        SharedPreferences.Editor editor = p.edit();
-        boolean NightMode = p.getBoolean("NightMode", false);
-        editor.putBoolean("NightMode", !NightMode);
+        SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences.Editor editor = prefs.edit();
+        boolean nightMode = prefs.getBoolean("NightMode", false);
+        editor.putBoolean("NightMode", !nightMode);
         editor.commit();
         
         // The title is picked from the value before the flip.
-        if (!NightMode) item.setTitle(view.context.getString(R.string.night_mode));
+        if (!nightMode) item.setTitle(view.context.getString(R.string.night_mode));
         else item.setTitle(view.context.getString(R.string.normal_mode));
         view.CurrentPage = 1;
         

@@ -25,10 +25,10 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item)
     {
         
-        SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences.Editor editor = prefs.edit();
         // (v + 1) % 2 flips 0 to 1 and 1 to 0. The default is 0, so the first click stores 1.
-        int noOptimize = (p.getInt("NoOptimize", 0) + 1) % 2;
+        int noOptimize = (prefs.getInt("NoOptimize", 0) + 1) % 2;
         editor.putInt("NoOptimize", noOptimize);
         editor.commit();
         

@@ -25,7 +25,7 @@ public final class OpenInBrowserMenuListener implements MenuItem.OnMenuItemClick
         
         if (view.webUrl != null)
         {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(view.webUrl));
             view.context.startActivity(intent);
         }

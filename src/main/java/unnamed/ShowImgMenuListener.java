@@ -25,14 +25,14 @@ public final class ShowImgMenuListener implements MenuItem.OnMenuItemClickListen
     public final boolean onMenuItemClick(MenuItem item)
     {
         
-        SharedPreferences p = this.view.context.getSharedPreferences("htmlshow", 0);
-        SharedPreferences.Editor editor = p.edit();
+        SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences.Editor editor = prefs.edit();
         // The default is 1, so the first click stores 0. (v + 1) % 2 flips the value each time.
-        int ShowImg = (p.getInt("ShowImg", 1) + 1) % 2;
-        editor.putInt("ShowImg", ShowImg);
+        int showImage = (prefs.getInt("ShowImg", 1) + 1) % 2;
+        editor.putInt("ShowImg", showImage);
         editor.commit();
         
-        if (ShowImg == 0) item.setTitle(view.context.getString(R.string.hide_allimg));
+        if (showImage == 0) item.setTitle(view.context.getString(R.string.hide_allimg));
         else item.setTitle(view.context.getString(R.string.show_allimg));
         view.CurrentPage = 1;
         

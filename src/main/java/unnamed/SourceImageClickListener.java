@@ -21,9 +21,9 @@ final class SourceImageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i2 = new Intent(adapter.activity, ImageViewDialogActivity.class);
-		i2.putExtra("SourceID", info.image);
-		adapter.activity.startActivity(i2);
+		Intent intent = new Intent(adapter.activity, ImageViewDialogActivity.class);
+		intent.putExtra("SourceID", info.image);
+		adapter.activity.startActivity(intent);
 	}
 
 }

@@ -19,39 +19,39 @@ public final class UploadChromeClient2 extends MyWebChromeClient {
 
     private ContentShowView contentView;
 
-    public UploadChromeClient2(ContentShowView contentShowView,
-                               WebChromeClient webChromeClient) {
-        super(webChromeClient);
-        this.contentView = contentShowView;
+    public UploadChromeClient2(ContentShowView view,
+                               WebChromeClient proxy) {
+        super(proxy);
+        this.contentView = view;
     }
 
     /**
      * Each overload matches one of the openFileChooser signatures that WebView may call.
      */
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback,
-                                      String paramString1, String paramString2) {
+    public final void openFileChooser(ValueCallback callback,
+                                      String acceptType, String capture) {
         // The callback is kept on the content view so that the activity result for request code 1
         // can deliver the chosen file.
-        contentView.mUploadMessage = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
+        contentView.mUploadMessage = callback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         contentView.context.startActivityForResult(
-                Intent.createChooser(localIntent,
+                Intent.createChooser(intent,
                         contentView.context.getString(R.string.select_file_title)),
                 1);
     }
 
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback,
-                                      String paramString) {
-        contentView.mUploadMessage = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("image/*");
+    public final void openFileChooser(ValueCallback callback,
+                                      String acceptType) {
+        contentView.mUploadMessage = callback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         contentView.context.startActivityForResult(
-                Intent.createChooser(localIntent,
+                Intent.createChooser(intent,
                         contentView.context.getString(R.string.select_file_title)),
                 1);
     }
@@ -61,26 +61,26 @@ public final class UploadChromeClient2 extends MyWebChromeClient {
      * accepts any MIME type.
      */
     @Override
-    public final void openFileChooser(ValueCallback paramValueCallback) {
+    public final void openFileChooser(ValueCallback callback) {
         if (contentView.mUploadMessage != null) {
             return;
         }
-        contentView.mUploadMessage = paramValueCallback;
-        Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-        localIntent.addCategory("android.intent.category.OPENABLE");
-        localIntent.setType("*/*");
+        contentView.mUploadMessage = callback;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("*/*");
         contentView.context.startActivityForResult(Intent.createChooser(
-                localIntent,
+                intent,
                 contentView.context.getString(R.string.file_chooser)), 1);
     }
 
     @Override
-    public final boolean onJsAlert(WebView paramWebView, String paramString1,
-                                   String paramString2, JsResult paramJsResult) {
+    public final boolean onJsAlert(WebView view, String url,
+                                   String message, JsResult result) {
         // 自定义Dialog
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(
                 MyApplication.currentActivity).setTitle(R.string.alert_dialog)
-                .setMessage(paramString2)
+                .setMessage(message)
                 .setNegativeButton(R.string.alert_ok, new DialogDismissListener(this));
         // The dialog cannot be cancelled, so it closes only through its OK button.
         alertBuilder.setCancelable(false);
@@ -88,7 +88,7 @@ public final class UploadChromeClient2 extends MyWebChromeClient {
         alertBuilder.show();
 
         // 返回true后会让WebView不做任何处理
-        paramJsResult.cancel();
+        result.cancel();
         // The JsResult is cancelled at once, so the page's alert() returns without waiting for the
         // dialog.
         return true;

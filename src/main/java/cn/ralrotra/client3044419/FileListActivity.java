@@ -13,8 +13,8 @@ import unnamed.FileListView;
 public class FileListActivity extends BaseActivity {
 	public ListView listView;
 	
-	public static ArrayList getPaths(FileListActivity fl){
-		return fl.paths;
+	public static ArrayList getPaths(FileListActivity activity){
+		return activity.paths;
 	}
 	
 	private ArrayList paths = null;
@@ -26,22 +26,22 @@ public class FileListActivity extends BaseActivity {
 		this.contentLayout.addView(new FileListView(this,this));
 	}
 	
-	public static void showDirectory(FileListActivity fl, String path, File[] files) {
+	public static void showDirectory(FileListActivity activity, String path, File[] files) {
 		try{
-			fl.titleView.setText(path);
+			activity.titleView.setText(path);
 			
-			fl.paths = new ArrayList();
+			activity.paths = new ArrayList();
 			
-			fl.paths.add(path);
+			activity.paths.add(path);
 			
 			for(File file : files){
-				fl.paths.add(file.getPath());
+				activity.paths.add(file.getPath());
 			}
 			
-			FileListAdapter adapter = new FileListAdapter(fl,fl,fl.paths);
-			fl.listView.setAdapter(adapter);
+			FileListAdapter adapter = new FileListAdapter(activity,activity,activity.paths);
+			activity.listView.setAdapter(adapter);
 		}catch(Exception e){
-			Toast.makeText(fl, e.getMessage(), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 	}
 	

@@ -238,7 +238,6 @@ public class HtmlModeActivity extends Activity {
 
 		advInfo = (AdInfo) thisIntent.getSerializableExtra("advInfo");
 
-		// Browser Mode
 		screenHeight = getResources().getDisplayMetrics().heightPixels - 70;
 		if (webModeInfo.fullScreen) {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -352,16 +351,16 @@ public class HtmlModeActivity extends Activity {
 						webView.reload();
 						break;
 					case 7:
-						Intent mIntent = new Intent(this, main.class);
-						mIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						mIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-						startActivity(mIntent);
+						Intent homeIntent = new Intent(this, main.class);
+						homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+						startActivity(homeIntent);
 						break;
 					case 8:
-						Intent syncIntent = new Intent(this, main.class);
-						syncIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-						syncIntent.putExtra("RELOAD", true);
-						startActivity(syncIntent);
+						Intent reloadIntent = new Intent(this, main.class);
+						reloadIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+						reloadIntent.putExtra("RELOAD", true);
+						startActivity(reloadIntent);
 						break;
 					case 6:
 						this.setResult(2);

@@ -30,8 +30,8 @@ public class ImageViewDialogActivity extends Activity {
 
 	private int maxHeight;
 
-	public static String getSourceId(ImageViewDialogActivity m) {
-		return m.sourceId;
+	public static String getSourceId(ImageViewDialogActivity activity) {
+		return activity.sourceId;
 	}
 
 	@Override
