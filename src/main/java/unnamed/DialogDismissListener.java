@@ -14,7 +14,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	}
 
 	// the page alerts and the exit question of the content screens
-	public DialogDismissListener(UploadChromeClient2 client) {
+	public DialogDismissListener(ContentUploadChromeClient client) {
 	}
 
 	DialogDismissListener(FileChooserChromeClient client) {

@@ -43,7 +43,7 @@ import unnamed.ShowImgMenuListener;
 import unnamed.TextSizeMenuListener;
 import unnamed.ToolbarDragListener;
 import unnamed.UpdateCallback;
-import unnamed.UploadChromeClient2;
+import unnamed.ContentUploadChromeClient;
 import unnamed.WebViewTouchListener;
 
 /**
@@ -84,7 +84,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
       screenwidth = context.getResources().getDisplayMetrics().widthPixels;
       screenHeight = context.getResources().getDisplayMetrics().heightPixels - 70;
       webView = new InnerWebView(context);
-      webView.setWebChromeClient(new UploadChromeClient2(this, new WebChromeClient()));
+      webView.setWebChromeClient(new ContentUploadChromeClient(this, new WebChromeClient()));
       historyback = webView.historyback;
       addView(webView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       LinearLayout bar = new LinearLayout(context);

@@ -15,11 +15,11 @@ import cn.ralrotra.client3044419.view.ContentShowView;
 /**
  * Sends WebView file uploads to a system chooser and shows JS alerts in an app dialog.
  */
-public final class UploadChromeClient2 extends MyWebChromeClient {
+public final class ContentUploadChromeClient extends MyWebChromeClient {
 
     private ContentShowView contentView;
 
-    public UploadChromeClient2(ContentShowView view,
+    public ContentUploadChromeClient(ContentShowView view,
                                WebChromeClient proxy) {
         super(proxy);
         this.contentView = view;
