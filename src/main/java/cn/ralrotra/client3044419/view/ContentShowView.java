@@ -19,7 +19,7 @@ import java.util.Stack;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.ActionDialogClickListener2;
+import unnamed.ContentActionDialogListener;
 import unnamed.ActivityResultListener;
 import unnamed.StatusInfo;
 import unnamed.BackClickListener;
@@ -177,7 +177,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
       }
       items[count - 1] = context.getString(R.string.cancel);
       AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(status.message)
-            .setItems(items, new ActionDialogClickListener2(this, status, context, items));
+            .setItems(items, new ContentActionDialogListener(this, status, context, items));
       mHandler.post(new DialogShowTask(this, builder));
    }
 

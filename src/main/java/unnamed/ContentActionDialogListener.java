@@ -9,7 +9,7 @@ import cn.ralrotra.client3044419.view.ContentShowView;
  * Handles a choice in the status action dialog. Its entries are the status actions followed by
  * extra entries.
  */
-public final class ActionDialogClickListener2 implements DialogInterface.OnClickListener
+public final class ContentActionDialogListener implements DialogInterface.OnClickListener
 {
     
     private ContentShowView view;
@@ -20,7 +20,7 @@ public final class ActionDialogClickListener2 implements DialogInterface.OnClick
     
     private CharSequence[] items;
     
-    public ActionDialogClickListener2(ContentShowView view,
+    public ContentActionDialogListener(ContentShowView view,
             StatusInfo result, Context context, CharSequence[] items) {
      
         this.view = view;
