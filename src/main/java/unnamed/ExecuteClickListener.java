@@ -6,9 +6,9 @@ import cn.ralrotra.client3044419.ImageViewerActivity;
 
 final class ExecuteClickListener
         implements View.OnClickListener {
-    private ItemAdapter adapter;
+    private ViewerActionAdapter adapter;
 
-    ExecuteClickListener(ItemAdapter adapter) {
+    ExecuteClickListener(ViewerActionAdapter adapter) {
         this.adapter = adapter;
     }
 

@@ -7,9 +7,9 @@ import cn.ralrotra.client3044419.main;
 
 final class HomeClickListener
         implements View.OnClickListener {
-    private ItemAdapter adapter;
+    private ViewerActionAdapter adapter;
 
-    HomeClickListener(ItemAdapter paramItemAdapter) {
+    HomeClickListener(ViewerActionAdapter paramItemAdapter) {
         this.adapter = paramItemAdapter;
     }
 

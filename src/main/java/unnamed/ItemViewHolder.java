@@ -8,6 +8,6 @@ final class ItemViewHolder {
    ImageView icon;
    TextView label;
 
-   ItemViewHolder(ItemAdapter adapter) {
+   ItemViewHolder(ViewerActionAdapter adapter) {
    }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import unnamed.ApiHelper;
 import unnamed.ErrorWebViewClient;
 import unnamed.FinishClickListener;
-import unnamed.ItemAdapter;
+import unnamed.ViewerActionAdapter;
 import unnamed.ProgressChromeClient;
 import unnamed.RequestParams;
 import unnamed.ViewerFocusTouchListener;
@@ -60,7 +60,7 @@ public class ImageViewerActivity extends Activity {
          action.actionType = type;
          actions.add(action);
       }
-      ((GridView) findViewById(R.id.image_viewer_actions)).setAdapter(new ItemAdapter(this, this, actions));
+      ((GridView) findViewById(R.id.image_viewer_actions)).setAdapter(new ViewerActionAdapter(this, this, actions));
       retry();
    }
 

@@ -17,14 +17,14 @@ import java.util.ArrayList;
  * Adapter for the viewer's action items. Action types 100 and 105 get an icon, a label and a click
  * handler.
  */
-public final class ItemAdapter
+public final class ViewerActionAdapter
         extends BaseAdapter {
     Context context;
     private ArrayList items;
     private LayoutInflater inflater;
     final ImageViewerActivity activity;
 
-    public ItemAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
+    public ViewerActionAdapter(ImageViewerActivity activity, Context context, ArrayList items) {
         this.activity = activity;
         this.context = context;
         this.items = items;
