@@ -50,18 +50,18 @@ public final class ViewerActionAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         View row = convertView;
-        ItemViewHolder holder;
-        // A recycled view is reused only if it carries an ItemViewHolder tag; otherwise a fresh
+        ViewerActionHolder holder;
+        // A recycled view is reused only if it carries a ViewerActionHolder tag; otherwise a fresh
         // row is inflated.
-        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ItemViewHolder))) {
-            holder = new ItemViewHolder(this);
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof ViewerActionHolder))) {
+            holder = new ViewerActionHolder(this);
             // Inflated without a parent, and the returned view becomes the row.
             row = this.inflater.inflate(R.layout.view_menu_action, null);
             holder.icon = ((ImageView) row.findViewById(R.id.menu_action_image));
             holder.label = ((TextView) row.findViewById(R.id.menu_action_text));
             row.setTag(holder);
         } else {
-            holder = (ItemViewHolder) row.getTag();
+            holder = (ViewerActionHolder) row.getTag();
         }
         RequestParams action = (RequestParams) this.items.get(position);
         // Any other action type keeps whatever the holder already shows and sets no listener.
@@ -73,11 +73,11 @@ public final class ViewerActionAdapter
                 holder.label.setText(this.activity.getResources().getString(R.string.menu_main));
                 row.setOnClickListener(new HomeClickListener(this));
                 break;
-            // Type 105 runs the image load for the viewer's current source.
+            // Type 105 shares the viewer's current picture.
             case 105:
                 holder.icon.setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.action_icon_share));
                 holder.label.setText(this.activity.getResources().getString(R.string.menu_share));
-                row.setOnClickListener(new ExecuteClickListener(this));
+                row.setOnClickListener(new ViewerShareClickListener(this));
         }
         return row;
     }

@@ -4,10 +4,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** A row of the image viewer's action list. */
-final class ItemViewHolder {
+final class ViewerActionHolder {
    ImageView icon;
    TextView label;
 
-   ItemViewHolder(ViewerActionAdapter adapter) {
+   ViewerActionHolder(ViewerActionAdapter adapter) {
    }
 }

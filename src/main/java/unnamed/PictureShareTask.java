@@ -13,11 +13,11 @@ import cn.ralrotra.client3044419.PictureProvider;
 import cn.ralrotra.client3044419.R;
 
 /** Shares the viewer's picture: fetches it into the app's shared pictures (PictureProvider) and offers the apps that send pictures. */
-public final class ImageLoadTask extends AsyncTask<Object, Object, Uri> {
+public final class PictureShareTask extends AsyncTask<Object, Object, Uri> {
    private final ImageViewerActivity activity;
    private final String source;
 
-   public ImageLoadTask(ImageViewerActivity activity, String source) {
+   public PictureShareTask(ImageViewerActivity activity, String source) {
       this.activity = activity;
       this.source = source;
    }
