@@ -15,10 +15,10 @@ final class BackButtonListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (outer.outer.activity.webView.canGoBack()) {
-         outer.outer.activity.webView.goBack();
+      if (outer.loadTask.activity.webView.canGoBack()) {
+         outer.loadTask.activity.webView.goBack();
       } else {
-         new AlertDialog.Builder(outer.outer.activity).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm)
+         new AlertDialog.Builder(outer.loadTask.activity).setTitle(R.string.dialog_title).setMessage(R.string.exit_confirm)
                .setPositiveButton(R.string.ok, new ExitAppListener(this)).setNegativeButton(R.string.cancel, null).show();
       }
    }

@@ -16,7 +16,7 @@ final class ExitAppFromMenuListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 
-		outer.outer.outer.activity.setResult(Activity.RESULT_OK);
+		outer.outer.loadTask.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

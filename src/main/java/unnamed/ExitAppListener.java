@@ -15,7 +15,7 @@ final class ExitAppListener implements DialogInterface.OnClickListener {
 
 	public final void onClick(DialogInterface dialogInterface, int id) {
 
-		outer.outer.outer.activity.setResult(Activity.RESULT_OK);
+		outer.outer.loadTask.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();
 		System.exit(0);
 	}

@@ -25,39 +25,39 @@ final class FileChooserChromeClient extends MyWebChromeClient {
 
     @Override
     public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
-        HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+        HtmlModeActivity.setUploadCallback(this.initializer.loadTask.activity, callback);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.select_file_title)), 1);
+        this.initializer.loadTask.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.loadTask.activity.getString(R.string.select_file_title)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback callback, String acceptType) {
-        HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+        HtmlModeActivity.setUploadCallback(this.initializer.loadTask.activity, callback);
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
-        this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.select_file_title)), 1);
+        this.initializer.loadTask.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.loadTask.activity.getString(R.string.select_file_title)), 1);
     }
 
     @Override
     public final void openFileChooser(ValueCallback callback) {
         // Only this overload ignores a new request while a callback is still pending, and it
         // accepts any file type instead of images only.
-        if (HtmlModeActivity.getUploadCallback(this.initializer.outer.activity) == null) {
-            HtmlModeActivity.setUploadCallback(this.initializer.outer.activity, callback);
+        if (HtmlModeActivity.getUploadCallback(this.initializer.loadTask.activity) == null) {
+            HtmlModeActivity.setUploadCallback(this.initializer.loadTask.activity, callback);
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("*/*");
-            this.initializer.outer.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.outer.activity.getString(R.string.file_chooser)), 1);
+            this.initializer.loadTask.activity.startActivityForResult(Intent.createChooser(intent, this.initializer.loadTask.activity.getString(R.string.file_chooser)), 1);
         }
     }
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // The dialog is not cancelable, so only its button closes it.
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.initializer.outer.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.alert_ok, new DialogDismissListener(this));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.initializer.loadTask.activity).setTitle(R.string.dialog_title).setMessage(message).setNegativeButton(R.string.alert_ok, new DialogDismissListener(this));
         builder.setCancelable(false);
         builder.create();
         builder.show();

@@ -19,10 +19,10 @@ final class FocusTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Touching the page brings the floating buttons back when they are collapsed
-        if (initializer.outer.activity.webModeInfo.showControls && HtmlModeActivity.getToolbar(initializer.outer.activity).getVisibility() == View.VISIBLE) {
-            HtmlModeActivity.getToolbar(this.initializer.outer.activity).setVisibility(View.GONE);
-            HtmlModeActivity.getHomeButton(this.initializer.outer.activity).setVisibility(View.VISIBLE);
-            HtmlModeActivity.getShareButton(this.initializer.outer.activity).setVisibility(View.VISIBLE);
+        if (initializer.loadTask.activity.webModeInfo.showControls && HtmlModeActivity.getToolbar(initializer.loadTask.activity).getVisibility() == View.VISIBLE) {
+            HtmlModeActivity.getToolbar(this.initializer.loadTask.activity).setVisibility(View.GONE);
+            HtmlModeActivity.getHomeButton(this.initializer.loadTask.activity).setVisibility(View.VISIBLE);
+            HtmlModeActivity.getShareButton(this.initializer.loadTask.activity).setVisibility(View.VISIBLE);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -11,6 +11,6 @@ final class ForwardButtonListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      outer.outer.activity.webView.goForward();
+      outer.loadTask.activity.webView.goForward();
    }
 }

@@ -12,8 +12,8 @@ final class HomeButtonListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      if (!outer.outer.activity.url.equals(outer.outer.activity.webView.getUrl())) {
-         outer.outer.activity.webView.loadUrl(outer.outer.activity.url);
+      if (!outer.loadTask.activity.url.equals(outer.loadTask.activity.webView.getUrl())) {
+         outer.loadTask.activity.webView.loadUrl(outer.loadTask.activity.url);
       }
    }
 }

@@ -13,58 +13,58 @@ import cn.ralrotra.client3044419.R;
 
 final class HtmlModeInitializer implements Runnable {
 
-	final HtmlLoadTask outer;
+	final HtmlLoadTask loadTask;
 
 	HtmlModeInitializer(HtmlLoadTask task) {
-		this.outer = task;
+		this.loadTask = task;
 	}
 
 	public final void run() {
-		outer.activity.homeUrl = "";
-		outer.activity.url = outer.activity.webModeInfo.url;
-		HtmlModeActivity.setToolbar(outer.activity, (LinearLayout) outer.activity.findViewById(R.id.html_mode_tool_bar));
-		HtmlModeActivity.setBackButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_back_button));
-		HtmlModeActivity.setForwardButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_forward_button));
-		HtmlModeActivity.setShareButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_share_button));
-		HtmlModeActivity.setRefreshButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_refresh_button));
-		HtmlModeActivity.setHomeButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_home_button));
-		HtmlModeActivity.setStopButton(outer.activity, (ImageView) outer.activity.findViewById(R.id.html_mode_stop_button));
-		HtmlModeActivity.getStopButton(outer.activity).setVisibility(View.GONE);
+		loadTask.activity.homeUrl = "";
+		loadTask.activity.url = loadTask.activity.webModeInfo.url;
+		HtmlModeActivity.setToolbar(loadTask.activity, (LinearLayout) loadTask.activity.findViewById(R.id.html_mode_tool_bar));
+		HtmlModeActivity.setBackButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_back_button));
+		HtmlModeActivity.setForwardButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_forward_button));
+		HtmlModeActivity.setShareButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_share_button));
+		HtmlModeActivity.setRefreshButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_refresh_button));
+		HtmlModeActivity.setHomeButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_home_button));
+		HtmlModeActivity.setStopButton(loadTask.activity, (ImageView) loadTask.activity.findViewById(R.id.html_mode_stop_button));
+		HtmlModeActivity.getStopButton(loadTask.activity).setVisibility(View.GONE);
 
-		if (outer.activity.webModeInfo.showControls) {
-			HtmlModeActivity.getBackButton(outer.activity).setOnClickListener(new BackButtonListener(this));
-			HtmlModeActivity.getForwardButton(outer.activity).setOnClickListener(new ForwardButtonListener(this));
-			HtmlModeActivity.getRefreshButton(outer.activity).setOnClickListener(new RefreshButtonListener(this));
-			HtmlModeActivity.getHomeButton(outer.activity).setOnClickListener(new HomeButtonListener(this));
-			HtmlModeActivity.getHomeButton(outer.activity).setOnTouchListener(new WebTouchListener(this));
-			HtmlModeActivity.getShareButton(outer.activity).setOnTouchListener(new DragTouchListener(this));
+		if (loadTask.activity.webModeInfo.showControls) {
+			HtmlModeActivity.getBackButton(loadTask.activity).setOnClickListener(new BackButtonListener(this));
+			HtmlModeActivity.getForwardButton(loadTask.activity).setOnClickListener(new ForwardButtonListener(this));
+			HtmlModeActivity.getRefreshButton(loadTask.activity).setOnClickListener(new RefreshButtonListener(this));
+			HtmlModeActivity.getHomeButton(loadTask.activity).setOnClickListener(new HomeButtonListener(this));
+			HtmlModeActivity.getHomeButton(loadTask.activity).setOnTouchListener(new WebTouchListener(this));
+			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new DragTouchListener(this));
 
 		} else {
-			HtmlModeActivity.getHomeButton(outer.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getShareButton(outer.activity).setVisibility(View.GONE);
-			HtmlModeActivity.getToolbar(outer.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getHomeButton(loadTask.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getShareButton(loadTask.activity).setVisibility(View.GONE);
+			HtmlModeActivity.getToolbar(loadTask.activity).setVisibility(View.GONE);
 		}
-		outer.activity.webView = (WebView) outer.activity.findViewById(R.id.html_mode_webview);
-		outer.activity.webView.getSettings().setJavaScriptEnabled(true);
-		outer.activity.webView.getSettings().setSaveFormData(false);
-		outer.activity.webView.getSettings().setSavePassword(false);
-		outer.activity.webView.getSettings().setSupportZoom(false);
-		outer.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		outer.activity.webView.requestFocus(View.FOCUS_DOWN);
-		outer.activity.webView.getSettings().setDatabaseEnabled(true);
-		outer.activity.webView.getSettings().setDomStorageEnabled(true);
-		outer.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
-		outer.activity.webView.setOnTouchListener(new FocusTouchListener(this));
-		outer.activity.webView.setDownloadListener(new FileDownloadListener(this));
-		outer.activity.webView.getSettings().setSupportMultipleWindows(false);
-		outer.activity.webView.getSettings().setUseWideViewPort(true);
-		outer.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
-		outer.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-		outer.activity.webView.addJavascriptInterface(new JavascriptInterface(outer.activity), "zhuievent");
-		outer.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
-		outer.activity.webView.getSettings().setBlockNetworkImage(true);
-		outer.activity.webView.loadUrl(outer.activity.url);
-		ApiHelper.log("AppDebug", outer.activity.url);
+		loadTask.activity.webView = (WebView) loadTask.activity.findViewById(R.id.html_mode_webview);
+		loadTask.activity.webView.getSettings().setJavaScriptEnabled(true);
+		loadTask.activity.webView.getSettings().setSaveFormData(false);
+		loadTask.activity.webView.getSettings().setSavePassword(false);
+		loadTask.activity.webView.getSettings().setSupportZoom(false);
+		loadTask.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+		loadTask.activity.webView.requestFocus(View.FOCUS_DOWN);
+		loadTask.activity.webView.getSettings().setDatabaseEnabled(true);
+		loadTask.activity.webView.getSettings().setDomStorageEnabled(true);
+		loadTask.activity.webView.setWebChromeClient(new FileChooserChromeClient(this, new WebChromeClient()));
+		loadTask.activity.webView.setOnTouchListener(new FocusTouchListener(this));
+		loadTask.activity.webView.setDownloadListener(new FileDownloadListener(this));
+		loadTask.activity.webView.getSettings().setSupportMultipleWindows(false);
+		loadTask.activity.webView.getSettings().setUseWideViewPort(true);
+		loadTask.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+		loadTask.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+		loadTask.activity.webView.addJavascriptInterface(new JavascriptInterface(loadTask.activity), "zhuievent");
+		loadTask.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+		loadTask.activity.webView.getSettings().setBlockNetworkImage(true);
+		loadTask.activity.webView.loadUrl(loadTask.activity.url);
+		ApiHelper.log("AppDebug", loadTask.activity.url);
 
 	}
 }

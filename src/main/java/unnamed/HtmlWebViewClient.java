@@ -10,7 +10,7 @@ public final class HtmlWebViewClient extends WebViewClient {
    private final HtmlModeActivity activity;
 
    HtmlWebViewClient(HtmlModeInitializer initializer) {
-      activity = initializer.outer.activity;
+      activity = initializer.loadTask.activity;
       HtmlModeActivity.setWebClient(activity, this);
    }
 

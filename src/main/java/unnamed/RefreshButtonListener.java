@@ -11,6 +11,6 @@ final class RefreshButtonListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      outer.outer.activity.webView.reload();
+      outer.loadTask.activity.webView.reload();
    }
 }
