@@ -14,7 +14,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
         // RESULT_OK is set before exitApp, and then System.exit(0) ends the process.
-        this.parent.outer.loadTask.activity.setResult(-1);
+        this.parent.initializer.loadTask.activity.setResult(-1);
         MyApplication.instance.exit();
         System.exit(0);
     }
