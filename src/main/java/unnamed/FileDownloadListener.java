@@ -6,7 +6,7 @@ import android.webkit.DownloadListener;
 final class FileDownloadListener implements DownloadListener {
    private final DownloadConfirmListener confirm = new DownloadConfirmListener(null);
 
-   FileDownloadListener(HtmlModeInitializer outer) {
+   FileDownloadListener(HtmlModeInitializer initializer) {
    }
 
    @Override

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 final class ForwardButtonListener implements View.OnClickListener {
-   private final HtmlModeInitializer outer;
+   private final HtmlModeInitializer initializer;
 
-   ForwardButtonListener(HtmlModeInitializer outer) {
-      this.outer = outer;
+   ForwardButtonListener(HtmlModeInitializer initializer) {
+      this.initializer = initializer;
    }
 
    @Override
    public void onClick(View view) {
-      outer.loadTask.activity.webView.goForward();
+      initializer.loadTask.activity.webView.goForward();
    }
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 final class RefreshButtonListener implements View.OnClickListener {
-   private final HtmlModeInitializer outer;
+   private final HtmlModeInitializer initializer;
 
-   RefreshButtonListener(HtmlModeInitializer outer) {
-      this.outer = outer;
+   RefreshButtonListener(HtmlModeInitializer initializer) {
+      this.initializer = initializer;
    }
 
    @Override
    public void onClick(View view) {
-      outer.loadTask.activity.webView.reload();
+      initializer.loadTask.activity.webView.reload();
    }
 }
