@@ -20,7 +20,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 	DialogDismissListener(FileChooserChromeClient client) {
 	}
 
-	DialogDismissListener(WebTouchListener listener) {
+	DialogDismissListener(HomeButtonDragListener listener) {
 	}
 
 	// the page alerts of the nearby shop's detail

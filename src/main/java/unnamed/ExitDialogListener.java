@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import cn.ralrotra.client3044419.MyApplication;
 
 final class ExitDialogListener implements DialogInterface.OnClickListener {
-    private WebTouchListener parent;
+    private HomeButtonDragListener parent;
 
-    ExitDialogListener(WebTouchListener paramWebTouchListener) {
+    ExitDialogListener(HomeButtonDragListener paramWebTouchListener) {
         this.parent = paramWebTouchListener;
     }
 

@@ -36,7 +36,7 @@ final class HtmlModeInitializer implements Runnable {
 			HtmlModeActivity.getForwardButton(loadTask.activity).setOnClickListener(new ForwardButtonListener(this));
 			HtmlModeActivity.getRefreshButton(loadTask.activity).setOnClickListener(new RefreshButtonListener(this));
 			HtmlModeActivity.getHomeButton(loadTask.activity).setOnClickListener(new HomeButtonListener(this));
-			HtmlModeActivity.getHomeButton(loadTask.activity).setOnTouchListener(new WebTouchListener(this));
+			HtmlModeActivity.getHomeButton(loadTask.activity).setOnTouchListener(new HomeButtonDragListener(this));
 			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new DragTouchListener(this));
 
 		} else {

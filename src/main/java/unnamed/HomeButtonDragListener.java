@@ -11,10 +11,10 @@ import cn.ralrotra.client3044419.R;
  * Touch handler for the floating view. A tap goes back in web history, and a vertical drag moves
  * this view together with the hide view.
  */
-final class WebTouchListener implements View.OnTouchListener {
+final class HomeButtonDragListener implements View.OnTouchListener {
     final HtmlModeInitializer initializer;
 
-    WebTouchListener(HtmlModeInitializer initializer) {
+    HomeButtonDragListener(HtmlModeInitializer initializer) {
         this.initializer = initializer;
     }
 
