@@ -37,7 +37,7 @@ final class HtmlModeInitializer implements Runnable {
 			HtmlModeActivity.getRefreshButton(loadTask.activity).setOnClickListener(new RefreshButtonListener(this));
 			HtmlModeActivity.getHomeButton(loadTask.activity).setOnClickListener(new HomeButtonListener(this));
 			HtmlModeActivity.getHomeButton(loadTask.activity).setOnTouchListener(new HomeButtonDragListener(this));
-			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new DragTouchListener(this));
+			HtmlModeActivity.getShareButton(loadTask.activity).setOnTouchListener(new ShareButtonDragListener(this));
 
 		} else {
 			HtmlModeActivity.getHomeButton(loadTask.activity).setVisibility(View.GONE);

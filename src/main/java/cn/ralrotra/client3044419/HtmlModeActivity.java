@@ -381,7 +381,7 @@ public class HtmlModeActivity extends Activity {
 		return true;
 	}
 
-	// the floating buttons' drag (HomeButtonDragListener, DragTouchListener) and the ad view
+	// the floating buttons' drag (HomeButtonDragListener, ShareButtonDragListener) and the ad view
 
 	private int lastY;
 

@@ -44,7 +44,7 @@ import unnamed.TextSizeMenuListener;
 import unnamed.ToolbarDragListener;
 import unnamed.UpdateCallback;
 import unnamed.ContentUploadChromeClient;
-import unnamed.WebViewTouchListener;
+import unnamed.GoBackDragListener;
 
 /**
  * An article (action code ActionCodes.CONTENT_SHOW; ai.sourceId names it): its pages loaded from the
@@ -98,7 +98,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
       at.addRule(ALIGN_PARENT_BOTTOM);
       addView(toolbar, at);
       goback = button(this, R.string.content_back);
-      goback.setOnTouchListener(new WebViewTouchListener(this));
+      goback.setOnTouchListener(new GoBackDragListener(this));
       menu = button(this, R.string.content_tools);
       menu.setOnTouchListener(new ToolbarDragListener(this, ai));
       at = (LayoutParams) menu.getLayoutParams();

@@ -9,14 +9,14 @@ import cn.ralrotra.client3044419.view.ContentShowView;
  * Lets the touched view be dragged vertically, with the menu moving alongside it. A tap without
  * dragging acts as back.
  */
-public final class WebViewTouchListener implements View.OnTouchListener
+public final class GoBackDragListener implements View.OnTouchListener
 {
     
     private ContentShowView view;
     
     
     
-    public WebViewTouchListener(ContentShowView view) {
+    public GoBackDragListener(ContentShowView view) {
     
         this.view = view;
     }

@@ -9,10 +9,10 @@ import cn.ralrotra.client3044419.HtmlModeActivity;
  * Touch handler for the drag handle. A tap collapses the floating buttons, and a vertical drag
  * moves this view along with the back view.
  */
-final class DragTouchListener implements View.OnTouchListener {
+final class ShareButtonDragListener implements View.OnTouchListener {
     private HtmlModeInitializer initializer;
 
-    DragTouchListener(HtmlModeInitializer initializer) {
+    ShareButtonDragListener(HtmlModeInitializer initializer) {
         this.initializer = initializer;
     }
 
