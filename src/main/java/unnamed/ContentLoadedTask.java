@@ -20,7 +20,7 @@ public final class ContentLoadedTask implements Runnable {
       view.webcontent.append(info.data.content);
       view.OrgURL = info.data.webUrl;
       view.webUrl = info.data.webUrl.length() == 0 ? null : info.data.webUrl;
-      view.shareButton.setOnClickListener(new ShareClickListener(view, view.ai, info.share));
+      view.shareButton.setOnClickListener(new ShareClickListener(view, view.action, info.share));
       if (view.mMenu != null) {
          view.reloadMenu(!view.OrgURL.equals(""));
       }

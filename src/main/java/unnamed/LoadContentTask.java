@@ -33,21 +33,21 @@ public final class LoadContentTask implements Runnable
                 if (this.view.CurrentPage == 1) this.view.webcontent = new StringBuilder();
                 // Preferences are read on every run, so the menu toggles take effect on the next
                 // load.
-                int noOptimize = this.view.p.getInt("NoOptimize", 0);
-                this.view.NightMode = this.view.p.getBoolean("NightMode", false);
+                int noOptimize = this.view.prefs.getInt("NoOptimize", 0);
+                this.view.NightMode = this.view.prefs.getBoolean("NightMode", false);
                 
                 this.view.contentshowInfo = ApiHelper.loadContentShow(
                         this.view.context,
-                        this.view.ai.sourceId,
-                        this.view.ai.itemId,
+                        this.view.action.sourceId,
+                        this.view.action.itemId,
                         this.view.url,
-                        this.view.ai.actionParam,
+                        this.view.action.actionParam,
                         this.view.CurrentPage,
                         noOptimize,
                         this.view.NavID,
                         this.view.Refresh,
                         this.view.screenwidth,
-                        this.view.ai,
+                        this.view.action,
                         "1".equals(this.view.Refresh));
                 // Refresh applies to a single load and is reset afterwards.
                 this.view.Refresh = "0";

@@ -6,16 +6,16 @@ import android.content.DialogInterface;
 public final class TextSizeChoiceListener implements DialogInterface.OnClickListener {
    private static final int[] SIZES = {android.R.style.TextAppearance_Small, android.R.style.TextAppearance_Medium,
          android.R.style.TextAppearance_Large};
-   private final TextSizeMenuListener parent;
+   private final TextSizeMenuListener menuListener;
 
-   public TextSizeChoiceListener(TextSizeMenuListener parent) {
-      this.parent = parent;
+   public TextSizeChoiceListener(TextSizeMenuListener menuListener) {
+      this.menuListener = menuListener;
    }
 
    @Override
    public void onClick(DialogInterface dialog, int which) {
-      parent.view.p.edit().putInt("txtSize", SIZES[which]).commit();
-      parent.view.dialog.dismiss();
-      new LoadDataTask(parent.view).run();
+      menuListener.view.prefs.edit().putInt("txtSize", SIZES[which]).commit();
+      menuListener.view.dialog.dismiss();
+      new LoadDataTask(menuListener.view).run();
    }
 }

@@ -47,17 +47,17 @@ import unnamed.ContentUploadChromeClient;
 import unnamed.GoBackDragListener;
 
 /**
- * An article (action code ActionCodes.CONTENT_SHOW; ai.sourceId names it): its pages loaded from the
+ * An article (action code ActionCodes.CONTENT_SHOW; action.sourceId names it): its pages loaded from the
  * server one after another and shown in a web view with the reader's settings (preferences
  * "htmlshow": NightMode, NoOptimize, ShowImg, txtSize), an options menu for them, a toolbar (back,
  * forward, refresh, share) and two floating buttons (back, and one that opens the toolbar).
  */
 public class ContentShowView extends RelativeLayout implements ActivityResultListener {
    public final BaseActivity context;
-   public final RequestParams ai;
+   public final RequestParams action;
    public final InnerWebView webView;
    public final Stack<HistoryItem> historyback;
-   public final SharedPreferences p;
+   public final SharedPreferences prefs;
    public final Handler mHandler = new Handler();
    public final Runnable loadContent = new LoadContentTask(this);
    public final DetailCallback loadedCallback = new ContentShowLoadedCallback(this);
@@ -76,11 +76,11 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
    public AlertDialog dialog;
    public ValueCallback mUploadMessage;
 
-   public ContentShowView(BaseActivity context, RequestParams ai) {
+   public ContentShowView(BaseActivity context, RequestParams action) {
       super(context);
       this.context = context;
-      this.ai = ai;
-      p = context.getSharedPreferences("htmlshow", 0);
+      this.action = action;
+      prefs = context.getSharedPreferences("htmlshow", 0);
       screenwidth = context.getResources().getDisplayMetrics().widthPixels;
       screenHeight = context.getResources().getDisplayMetrics().heightPixels - 70;
       webView = new InnerWebView(context);
@@ -100,7 +100,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
       goback = button(this, R.string.content_back);
       goback.setOnTouchListener(new GoBackDragListener(this));
       menu = button(this, R.string.content_tools);
-      menu.setOnTouchListener(new ToolbarDragListener(this, ai));
+      menu.setOnTouchListener(new ToolbarDragListener(this, action));
       at = (LayoutParams) menu.getLayoutParams();
       at.addRule(ALIGN_PARENT_RIGHT);
       context.menuHelper = new ContentShowMenuHelper(this);
@@ -146,8 +146,8 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
    public void reloadMenu(boolean hasWebUrl) {
       mMenu.clear();
       mMenu.add(NightMode ? R.string.night_mode : R.string.normal_mode).setOnMenuItemClickListener(new NightModeMenuListener(this));
-      mMenu.add(p.getInt("NoOptimize", 0) == 0 ? R.string.no_image : R.string.show_image).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
-      mMenu.add(p.getInt("ShowImg", 1) == 0 ? R.string.hide_allimg : R.string.show_allimg).setOnMenuItemClickListener(new ShowImgMenuListener(this));
+      mMenu.add(prefs.getInt("NoOptimize", 0) == 0 ? R.string.no_image : R.string.show_image).setOnMenuItemClickListener(new NoOptimizeMenuListener(this));
+      mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.hide_allimg : R.string.show_allimg).setOnMenuItemClickListener(new ShowImgMenuListener(this));
       mMenu.add(R.string.txtsize_settings).setOnMenuItemClickListener(new TextSizeMenuListener(this));
       if (hasWebUrl) {
          mMenu.add(R.string.open_in_browser).setOnMenuItemClickListener(new OpenInBrowserMenuListener(this));
@@ -157,11 +157,11 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
 
    /** The article's pages loaded so far as one HTML page, in the reader's colours, text size and image setting. */
    public String getHtml() {
-      int size = p.getInt("txtSize", android.R.style.TextAppearance_Small);
+      int size = prefs.getInt("txtSize", android.R.style.TextAppearance_Small);
       int px = size == android.R.style.TextAppearance_Small ? 14 : size == android.R.style.TextAppearance_Medium ? 18 : 22;
       return "<html><head><meta charset=\"utf-8\"><title>" + (contentshowInfo == null ? "" : contentshowInfo.data.title)
             + "</title><style>body{font-size:" + px + "px;" + (NightMode ? "background:#111;color:#bbb;" : "") + "}"
-            + (p.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + webcontent + "</body></html>";
+            + (prefs.getInt("ShowImg", 1) == 0 ? "img{display:none}" : "") + "</style></head><body>" + webcontent + "</body></html>";
    }
 
    /**
