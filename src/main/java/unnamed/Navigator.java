@@ -40,8 +40,8 @@ public final class Navigator {
       logout();
       MyApplication.userInfo = null;
       ApiConfig.loginStr = "";
-      context.getSharedPreferences("login", 0).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
-      PreferencesEditor push = new PreferencesEditor(context.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0));
+      context.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("loginstr", "").putString("username", "").putString("password", "").commit();
+      PreferencesEditor push = new PreferencesEditor(context.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE));
       push.putString("TSID", "");
       push.putBoolean("haveSend", false);
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -25,7 +26,7 @@ public final class NoOptimizeMenuListener implements MenuItem.OnMenuItemClickLis
     public final boolean onMenuItemClick(MenuItem item)
     {
         
-        SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", 0);
+        SharedPreferences prefs = this.view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // (v + 1) % 2 flips 0 to 1 and 1 to 0. The default is 0, so the first click stores 1.
         int noOptimize = (prefs.getInt("NoOptimize", 0) + 1) % 2;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.MenuItem;
 
 import cn.ralrotra.client3044419.R;
@@ -27,7 +28,7 @@ public final class TextSizeMenuListener implements MenuItem.OnMenuItemClickListe
     {
         
         // The stored value is an android.R.style text appearance id, with Small as the default.
-        int textSize = view.context.getSharedPreferences("htmlshow", 0).getInt("txtSize", android.R.style.TextAppearance_Small);
+        int textSize = view.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("txtSize", android.R.style.TextAppearance_Small);
         int selTxtSize;
         // Small maps to 0, Medium to 1 and any other id to 2, matching the order of the choices
         // below.

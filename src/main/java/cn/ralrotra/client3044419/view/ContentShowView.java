@@ -80,7 +80,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultLis
       super(context);
       this.context = context;
       this.action = action;
-      prefs = context.getSharedPreferences("htmlshow", 0);
+      prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
       screenwidth = context.getResources().getDisplayMetrics().widthPixels;
       screenHeight = context.getResources().getDisplayMetrics().heightPixels - 70;
       webView = new InnerWebView(context);
