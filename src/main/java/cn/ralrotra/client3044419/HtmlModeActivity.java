@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.nd.analytics.NdAnalytics;
 
-import java.util.ArrayList;
 import java.util.Stack;
 import java.util.concurrent.CountDownLatch;
 
@@ -83,12 +82,6 @@ public class HtmlModeActivity extends Activity {
 
 	public HtmlModeActivity() {
 		uiHandler = new Handler();
-
-		new Stack<String>();
-
-		new ArrayList<String>();
-
-		new StringBuilder();
 
 		ready = false;
 
