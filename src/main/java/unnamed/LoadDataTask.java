@@ -29,7 +29,7 @@ public final class LoadDataTask implements Runnable
             this.view.webView.loadDataWithBaseURL("", this.view.getHtml(), "text/html", "utf-8", "");
             ApiHelper.logDebug("ZhuiDebug", "StartLoadData");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             
         }

@@ -42,11 +42,11 @@ public final class UploadChromeClient extends MyWebChromeClient
             String capture) {
         
         this.webView.mUploadMessage = valueCallback;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         this.webView.context.startActivityForResult(
-                Intent.createChooser(i, this.webView.context.getString(R.string.complete_action_using)),
+                Intent.createChooser(intent, this.webView.context.getString(R.string.complete_action_using)),
                 1);
     }
 
@@ -59,11 +59,11 @@ public final class UploadChromeClient extends MyWebChromeClient
     public final void openFileChooser(ValueCallback valueCallback, String acceptType) {
         
         this.webView.mUploadMessage = valueCallback;
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
         this.webView.context.startActivityForResult(
-                Intent.createChooser(i, this.webView.context.getString(R.string.complete_action_using)),
+                Intent.createChooser(intent, this.webView.context.getString(R.string.complete_action_using)),
                 1);
     }
 
@@ -78,12 +78,12 @@ public final class UploadChromeClient extends MyWebChromeClient
         if( webView.mUploadMessage == null )
         {
             this.webView.mUploadMessage = valueCallback;
-            Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-            i.addCategory(Intent.CATEGORY_OPENABLE);
-            i.setType("*/*");
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
             this.webView.context.startActivityForResult(
                     Intent.createChooser(
-                            i,
+                            intent,
                             this.webView.context.getString(R.string.pick)),
                     1);
         }
