@@ -8,12 +8,12 @@ import cn.ralrotra.client3044419.view.WeShopAlbumView;
  * Removes a tapped photo from the selected list and updates the counter and both adapters.
  */
 final class AlbumItemClickListener implements View.OnClickListener {
-    private AlbumAdapter2 adapter;
+    private SelectedPhotoAdapter adapter;
     private int position;
 
-    AlbumItemClickListener(AlbumAdapter2 paramAlbumAdapter2, int paramInt) {
-        this.adapter = paramAlbumAdapter2;
-        this.position = paramInt;
+    AlbumItemClickListener(SelectedPhotoAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public final void onClick(View paramView) {

@@ -25,7 +25,7 @@ final class CameraClickListener implements View.OnClickListener {
 
     public final void onClick(View paramView) {
         // The selected list holds one entry more than the strip and counter show (see
-        // AlbumAdapter2.getCount), so below 10 here means fewer than the 9 in the counter.
+        // SelectedPhotoAdapter.getCount), so below 10 here means fewer than the 9 in the counter.
         if (WeShopAlbumView.getSelectedPhotos(this.outer.view).size() < 10) {
             String str1 = Environment.getExternalStorageState();
             // "mounted" is the value of Environment.MEDIA_MOUNTED; any other state is appended raw

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AlbumAdapter2;
+import unnamed.SelectedPhotoAdapter;
 import unnamed.AlbumCancelClickListener;
 import unnamed.AlbumCoverClickListener;
 import unnamed.AlbumDoneClickListener;
@@ -79,7 +79,7 @@ public class WeShopAlbumView extends LinearLayout {
       addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
       GridView strip = new GridView(activity);
       strip.setNumColumns(9);
-      photoAdapter = new AlbumAdapter2(this);
+      photoAdapter = new SelectedPhotoAdapter(this);
       strip.setAdapter(photoAdapter);
       addView(strip);
       countView.setText((selected.size() - 1) + "/9");

@@ -12,10 +12,10 @@ import cn.ralrotra.client3044419.view.WeShopAlbumView;
 /**
  * Adapter for the strip of selected photos, read live from the album view's selected list.
  */
-public final class AlbumAdapter2 extends BaseAdapter {
+public final class SelectedPhotoAdapter extends BaseAdapter {
   final WeShopAlbumView album;
 
-  public AlbumAdapter2(WeShopAlbumView paramWeShopAlbumView) {
+  public SelectedPhotoAdapter(WeShopAlbumView paramWeShopAlbumView) {
     this.album = paramWeShopAlbumView;
   }
 
