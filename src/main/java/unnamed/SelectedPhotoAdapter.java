@@ -54,7 +54,7 @@ public final class SelectedPhotoAdapter extends BaseAdapter {
       if (localSelectedPhoto.type == 1)
         WeShopAlbumView.getActivity(this.album).imageLoader.loadImage(WeShopAlbumView.getActivity(this.album), "" + localSelectedPhoto.id, localImageView, null, 0, 0, null, 5);
       // A new listener on every bind so the click always carries the position just drawn.
-      paramView.setOnClickListener(new AlbumItemClickListener(this, paramInt));
+      paramView.setOnClickListener(new SelectedPhotoClickListener(this, paramInt));
     }
     return paramView;
   }

@@ -7,11 +7,11 @@ import cn.ralrotra.client3044419.view.WeShopAlbumView;
 /**
  * Removes a tapped photo from the selected list and updates the counter and both adapters.
  */
-final class AlbumItemClickListener implements View.OnClickListener {
+final class SelectedPhotoClickListener implements View.OnClickListener {
     private SelectedPhotoAdapter adapter;
     private int position;
 
-    AlbumItemClickListener(SelectedPhotoAdapter adapter, int position) {
+    SelectedPhotoClickListener(SelectedPhotoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
