@@ -14,7 +14,7 @@ import unnamed.AlertWebChromeClient;
 import unnamed.AroundDownloadListener;
 import unnamed.AroundWebViewClient;
 import unnamed.DetailFillRunnable;
-import unnamed.DialClickListener2;
+import unnamed.ShopPhoneClickListener;
 import unnamed.NetworkUtil;
 import unnamed.ShopItem;
 
@@ -60,7 +60,7 @@ public class WeShopAroundDetailView extends LinearLayout {
    public void setData(BaseActivity activity, ShopItem detail) {
       this.activity = activity;
       this.detail = detail;
-      phoneText.setOnClickListener(new DialClickListener2(this, detail));
+      phoneText.setOnClickListener(new ShopPhoneClickListener(this, detail));
       webView.getSettings().setBlockNetworkImage(true);
       webView.setWebViewClient(new AroundWebViewClient(this));
       webView.setWebChromeClient(new AlertWebChromeClient(this, null));

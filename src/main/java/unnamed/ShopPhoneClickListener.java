@@ -6,11 +6,11 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 
-public final class DialClickListener2 implements View.OnClickListener {
+public final class ShopPhoneClickListener implements View.OnClickListener {
     private WeShopAroundDetailView view;
     private ShopItem info;
 
-    public DialClickListener2(WeShopAroundDetailView paramWeShopAroundDetailView, ShopItem paramShopItem) {
+    public ShopPhoneClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopItem paramShopItem) {
         this.view = paramWeShopAroundDetailView;
         this.info = paramShopItem;
     }
