@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import unnamed.ArgueSubmitListener;
-import unnamed.FinishClickListener2;
+import unnamed.ArgueCloseClickListener;
 import unnamed.LoadingDialog;
 import unnamed.RequestParams;
 
@@ -38,7 +38,7 @@ public class WeShopArgueActivity extends Activity {
       root.addView(submit);
       Button close = new Button(this);
       close.setText(R.string.close);
-      close.setOnClickListener(new FinishClickListener2(this));
+      close.setOnClickListener(new ArgueCloseClickListener(this));
       root.addView(close);
       setContentView(root);
    }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.WeShopArgueActivity;
 
-public final class FinishClickListener2
+public final class ArgueCloseClickListener
   implements View.OnClickListener
 {
   private WeShopArgueActivity activity;
 
-  public FinishClickListener2(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueCloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
   {
     this.activity = paramWeShopArgueActivity;
   }
