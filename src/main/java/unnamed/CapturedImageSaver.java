@@ -95,7 +95,7 @@ final class CapturedImageSaver implements Runnable {
 				WeShopAlbumView.getCountView(owner.view).setText(
 						(WeShopAlbumView.getSelectedPhotos(owner.view).size() - 1)
 								+ "/9");
-				WeShopAlbumView.getPhotoAdapter(owner.view).notifyDataSetChanged();
+				WeShopAlbumView.getSelectedPhotoAdapter(owner.view).notifyDataSetChanged();
 
 				// The album is reloaded so that the new photo appears in the grid. Its selection
 				// marks are then rebuilt from the selected list.

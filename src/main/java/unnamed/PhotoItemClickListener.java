@@ -45,7 +45,7 @@ final class PhotoItemClickListener implements View.OnClickListener {
 				sp.type = (1);
 				sp.status = (0);
 				WeShopAlbumView.getSelectedPhotos(adapter.view).add(0, sp);
-				WeShopAlbumView.getPhotoAdapter(adapter.view).notifyDataSetChanged();
+				WeShopAlbumView.getSelectedPhotoAdapter(adapter.view).notifyDataSetChanged();
 			}
 		} else {
 			holder.checkMark.setVisibility(View.GONE);
@@ -59,7 +59,7 @@ final class PhotoItemClickListener implements View.OnClickListener {
 					break;
 				}
 			}
-			WeShopAlbumView.getPhotoAdapter(adapter.view).notifyDataSetChanged();
+			WeShopAlbumView.getSelectedPhotoAdapter(adapter.view).notifyDataSetChanged();
 		}
 
 		// Shows how many of 9 are selected, e.g. 4 entries show "3/9".

@@ -33,6 +33,6 @@ final class SelectedPhotoClickListener implements View.OnClickListener {
         WeShopAlbumView.setSelectedCount(this.adapter.album, this.adapter.getCount());
         // The counter uses the adapter count, e.g. 4 list entries show "3/9".
         WeShopAlbumView.getCountView(this.adapter.album).setText(new StringBuilder(String.valueOf(this.adapter.getCount())).append("/9").toString());
-        WeShopAlbumView.getPhotoAdapter(this.adapter.album).notifyDataSetChanged();
+        WeShopAlbumView.getSelectedPhotoAdapter(this.adapter.album).notifyDataSetChanged();
     }
 }

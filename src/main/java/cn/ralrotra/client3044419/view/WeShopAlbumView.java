@@ -42,7 +42,7 @@ public class WeShopAlbumView extends LinearLayout {
    private AlbumGroup album;
    private ArrayList<SelectedPhoto> selectedPhotos;
    private BaseAdapter albumAdapter;
-   private BaseAdapter photoAdapter;
+   private BaseAdapter selectedPhotoAdapter;
    private TextView countView;
    private TextView limitHint;
    private Dialog progressDialog;
@@ -79,8 +79,8 @@ public class WeShopAlbumView extends LinearLayout {
       addView(grid, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
       GridView strip = new GridView(activity);
       strip.setNumColumns(9);
-      photoAdapter = new SelectedPhotoAdapter(this);
-      strip.setAdapter(photoAdapter);
+      selectedPhotoAdapter = new SelectedPhotoAdapter(this);
+      strip.setAdapter(selectedPhotoAdapter);
       addView(strip);
       countView.setText((selected.size() - 1) + "/9");
       refreshSelection(this, album, selected);
@@ -179,8 +179,8 @@ public class WeShopAlbumView extends LinearLayout {
       return v.albumAdapter;
    }
 
-   public static BaseAdapter getPhotoAdapter(WeShopAlbumView v) {
-      return v.photoAdapter;
+   public static BaseAdapter getSelectedPhotoAdapter(WeShopAlbumView v) {
+      return v.selectedPhotoAdapter;
    }
 
    public static TextView getCountView(WeShopAlbumView v) {
