@@ -31,7 +31,7 @@ public final class EvaluationPicAdapter extends BaseAdapter {
       return pics.get(position);
    }
 
-   public SelectedPhoto getGroup(int position) {
+   public SelectedPhoto getPic(int position) {
       return pics.get(position);
    }
 

@@ -40,10 +40,10 @@ public final class PicSelectResultHandler implements ActivityResultListener {
 				// grid.
 				localLayoutParams.addRule(3, R.id.weshop_e_pic_grid);
 				WeShopEvaluationView.getBottomLayout(view).setLayoutParams(localLayoutParams);
-				// The last adapter position is skipped. Groups with status 100 are not uploaded
+				// The last adapter position is skipped. Pictures with status 100 are not uploaded
 				// again, and the uploads run on the shared pool.
 				for (int i = 0; i < WeShopEvaluationView.getPicAdapter(view).getCount() - 1; i++) {
-					if (WeShopEvaluationView.getPicAdapter(view).getGroup(i).status != 100) {
+					if (WeShopEvaluationView.getPicAdapter(view).getPic(i).status != 100) {
 						PicUploadTask localPicUploadTask = new PicUploadTask(view, i);
 						if (Build.VERSION.SDK_INT >= 11)
 							localPicUploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);

@@ -16,7 +16,7 @@ public final class PicUploadTask extends AsyncTask<Void, Void, EvaluationPicGrou
 
    public PicUploadTask(WeShopEvaluationView view, int index) {
       this.view = view;
-      this.pic = WeShopEvaluationView.getPicAdapter(view).getGroup(index);
+      this.pic = WeShopEvaluationView.getPicAdapter(view).getPic(index);
    }
 
    @Override
