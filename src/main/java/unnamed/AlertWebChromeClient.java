@@ -14,7 +14,7 @@ import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
  * Shows a page's JavaScript alerts as a native dialog; the detail view argument is not kept.
  */
 public final class AlertWebChromeClient extends MyWebChromeClient {
-    public AlertWebChromeClient(WeShopAroundDetailView paramWeShopAroundDetailView, WebChromeClient paramWebChromeClient) {
+    public AlertWebChromeClient(WeShopAroundDetailView detailView, WebChromeClient paramWebChromeClient) {
         super(paramWebChromeClient);
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
 import java.util.ArrayList;
@@ -24,14 +26,14 @@ public final class AreaListAdapter extends BaseAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (AreaItem)this.areas.get(position);
+    return this.areas.get(position);
   }
 
   public AreaListAdapter(WeShopAroundView aroundView, BaseActivity baseActivity, ArrayList items)
   {
     this.view = aroundView;
     this.areas = items;
-    this.inflater = ((LayoutInflater)baseActivity.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)baseActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -57,14 +59,14 @@ public final class AreaListAdapter extends BaseAdapter
     AreaItemViewHolder holder = null;
 
     if (view == null) {
-      view = this.inflater.inflate(2130903173, null);
+      view = this.inflater.inflate(R.layout.around_area_item, null);
       holder = new AreaItemViewHolder(this.view);
-      holder.nameView = ((TextView)view.findViewById(2131362286));
+      holder.nameView = ((TextView)view.findViewById(R.id.around_area_name));
       view.setTag(holder);
     } else if ((view.getTag() == null) || (!(view.getTag() instanceof AreaItemViewHolder))) {
       holder = new AreaItemViewHolder(this.view);
-      view = this.inflater.inflate(2130903173, null);
-      holder.nameView = ((TextView)view.findViewById(2131362286));
+      view = this.inflater.inflate(R.layout.around_area_item, null);
+      holder.nameView = ((TextView)view.findViewById(R.id.around_area_name));
       view.setTag(holder);
     } else {
       holder = (AreaItemViewHolder)view.getTag();

@@ -10,9 +10,9 @@ public final class AroundAreaItemClickListener
 {
   private WeShopAroundView view;
 
-  public AroundAreaItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundAreaItemClickListener(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
@@ -20,14 +20,13 @@ public final class AroundAreaItemClickListener
   {
     // Picking an area resets paging to 1 and clears old shops before reloading, so results from
     // different areas are not mixed.
-    WeShopAroundView.setSelectedArea(this.view, (AreaItem)WeShopAroundView.getAreas(this.view).get(position));
+    WeShopAroundView.setSelectedArea(this.view, WeShopAroundView.getAreas(this.view).get(position));
     WeShopAroundView.getAreaPopup().dismiss();
 
     WeShopAroundView.setPageIndex(this.view, 1);
     WeShopAroundView.getShops(this.view).clear();
     WeShopAroundView.getAreaLabel(this.view).setText(WeShopAroundView.getSelectedArea(this.view).name);
 
-    Thread localThread = new Thread(WeShopAroundView.getLoader(this.view));
-    localThread.start();
+    new Thread(WeShopAroundView.getLoader(this.view)).start();
   }
 }

@@ -13,7 +13,7 @@ import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 public final class AroundDownloadListener
   implements DownloadListener
 {
-  public AroundDownloadListener(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundDownloadListener(WeShopAroundDetailView detailView)
   {
   }
 

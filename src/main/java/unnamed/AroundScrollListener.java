@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.view.View;
+
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
 public final class AroundScrollListener
@@ -7,37 +10,36 @@ public final class AroundScrollListener
 {
   private WeShopAroundView view;
 
-  public AroundScrollListener(WeShopAroundView paramWeShopAroundView)
+  public AroundScrollListener(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
-  public final void onScroll(int paramInt1, int paramInt2, int paramInt3)
+  public final void onScroll(int first, int visible, int total)
   {
     ApiHelper.logDebug("ZhuiDebug", "listener.getScrollState()" + WeShopAroundView.getScrollListener(this.view).getScrollState());
 
     // Any nonzero scroll state hides the cursor. An empty search box also gets its hint and search
-    // icon back (0 is VISIBLE).
+    // icon back.
     if (WeShopAroundView.getScrollListener(this.view).getScrollState() > 0) {
       WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals("")) {
-        WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-        WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+        WeShopAroundView.getSearchInput(this.view).setHint(R.string.around_search_hint);
+        WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
       }
     }
     // Load the next page once the end of the list is reached
-    if ((paramInt2 < paramInt3) && (paramInt1 + paramInt2 == paramInt3) && 
-      (paramInt1 != WeShopAroundView.getLastItemIndex(this.view))) {
-      // Remembering paramInt1 stops the same end position from starting a second load.
-      WeShopAroundView.setLastItemIndex(this.view, paramInt1);
+    if ((visible < total) && (first + visible == total) && 
+      (first != WeShopAroundView.getLastItemIndex(this.view))) {
+      // Remembering the first visible position stops the same end position from starting a second load.
+      WeShopAroundView.setLastItemIndex(this.view, first);
       // No load starts past the last page or while another load is running.
       if ((WeShopAroundView.getPageIndex(this.view) < WeShopAroundView.getPageCount(this.view)) && (!WeShopAroundView.isLoading(this.view))) {
         WeShopAroundView.setInitialLoad(this.view, false);
         WeShopAroundView.nextPage(this.view);
 
-        Thread localThread = new Thread(WeShopAroundView.getLoader(this.view));
-        localThread.start();
+        new Thread(WeShopAroundView.getLoader(this.view)).start();
       }
     }
   }

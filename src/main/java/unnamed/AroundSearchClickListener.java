@@ -9,20 +9,19 @@ public final class AroundSearchClickListener
 {
   private WeShopAroundView view;
 
-  public AroundSearchClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchClickListener(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   /**
-   * Puts the box into edit mode: shows the cursor, removes the hint and hides the search icon (8
-   * is GONE).
+   * Puts the box into edit mode: shows the cursor, removes the hint and hides the search icon.
    */
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     WeShopAroundView.getSearchInput(this.view).setCursorVisible(true);
     WeShopAroundView.getSearchInput(this.view).setHint(null);
-    WeShopAroundView.getSearchIcon(this.view).setVisibility(8);
+    WeShopAroundView.getSearchIcon(this.view).setVisibility(View.GONE);
   }
 }

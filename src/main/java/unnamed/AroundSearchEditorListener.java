@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
 public final class AroundSearchEditorListener
@@ -10,26 +13,26 @@ public final class AroundSearchEditorListener
 {
   private WeShopAroundView view;
 
-  public AroundSearchEditorListener(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchEditorListener(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
-  public final boolean onEditorAction(TextView paramTextView, int actionId, KeyEvent paramKeyEvent)
+  public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
   {
-    boolean res = false;
+    boolean handled = false;
 
-    // Accepts the search, go, next and done IME actions (3, 2, 5, 6). Any other action returns
+    // Accepts the search, go, next and done IME actions. Any other action returns
     // false so default handling runs.
-    if ((actionId == 3) || (actionId == 5) || (actionId == 2) || (actionId == 6))
+    if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_ACTION_NEXT) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_DONE))
     {
       if (this.view.inputManager.isActive()) {
-        this.view.inputManager.hideSoftInputFromWindow(paramTextView.getApplicationWindowToken(), 0);
+        this.view.inputManager.hideSoftInputFromWindow(textView.getApplicationWindowToken(), 0);
 
         if (WeShopAroundView.getSearchInput(this.view).getText().toString().equals("")) {
-          WeShopAroundView.getSearchInput(this.view).setHint(2131165702);
-          WeShopAroundView.getSearchIcon(this.view).setVisibility(0);
+          WeShopAroundView.getSearchInput(this.view).setHint(R.string.around_search_hint);
+          WeShopAroundView.getSearchIcon(this.view).setVisibility(View.VISIBLE);
         }
         WeShopAroundView.getSearchInput(this.view).setCursorVisible(false);
       }
@@ -42,12 +45,11 @@ public final class AroundSearchEditorListener
         WeShopAroundView.setPageIndex(this.view, 1);
         WeShopAroundView.getShops(this.view).clear();
 
-        Thread localThread = new Thread(WeShopAroundView.getLoader(this.view));
-        localThread.start();
+        new Thread(WeShopAroundView.getLoader(this.view)).start();
       }
-      res = true;
+      handled = true;
     }
 
-    return res;
+    return handled;
   }
 }

@@ -13,26 +13,26 @@ public final class AroundSearchTextWatcher
 {
   private WeShopAroundView view;
 
-  public AroundSearchTextWatcher(WeShopAroundView paramWeShopAroundView)
+  public AroundSearchTextWatcher(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  @Override
-  public final void beforeTextChanged(CharSequence paramCharSequence, int start, int count, int after)
+  public final void afterTextChanged(Editable s)
   {
   }
 
   @Override
-  public final void onTextChanged(CharSequence paramCharSequence, int start, int before, int count)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  @Override
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
     // An emptied search box reloads the unfiltered list
-    if (paramCharSequence.length() <= 0) {
+    if (text.length() <= 0) {
       WeShopAroundView.setKeyword(this.view, "");
       // Paging resets to 1 and old results are cleared before the reload, so the new results are
       // not appended to old ones.

@@ -10,19 +10,19 @@ public final class AroundShopItemClickListener
 {
   private WeShopAroundView view;
 
-  public AroundShopItemClickListener(WeShopAroundView paramWeShopAroundView)
+  public AroundShopItemClickListener(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
   public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     RequestParams params = new RequestParams();
-    // Type 281 is passed to the detail task as is. The shop id is read from the shop list at the
+    // The action code is passed to the detail task as is. The shop id is read from the shop list at the
     // clicked position, so that list must match the rows shown.
-    params.actionId = 281;
+    params.actionId = ActionCodes.AROUND_SHOP_DETAIL;
 
-    new AroundShopDetailTask(WeShopAroundView.getActivity(this.view), params, 1, ((ShopItem)WeShopAroundView.getShops(this.view).get(position)).id, null, null, null).execute();
+    new AroundShopDetailTask(WeShopAroundView.getActivity(this.view), params, 1, WeShopAroundView.getShops(this.view).get(position).id, null, null, null).execute();
   }
 }

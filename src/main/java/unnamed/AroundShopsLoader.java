@@ -1,6 +1,5 @@
 package unnamed;
 
-import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
 /**
@@ -12,9 +11,9 @@ public final class AroundShopsLoader
 {
   private WeShopAroundView view;
 
-  public AroundShopsLoader(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsLoader(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override
@@ -25,14 +24,10 @@ public final class AroundShopsLoader
     try
     {
       if (WeShopAroundView.getSelectedArea(this.view) != null) {
-        BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getParams(this.view).actionParam;
-        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(WeShopAroundView.getActivity(this.view), WeShopAroundView.getSelectedArea(this.view).id, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
       else {
-        BaseActivity activity = WeShopAroundView.getActivity(this.view);
-        String url = WeShopAroundView.getParams(this.view).actionParam;
-        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(activity, 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
+        WeShopAroundView.setResult(this.view, ApiHelper.fetchAroundShops(WeShopAroundView.getActivity(this.view), 0, WeShopAroundView.getKeyword(this.view), WeShopAroundView.getPageIndex(this.view), 10));
       }
 
       if (WeShopAroundView.getResult(this.view).status.success) {

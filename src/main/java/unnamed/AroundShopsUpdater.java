@@ -11,9 +11,9 @@ public final class AroundShopsUpdater
 {
   private WeShopAroundView view;
 
-  public AroundShopsUpdater(WeShopAroundView paramWeShopAroundView)
+  public AroundShopsUpdater(WeShopAroundView aroundView)
   {
-    this.view = paramWeShopAroundView;
+    this.view = aroundView;
   }
 
   @Override

@@ -24,9 +24,9 @@ public final class AroundWebViewClient extends WebViewClient
 {
   final WeShopAroundDetailView view;
 
-  public AroundWebViewClient(WeShopAroundDetailView paramWeShopAroundDetailView)
+  public AroundWebViewClient(WeShopAroundDetailView detailView)
   {
-    this.view = paramWeShopAroundDetailView;
+    this.view = detailView;
   }
 
   @Override

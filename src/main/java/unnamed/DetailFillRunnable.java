@@ -12,8 +12,8 @@ import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 public final class DetailFillRunnable implements Runnable {
     private WeShopAroundDetailView view;
 
-    public DetailFillRunnable(WeShopAroundDetailView paramWeShopAroundDetailView) {
-        this.view = paramWeShopAroundDetailView;
+    public DetailFillRunnable(WeShopAroundDetailView detailView) {
+        this.view = detailView;
     }
 
     public final void run() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.RoundImageView;
 import cn.ralrotra.client3044419.view.WeShopAroundView;
 
@@ -22,20 +24,20 @@ public final class ShopListAdapter extends BaseListAdapter
   @Override
   public final Object getItem(int position)
   {
-    return (ShopItem)this.items.get(position);
+    return this.items.get(position);
   }
 
   /**
    * The given list is kept by reference, so changes to the view's shop list appear after
    * notifyDataSetChanged.
    */
-  ShopListAdapter(WeShopAroundView aroundView, BaseActivity act, AdapterConfig config, ArrayList items, ListView p_items)
+  ShopListAdapter(WeShopAroundView aroundView, BaseActivity activity, AdapterConfig config, ArrayList items, ListView listView)
   {
-    super(act, config, items);
+    super(activity, config, items);
     this.aroundView = aroundView;
-    this.activity = act;
+    this.activity = activity;
     this.items = items;
-    this.inflater = ((LayoutInflater)act.getSystemService("layout_inflater"));
+    this.inflater = ((LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   @Override
@@ -61,25 +63,25 @@ public final class ShopListAdapter extends BaseListAdapter
     ShopItemViewHolder holder = null;
 
     if (view == null) {
-      view = this.inflater.inflate(2130903174, null);
+      view = this.inflater.inflate(R.layout.around_shop_item, null);
       holder = new ShopItemViewHolder(this.aroundView);
-      holder.imageView = ((RoundImageView)view.findViewById(2131362267));
-      holder.tagView = ((TextView)view.findViewById(2131362282));
-      holder.nameView = ((TextView)view.findViewById(2131362269));
-      holder.hoursView = ((TextView)view.findViewById(2131362270));
-      holder.distanceView = ((TextView)view.findViewById(2131362271));
+      holder.imageView = ((RoundImageView)view.findViewById(R.id.around_shop_image));
+      holder.tagView = ((TextView)view.findViewById(R.id.around_shop_tag));
+      holder.nameView = ((TextView)view.findViewById(R.id.around_shop_name));
+      holder.hoursView = ((TextView)view.findViewById(R.id.around_shop_hours));
+      holder.distanceView = ((TextView)view.findViewById(R.id.around_shop_distance));
       view.setTag(holder);
     } else if ((view.getTag() == null) || (!(view.getTag() instanceof ShopItemViewHolder)))
     {
       // A recycled view carrying another tag cannot be bound, so a newly inflated row replaces it.
       holder = new ShopItemViewHolder(this.aroundView);
-      view = this.inflater.inflate(2130903174, null);
-      holder.imageView = ((RoundImageView)view.findViewById(2131362267));
+      view = this.inflater.inflate(R.layout.around_shop_item, null);
+      holder.imageView = ((RoundImageView)view.findViewById(R.id.around_shop_image));
 
-      holder.tagView = ((TextView)view.findViewById(2131362282));
-      holder.nameView = ((TextView)view.findViewById(2131362269));
-      holder.hoursView = ((TextView)view.findViewById(2131362270));
-      holder.distanceView = ((TextView)view.findViewById(2131362271));
+      holder.tagView = ((TextView)view.findViewById(R.id.around_shop_tag));
+      holder.nameView = ((TextView)view.findViewById(R.id.around_shop_name));
+      holder.hoursView = ((TextView)view.findViewById(R.id.around_shop_hours));
+      holder.distanceView = ((TextView)view.findViewById(R.id.around_shop_distance));
       view.setTag(holder);
     } else {
       holder = (ShopItemViewHolder)view.getTag();
@@ -118,16 +120,16 @@ public final class ShopListAdapter extends BaseListAdapter
         holder.distanceView.setText("");
       }
 
-      // Only discount type 1 shows the "折" tag (0 is VISIBLE). Any other type hides the tag as
-      // INVISIBLE (4), which keeps its space.
+      // Only discount type 1 shows the "折" tag. Any other type hides the tag as
+      // INVISIBLE, which keeps its space.
       switch (shopItem.discountType) {
       case 1:
         holder.tagView.setText("折");
-        holder.tagView.setVisibility(0);
-        holder.tagView.setBackgroundColor(this.aroundView.getResources().getColor(2131230808));
+        holder.tagView.setVisibility(View.VISIBLE);
+        holder.tagView.setBackgroundColor(this.aroundView.getResources().getColor(R.color.detail_title));
         break;
       default:
-        holder.tagView.setVisibility(4);
+        holder.tagView.setVisibility(View.INVISIBLE);
       }
     }
 

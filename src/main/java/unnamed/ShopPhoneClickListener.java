@@ -10,8 +10,8 @@ public final class ShopPhoneClickListener implements View.OnClickListener {
     private WeShopAroundDetailView view;
     private ShopItem info;
 
-    public ShopPhoneClickListener(WeShopAroundDetailView paramWeShopAroundDetailView, ShopItem paramShopItem) {
-        this.view = paramWeShopAroundDetailView;
+    public ShopPhoneClickListener(WeShopAroundDetailView detailView, ShopItem paramShopItem) {
+        this.view = detailView;
         this.info = paramShopItem;
     }
 
