@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.webkit.DownloadListener;
 
 import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 
 /**
@@ -18,9 +19,9 @@ public final class AroundDownloadListener
   }
 
   @Override
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong)
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength)
   {
     // The dialog is built on MyApplication.currentActivity, not on the detail view's own activity.
-    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(2130837672).setTitle(2131165224).setMessage(2131165373).setPositiveButton(2131165221, new DownloadClickListener(this, paramString1)).setNegativeButton(2131165222, new DownloadCancelClickListener(this)).show();
+    new AlertDialog.Builder(MyApplication.currentActivity).setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title).setMessage(R.string.open_url_with_system).setPositiveButton(R.string.ok, new DownloadClickListener(this, url)).setNegativeButton(R.string.cancel, new DownloadCancelClickListener(this)).show();
   }
 }

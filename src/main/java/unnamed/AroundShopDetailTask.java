@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.LayoutRelative;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 
@@ -27,18 +28,18 @@ public final class AroundShopDetailTask extends AsyncTask
   private RelativeLayout.LayoutParams layoutParams;
   private DynamicInnerItem innerItem;
   
-  public AroundShopDetailTask(Context paramContext, RequestParams paramActionItem, int paramLaunchType, int paramLocId, DynamicInnerItem paramDynamicInnerItem, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+  public AroundShopDetailTask(Context context, RequestParams actionItem, int launchType, int locId, DynamicInnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
   {
-    this.actionItem = paramActionItem;
-    this.context = paramContext;
-    this.launchType = paramLaunchType;
-    this.innerItem = paramDynamicInnerItem;
-    this.container = paramLayoutRelative;
-    this.layoutParams = paramLayoutParams;
-    this.locId = paramLocId;
+    this.actionItem = actionItem;
+    this.context = context;
+    this.launchType = launchType;
+    this.innerItem = innerItem;
+    this.container = container;
+    this.layoutParams = layoutParams;
+    this.locId = locId;
     // The loading dialog is shown as soon as the task is built, so construct the task on the UI
     // thread. onPostExecute dismisses it.
-    this.progressDialog = LoadingDialog.create(paramContext);
+    this.progressDialog = LoadingDialog.create(context);
     this.progressDialog.show();
   }
   
@@ -50,50 +51,47 @@ public final class AroundShopDetailTask extends AsyncTask
       // branch.
       if (NetworkUtil.isNetworkAvailable(this.context))
       {
-        String str = this.actionItem.actionParam;
-        Context localContext = this.context;
-        int i = this.locId;
         // The request URL is built from the base URL, the location id and the shared common
         // params.
-        str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.extension + "?locId=" + i + ApiConfig.getCommonParams(localContext);
-        this.result = new AroundShopDetailResult(HttpClient.request(localContext, str, 0, true, false));
+        String url = ApiConfig.getBaseUrl(this.context, "") + "/weshop/shoploc/wslocdetails." + ApiConfig.extension + "?locId=" + this.locId + ApiConfig.getCommonParams(this.context);
+        this.result = new AroundShopDetailResult(HttpClient.request(this.context, url, 0, true, false));
       }
       else
       {
         // The message is shown on the UI thread.
         ((Activity)this.context).runOnUiThread(new Runnable() {
           public void run() {
-            DialogHelper.showMessage((Activity)AroundShopDetailTask.this.context, AroundShopDetailTask.this.context.getString(2131165639), null);
+            DialogHelper.showMessage((Activity)AroundShopDetailTask.this.context, AroundShopDetailTask.this.context.getString(R.string.around_offline), null);
           }
         });
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       this.progressDialog.dismiss();
     }
     return this.result;
   }
   
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
     return loadShopDetail();
   }
   
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object data)
   {
-    AroundShopDetailResult localAroundShopDetailResult = (AroundShopDetailResult)paramObject;
-    if ((localAroundShopDetailResult != null) && (localAroundShopDetailResult.detail != null))
+    AroundShopDetailResult detailResult = (AroundShopDetailResult)data;
+    if ((detailResult != null) && (detailResult.detail != null))
     {
       // With a non-negative launch type, a screen is started: 0 uses startActivity and 1 uses
       // startActivityForResult. Any other non-negative value builds the intent but starts nothing.
       if (this.launchType >= 0)
       {
         ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + this.actionItem.actionId);
-        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + localAroundShopDetailResult);
+        ApiHelper.logDebug("ZhuiDebug", "ActionHandle  shopDetail...." + detailResult);
         this.intent = new Intent(this.context, BaseActivity.class);
-        this.intent.putExtra("AroundShopDetail", localAroundShopDetailResult.detail);
+        this.intent.putExtra("AroundShopDetail", detailResult.detail);
         this.intent.putExtra("ActionItem", this.actionItem);
         this.intent.putExtra("ZID", this.actionItem.zid);
         this.intent.putExtra("ActionID", this.actionItem.actionId);
@@ -101,8 +99,7 @@ public final class AroundShopDetailTask extends AsyncTask
         this.intent.putExtra("ActionParam", this.actionItem.actionParam);
         this.intent.putExtra("InnerItem", this.innerItem);
         if (!this.actionItem.keepHistory)
-          // FLAG_ACTIVITY_NO_HISTORY
-          this.intent.setFlags(1073741824);
+          this.intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         if (this.launchType == 0)
           this.context.startActivity(this.intent);
         else if (this.launchType == 1)
@@ -112,18 +109,18 @@ public final class AroundShopDetailTask extends AsyncTask
       {
         // With a negative launch type, the detail is shown inline instead. The context must then
         // be a BaseActivity, and the container and layout params must be non-null.
-        WeShopAroundDetailView localWeShopAroundDetailView = new WeShopAroundDetailView(this.context);
-        localWeShopAroundDetailView.setLayoutParams(this.layoutParams);
-        localWeShopAroundDetailView.setData((BaseActivity)this.context, localAroundShopDetailResult.detail);
-        this.container.addView(localWeShopAroundDetailView);
+        WeShopAroundDetailView detailView = new WeShopAroundDetailView(this.context);
+        detailView.setLayoutParams(this.layoutParams);
+        detailView.setData((BaseActivity)this.context, detailResult.detail);
+        this.container.addView(detailView);
       }
     }
     else
     {
       // A null result and a result without detail both end in the same generic message.
-      DialogHelper.showMessage((Activity)this.context, this.context.getString(2131165199), null);
+      DialogHelper.showMessage((Activity)this.context, this.context.getString(R.string.around_detail_fail), null);
     }
     this.progressDialog.dismiss();
-    super.onPostExecute(localAroundShopDetailResult);
+    super.onPostExecute(detailResult);
   }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.widget.Toast;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 
 /**
@@ -14,16 +15,16 @@ final class AroundWebErrorToast
   private AroundWebViewClient client;
   private String message;
 
-  AroundWebErrorToast(AroundWebViewClient client, String paramString)
+  AroundWebErrorToast(AroundWebViewClient client, String message)
   {
     this.client = client;
-    this.message = paramString;
+    this.message = message;
   }
 
   @Override
   @TargetApi(8)
   public final void run()
   {
-    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(2131165263) + ": " + this.message, 1).show();
+    Toast.makeText(WeShopAroundDetailView.getActivity(this.client.view), WeShopAroundDetailView.getActivity(this.client.view).getString(R.string.load_error) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

@@ -58,21 +58,21 @@ public final class AroundWebViewClient extends WebViewClient
 
     // handleUrl runs for every url, including redirect urls, so its effects happen before the
     // redirect branch below.
-    UrlAction localUrlAction = ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
+    UrlAction urlAction = ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), url);
 
     // Taobao ad redirects are handed to the Taobao app when it is installed
     if (url.startsWith("http://redirect.simba.taobao.com")) {
-      Uri localUri = Uri.parse(url);
-      Intent localIntent = new Intent("android.intent.action.VIEW", localUri);
-      PackageManager localPackageManager = WeShopAroundDetailView.getActivity(this.view).getPackageManager();
+      Uri uri = Uri.parse(url);
+      Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+      PackageManager packageManager = WeShopAroundDetailView.getActivity(this.view).getPackageManager();
       // If no listed activity has the matching package name, nothing is started.
-      List localList = localPackageManager.queryIntentActivities(localIntent, 0);
-      Iterator localIterator = localList.iterator();
-      while (localIterator.hasNext()) {
-        ResolveInfo localResolveInfo = (ResolveInfo)localIterator.next();
-        if (localResolveInfo.activityInfo.packageName.equals("com.taobao.taobao")) {
-          localIntent.setPackage(localResolveInfo.activityInfo.packageName);
-          WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+      List activities = packageManager.queryIntentActivities(intent, 0);
+      Iterator iterator = activities.iterator();
+      while (iterator.hasNext()) {
+        ResolveInfo info = (ResolveInfo)iterator.next();
+        if (info.activityInfo.packageName.equals("com.taobao.taobao")) {
+          intent.setPackage(info.activityInfo.packageName);
+          WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
           break;
         }
       }
@@ -83,17 +83,16 @@ public final class AroundWebViewClient extends WebViewClient
 
     // Returning false lets the web view load the page itself. Otherwise handleUrl has already
     // handled the url and loading is overridden.
-    if (localUrlAction.loadInWebView) {
+    if (urlAction.loadInWebView) {
       super.shouldOverrideUrlLoading(view, url);
       override = false;
     }
     else {
-      if (localUrlAction.type == ActionType.ACTIONGROUP) {
+      if (urlAction.type == ActionType.ACTIONGROUP) {
         // ACTIONGROUP params must be integer strings, e.g. "15" becomes "actionitems:15". A
         // non-numeric value throws NumberFormatException out of this callback.
-        int actionItemsId = Integer.parseInt(localUrlAction.param);
-        String str = "actionitems:" + actionItemsId;
-        ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), str);
+        int actionItemsId = Integer.parseInt(urlAction.param);
+        ApiHelper.handleUrl(WeShopAroundDetailView.getActivity(this.view), "actionitems:" + actionItemsId);
       }
 
     }

@@ -8,21 +8,20 @@ import cn.ralrotra.client3044419.view.WeShopAroundDetailView;
 
 public final class ShopPhoneClickListener implements View.OnClickListener {
     private WeShopAroundDetailView view;
-    private ShopItem info;
+    private ShopItem shop;
 
-    public ShopPhoneClickListener(WeShopAroundDetailView detailView, ShopItem paramShopItem) {
+    public ShopPhoneClickListener(WeShopAroundDetailView detailView, ShopItem shop) {
         this.view = detailView;
-        this.info = paramShopItem;
+        this.shop = shop;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // An empty phone leaves the click doing nothing; a null phone would throw here.
-        if (!this.info.phone.equals("")) {
-            Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.info.phone));
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK; DIAL only fills in the dialer and places no
-            // call.
-            localIntent.setFlags(268435456);
-            WeShopAroundDetailView.getActivity(this.view).startActivity(localIntent);
+        if (!this.shop.phone.equals("")) {
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + this.shop.phone));
+            // DIAL only fills in the dialer and places no call.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            WeShopAroundDetailView.getActivity(this.view).startActivity(intent);
         }
     }
 }
