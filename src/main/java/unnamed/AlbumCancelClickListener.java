@@ -18,9 +18,9 @@ public final class AlbumCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent();
+		Intent data = new Intent();
 		WeShopAlbumView.getActivity(view).setResult(50000,
-				i);
+				data);
 		WeShopAlbumView.getActivity(view).finish();
 
 	}

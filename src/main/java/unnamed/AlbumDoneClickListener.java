@@ -19,11 +19,11 @@ public final class AlbumDoneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent();
-		i.putParcelableArrayListExtra("SelectedPics", 
+		Intent data = new Intent();
+		data.putParcelableArrayListExtra("SelectedPics", 
 				WeShopAlbumView.getSelectedPhotos(view));
 		WeShopAlbumView.getActivity(view).setResult(50000,
-				i);
+				data);
 		WeShopAlbumView.getActivity(view).finish();
 	}
 

@@ -50,7 +50,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		AlbumViewHolder holder;
-		AlbumGroup ag = (AlbumGroup) albums.get(position);
+		AlbumGroup album = (AlbumGroup) albums.get(position);
 		// Reuse checks only for a non-null tag, so every convertView must come from this adapter.
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new AlbumViewHolder(view);
@@ -65,9 +65,9 @@ public final class AlbumListAdapter extends BaseAdapter {
 			holder = (AlbumViewHolder) convertView.getTag();
 		}
 		// the first entry of the image list is not a photo, so the cover is the second one
-		if ((ag.imageIds.size() > 1) && (ag.imageIds.get(1) != null)) {
+		if ((album.imageIds.size() > 1) && (album.imageIds.get(1) != null)) {
 			// The image id goes to the loader as a string, with no target size.
-			activity.imageLoader.loadImage(activity, ag.imageIds.get(1) + "",
+			activity.imageLoader.loadImage(activity, album.imageIds.get(1) + "",
 					holder.image, null, 0, 0, null, 5);
 		} else {
 			// An album with no second entry shows the camera placeholder instead.
@@ -75,7 +75,7 @@ public final class AlbumListAdapter extends BaseAdapter {
 		}
 		// The count leaves out the first entry, e.g. 4 ids show as "(3)".
 		holder.title
-				.setText(ag.name + "(" + (ag.imageIds.size() - 1) + ")");
+				.setText(album.name + "(" + (album.imageIds.size() - 1) + ")");
 		convertView.setOnClickListener(new AlbumOpenClickListener(this,
                 position));
 		return convertView;

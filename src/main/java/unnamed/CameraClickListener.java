@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 
 import cn.ralrotra.client3044419.R;
@@ -17,48 +18,47 @@ import java.io.IOException;
  * external storage is unavailable.
  */
 final class CameraClickListener implements View.OnClickListener {
-    private PhotoGridAdapter outer;
+    private PhotoGridAdapter adapter;
 
-    CameraClickListener(PhotoGridAdapter paramPhotoGridAdapter) {
-        this.outer = paramPhotoGridAdapter;
+    CameraClickListener(PhotoGridAdapter adapter) {
+        this.adapter = adapter;
     }
 
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The selected list holds one entry more than the strip and counter show (see
         // SelectedPhotoAdapter.getCount), so below 10 here means fewer than the 9 in the counter.
-        if (WeShopAlbumView.getSelectedPhotos(this.outer.view).size() < 10) {
-            String str1 = Environment.getExternalStorageState();
-            // "mounted" is the value of Environment.MEDIA_MOUNTED; any other state is appended raw
-            // to the error message.
-            if (str1.equals("mounted")) {
+        if (WeShopAlbumView.getSelectedPhotos(this.adapter.view).size() < 10) {
+            String state = Environment.getExternalStorageState();
+            // Any state but mounted is appended raw to the error message.
+            if (state.equals(Environment.MEDIA_MOUNTED)) {
                 // The path is the same on every tap, so each capture overwrites the previous
                 // camera.jpg.
-                String str2 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.outer.view).getPackageName() + "/files/camera.jpg";
-                WeShopAlbumView.setCameraPath(this.outer.view, str2);
-                File localFile = new File(WeShopAlbumView.getCameraPath(this.outer.view));
+                String path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separatorChar + "Android/data/" + WeShopAlbumView.getActivity(this.adapter.view).getPackageName() + "/files/camera.jpg";
+                WeShopAlbumView.setCameraPath(this.adapter.view, path);
+                File file = new File(WeShopAlbumView.getCameraPath(this.adapter.view));
                 try {
                     // Parent folders come first so createNewFile can succeed; if it fails, the
                     // error is only logged and the camera still starts.
-                    if (!localFile.exists()) {
-                        localFile.getParentFile().mkdirs();
-                        localFile.createNewFile();
+                    if (!file.exists()) {
+                        file.getParentFile().mkdirs();
+                        file.createNewFile();
                     }
-                } catch (IOException localIOException) {
-                    ApiHelper.logError("ZhuiDebug", "Could not create file.", localIOException);
+                } catch (IOException e) {
+                    ApiHelper.logError("ZhuiDebug", "Could not create file.", e);
                 }
-                ApiHelper.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.outer.view));
-                Uri localUri = Uri.fromFile(localFile);
-                Intent localIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                // "output" is the MediaStore.EXTRA_OUTPUT key; the full image goes to this file,
-                // and the result returns with request code 50001.
-                localIntent.putExtra("output", localUri);
-                WeShopAlbumView.getActivity(this.outer.view).startActivityForResult(localIntent, 50001);
+                ApiHelper.logDebug("ZhuiDebug", WeShopAlbumView.getCameraPath(this.adapter.view));
+                Uri uri = Uri.fromFile(file);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                // The full image goes to this file, and the result returns with request code
+                // 50001.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                WeShopAlbumView.getActivity(this.adapter.view).startActivityForResult(intent, 50001);
             } else {
-                AlertDialog localAlertDialog = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.outer.view)).setMessage(WeShopAlbumView.getActivity(this.outer.view).getString(R.string.sdcard_error) + str1).setCancelable(true).create();
-                localAlertDialog.show();
+                AlertDialog dialog = new AlertDialog.Builder(WeShopAlbumView.getActivity(this.adapter.view)).setMessage(WeShopAlbumView.getActivity(this.adapter.view).getString(R.string.sdcard_error) + state).setCancelable(true).create();
+                dialog.show();
             }
         } else {
-            WeShopAlbumView.getLimitHint(this.outer.view).startAnimation(WeShopAlbumView.getLimitAnimation(this.outer.view));
+            WeShopAlbumView.getLimitHint(this.adapter.view).startAnimation(WeShopAlbumView.getLimitAnimation(this.adapter.view));
         }
     }
 }

@@ -43,24 +43,24 @@ final class CapturedImageSaver implements Runnable {
 		}
 		if (captureBitmapUri != null) {
 			try {
-				ContentResolver crThumb = WeShopAlbumView.getActivity(owner.view).getContentResolver();
-				InputStream is = crThumb.openInputStream(Uri
+				ContentResolver resolver = WeShopAlbumView.getActivity(owner.view).getContentResolver();
+				InputStream is = resolver.openInputStream(Uri
 						.parse(captureBitmapUri.toString()));
-				byte[] images = WeShopAlbumView.readBytes(owner.view, is, 3500000);
+				byte[] bytes = WeShopAlbumView.readBytes(owner.view, is, 3500000);
 
 				BitmapFactory.Options bo = new BitmapFactory.Options();
 				// Bigger files are decoded at a lower resolution: below 4 MiB (4194304 bytes) the
 				// sample size is 1, below 8 MiB (8388608 bytes) it is 2, from 8 MiB on it is 3.
-				if (images.length < 4194304) {
+				if (bytes.length < 4194304) {
 					bo.inSampleSize = 1;
-				} else if (images.length < 8388608) {
+				} else if (bytes.length < 8388608) {
 					bo.inSampleSize = 2;
 				} else {
 					bo.inSampleSize = 3;
 				}
 
-				Bitmap selectedPhotoBmp = BitmapFactory.decodeByteArray(images,
-						0, images.length, bo);
+				Bitmap selectedPhotoBmp = BitmapFactory.decodeByteArray(bytes,
+						0, bytes.length, bo);
 				Uri uriSelectedImage = Uri.parse(MediaStore.Images.Media
 						.insertImage(WeShopAlbumView.getActivity(owner.view).getContentResolver(),
 								selectedPhotoBmp, "", ""));
@@ -79,11 +79,11 @@ final class CapturedImageSaver implements Runnable {
 								uriSelectedImage));
 
 				// parseId takes the number at the end of the path as the photo id.
-				String photo_path = ContentUris.parseId(uriSelectedImage) + "";
+				String photoId = ContentUris.parseId(uriSelectedImage) + "";
 				selectedPhotoBmp.recycle();
 
 				SelectedPhoto sp = new SelectedPhoto();
-				sp.id = (photo_path + "");
+				sp.id = (photoId + "");
 				sp.type = (1);
 				sp.status = (0);
 

@@ -24,7 +24,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return ((Integer) WeShopAlbumView.getAlbum(view).imageIds.get(position)).intValue();
+		return WeShopAlbumView.getAlbum(view).imageIds.get(position).intValue();
 	}
 
 	@Override
@@ -40,7 +40,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		PhotoViewHolder holder;
-		int imgID = ((Integer) WeShopAlbumView.getAlbum(view).imageIds.get(position)).intValue();
+		int imgID = WeShopAlbumView.getAlbum(view).imageIds.get(position).intValue();
 		if ((convertView == null) || (convertView.getTag() == null)) {
 			holder = new PhotoViewHolder(this);
 			ViewGroup.LayoutParams lp;
@@ -73,7 +73,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 			// The check mark comes from album.selected at the same position. An image id of 0
 			// leaves the mark as it was.
 			if (imgID != 0) {
-				if (((Boolean) WeShopAlbumView.getAlbum(view).selected.get(position)).booleanValue()) {
+				if (WeShopAlbumView.getAlbum(view).selected.get(position).booleanValue()) {
 					holder.checkMark.setVisibility(View.VISIBLE);
 				} else {
 					holder.checkMark.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ final class PhotoItemClickListener implements View.OnClickListener {
 			// The loop stops before the last entry, so the extra entry at the end is never
 			// removed.
 			for (cnt = 0; cnt < WeShopAlbumView.getSelectedPhotos(adapter.view).size() - 1; cnt++) {
-				if (((SelectedPhoto) WeShopAlbumView.getSelectedPhotos(adapter.view).get(cnt)).id
+				if (WeShopAlbumView.getSelectedPhotos(adapter.view).get(cnt).id
 						.equals(imgID + "")) {
 					WeShopAlbumView.getSelectedPhotos(adapter.view).remove(cnt);
 					break;
