@@ -19,7 +19,7 @@ final class FinishAfterOrderRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view),
-				R.string.common_submit_success, 0).show();
+				R.string.common_submit_success, Toast.LENGTH_SHORT).show();
 		WeShopEvaluationView.getActivity(task.listener.view).setResult(60235);
 		WeShopEvaluationView.getActivity(task.listener.view).finish();
 	}

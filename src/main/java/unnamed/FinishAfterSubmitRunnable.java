@@ -6,8 +6,8 @@ import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 
 /**
- * After a successful API submit, shows a toast and finishes with result 222, which differs from
- * the page path's result code.
+ * After a successful API submit, shows a toast and finishes with the comments' result code
+ * (SHOP_COMMENTS), which differs from the page path's result code.
  */
 final class FinishAfterSubmitRunnable implements Runnable {
 	
@@ -20,8 +20,8 @@ final class FinishAfterSubmitRunnable implements Runnable {
 	@Override
 	public final void run() {
 		Toast.makeText(WeShopEvaluationView.getActivity(task.listener.view),
-				R.string.common_submit_success, 0).show();
-		WeShopEvaluationView.getActivity(task.listener.view).setResult(222);
+				R.string.common_submit_success, Toast.LENGTH_SHORT).show();
+		WeShopEvaluationView.getActivity(task.listener.view).setResult(ActionCodes.SHOP_COMMENTS);
 		WeShopEvaluationView.getActivity(task.listener.view).finish();
 	}
 }

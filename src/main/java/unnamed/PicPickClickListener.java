@@ -9,7 +9,7 @@ import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 import java.io.Serializable;
 
 /**
- * Opens the picture picker (action 200007) for result 60234, passing the current selection.
+ * Opens the picture picker for result 60234, passing the current selection.
  */
 public final class PicPickClickListener implements View.OnClickListener {
 	final WeShopEvaluationView view;
@@ -19,13 +19,13 @@ public final class PicPickClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// Only the first cover info is sent. With none, a hint is posted through the view's
 		// handler instead of opening the picker.
 		if (WeShopEvaluationView.getCoverInfos(view).size() > 0) {
 			Intent intent = new Intent(WeShopEvaluationView.getActivity(view), BaseActivity.class);
 			RequestParams requestParams = new RequestParams();
-			requestParams.actionId = 200007;
+			requestParams.actionId = ActionCodes.ALBUM_PICKER;
 			intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(view).get(0));
 			intent.putExtra("ActionItem", requestParams);
 			intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(view));

@@ -18,24 +18,24 @@ public final class RemainingCharCounter implements TextWatcher {
 	}
 
 	@Override
-	public final void beforeTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void beforeTextChanged(CharSequence text,
+			int start, int count, int after) {
 	}
 
 	@Override
-	public final void onTextChanged(CharSequence paramCharSequence,
-			int paramInt1, int paramInt2, int paramInt3) {
+	public final void onTextChanged(CharSequence text,
+			int start, int before, int count) {
 	}
 
 	@Override
-	public final void afterTextChanged(Editable paramEditable) {
+	public final void afterTextChanged(Editable s) {
 		// This is not clamped: 150 characters shows -10. The "#" in the string resource is
 		// replaced by this number.
-		int i = 140 - paramEditable.length();
+		int remaining = 140 - s.length();
 		WeShopEvaluationView.getCounterView(view)
 				.setText(
 						WeShopEvaluationView.getActivity(view)
 								.getString(R.string.weshop_eval_chars).replace("#",
-										String.valueOf(i)));
+										String.valueOf(remaining)));
 	}
 }

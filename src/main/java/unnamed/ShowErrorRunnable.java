@@ -9,9 +9,9 @@ final class ShowErrorRunnable implements Runnable {
 	private SubmitEvaluationTask task;
 	private Exception error;
 
-	ShowErrorRunnable(SubmitEvaluationTask parent, Exception paramException) {
+	ShowErrorRunnable(SubmitEvaluationTask parent, Exception error) {
 		this.task = parent;
-		this.error = paramException;
+		this.error = error;
 	}
 
 	@Override

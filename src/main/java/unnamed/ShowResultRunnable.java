@@ -11,9 +11,9 @@ final class ShowResultRunnable implements Runnable {
 	private EvaluationSubmitResult result;
 
 	ShowResultRunnable(SubmitEvaluationTask parent,
-			EvaluationSubmitResult paramEvaluationSubmitResult) {
+			EvaluationSubmitResult result) {
 		this.task = parent;
-		this.result = paramEvaluationSubmitResult;
+		this.result = result;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class ShowStatusRunnable implements Runnable {
 	private StatusInfo status;
 
 	ShowStatusRunnable(SubmitEvaluationTask parent,
-			StatusInfo paramStatusInfo) {
+			StatusInfo status) {
 		this.task = parent;
-		this.status = paramStatusInfo;
+		this.status = status;
 	}
 
 	@Override

@@ -14,13 +14,13 @@ public final class SubmitClickListener implements View.OnClickListener {
 	final RequestParams actionItem;
 
 	public SubmitClickListener(WeShopEvaluationView parent,
-			RequestParams paramRequestParams) {
+			RequestParams actionItem) {
 		this.view = parent;
-		this.actionItem = paramRequestParams;
+		this.actionItem = actionItem;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View v) {
 		// The keyboard is hidden before the early return, so it closes even when submitting is
 		// refused.
 		WeShopEvaluationView.getInputManager(view).hideSoftInputFromWindow(
@@ -28,7 +28,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 		String ids = "";
 		// Submission waits until isReady is true; until then only a toast is shown.
 		if (!WeShopEvaluationView.isReady(view)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.weshop_eval_pics_uploading, 0)
+			Toast.makeText(WeShopEvaluationView.getActivity(view), R.string.weshop_eval_pics_uploading, Toast.LENGTH_SHORT)
 					.show();
 			return;
 		}

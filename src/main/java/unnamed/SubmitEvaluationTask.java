@@ -14,9 +14,9 @@ final class SubmitEvaluationTask implements Runnable {
 	final SubmitClickListener listener;
 	private String picIds;
 
-	SubmitEvaluationTask(SubmitClickListener parent, String paramString) {
+	SubmitEvaluationTask(SubmitClickListener parent, String picIds) {
 		listener = parent;
-		picIds = paramString;
+		this.picIds = picIds;
 	}
 
 	@Override
@@ -44,23 +44,22 @@ final class SubmitEvaluationTask implements Runnable {
 				// queryParams goes into the URL unencoded, so it must already be a valid query
 				// fragment. Only the message and picture ids are encoded.
 				String queryParams = WeShopEvaluationView.getQueryParams(listener.view);
-				String picids = picIds;
-				String api = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish."
+				String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderFinish."
 						+ ApiConfig.extension + "?" + queryParams + "&msg="
 						+ URLEncoder.encode(content) + "&PicIds="
-						+ URLEncoder.encode(picids) + ApiConfig.getCommonParams(activity);
-				String str = HttpClient.request(activity, api, 0, true, false).getField("StatusInfo");
+						+ URLEncoder.encode(picIds) + ApiConfig.getCommonParams(activity);
+				String statusJson = HttpClient.request(activity, url, 0, true, false).getField("StatusInfo");
 
 				// Parses the page's StatusInfo field, and success picks the finishing result code
 				// 60235.
-				StatusInfo status = new StatusInfo(str);
+				StatusInfo status = new StatusInfo(statusJson);
 				if (!status.success)
 					WeShopEvaluationView.getHandler(listener.view).post(new ShowStatusRunnable(this, status));
 				else
 					WeShopEvaluationView.getHandler(listener.view).post(new FinishAfterOrderRunnable(this));
 			}
-		} catch (Exception localException) {
-			WeShopEvaluationView.getHandler(listener.view).post(new ShowErrorRunnable(this, localException));
+		} catch (Exception e) {
+			WeShopEvaluationView.getHandler(listener.view).post(new ShowErrorRunnable(this, e));
 		}
 	}
 }
