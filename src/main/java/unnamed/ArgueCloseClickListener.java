@@ -9,12 +9,12 @@ public final class ArgueCloseClickListener
 {
   private WeShopArgueActivity activity;
 
-  public ArgueCloseClickListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueCloseClickListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
     this.activity.finish();
   }

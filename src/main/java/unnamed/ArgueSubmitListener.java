@@ -9,12 +9,12 @@ public final class ArgueSubmitListener
 {
   final WeShopArgueActivity activity;
 
-  public ArgueSubmitListener(WeShopArgueActivity paramWeShopArgueActivity)
+  public ArgueSubmitListener(WeShopArgueActivity activity)
   {
-    this.activity = paramWeShopArgueActivity;
+    this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View v)
   {
    WeShopArgueActivity.getProgressDialog(this.activity).show();
     new Thread(new ArgueSubmitTask(this)).start();

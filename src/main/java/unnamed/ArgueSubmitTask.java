@@ -12,39 +12,39 @@ final class ArgueSubmitTask
 {
   private ArgueSubmitListener owner;
 
-  ArgueSubmitTask(ArgueSubmitListener paramArgueSubmitListener)
+  ArgueSubmitTask(ArgueSubmitListener listener)
   {
-    this.owner = paramArgueSubmitListener;
+    this.owner = listener;
   }
 
   public final void run()
   {
     try
     {
-      WeShopArgueActivity localWeShopArgueActivity = this.owner.activity;
-      String str1 = WeShopArgueActivity.getOrder(this.owner.activity).actionParam;
-      String str2 = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
-      String str3 = ApiConfig.getBaseUrl(localWeShopArgueActivity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + str1 + "&msg=" + URLEncoder.encode(str2) + ApiConfig.getCommonParams(localWeShopArgueActivity);
-      StatusInfo localStatusInfo = new StatusInfo(HttpClient.request(localWeShopArgueActivity, str3, 0, true, false).getObject("StatusInfo"));
+      WeShopArgueActivity activity = this.owner.activity;
+      String orderQuery = WeShopArgueActivity.getOrder(this.owner.activity).actionParam;
+      String argueText = WeShopArgueActivity.getMessageInput(this.owner.activity).getText().toString();
+      String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/order/WsOrderArgue." + ApiConfig.extension + "?" + orderQuery + "&msg=" + URLEncoder.encode(argueText) + ApiConfig.getCommonParams(activity);
+      StatusInfo status = new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
       WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
       
-      if (!localStatusInfo.success)
+      if (!status.success)
       {
     	  // The toast is shown on the UI thread.
-    	  final String message = localStatusInfo.message;
+    	  final String message = status.message;
     	  this.owner.activity.runOnUiThread(new Runnable() {
     	    public void run() {
-    	      Toast.makeText(ArgueSubmitTask.this.owner.activity, message, 0).show();
+    	      Toast.makeText(ArgueSubmitTask.this.owner.activity, message, Toast.LENGTH_SHORT).show();
     	    }
     	  });
       } else {
     	  this.owner.activity.setResult(60235);
           this.owner.activity.finish();
       }
-    }catch (Exception localException){
-    	localException.printStackTrace();
+    }catch (Exception e){
+    	e.printStackTrace();
     	WeShopArgueActivity.getProgressDialog(this.owner.activity).dismiss();
-    	this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.server_conn_fail, 0).show());
+    	this.owner.activity.runOnUiThread(() -> Toast.makeText(this.owner.activity, R.string.server_conn_fail, Toast.LENGTH_SHORT).show());
     }
   }
 }
