@@ -36,10 +36,9 @@ public final class SubmitClickListener implements View.OnClickListener {
 		// group must hold at least one picture.
 		for (int i = 0; i < WeShopEvaluationView.getPicGroups(view).size(); i++) {
 			ids = ids
-					+ ((EvaluationPic) ((EvaluationPicGroup) WeShopEvaluationView.getPicGroups(view)
-							.get(i)).pics.get(0)).picId + ",";
+					+ WeShopEvaluationView.getPicGroups(view)
+							.get(i).pics.get(0).picId + ",";
 		}
-		Thread thread = new Thread(new SubmitEvaluationTask(this, ids));
-		thread.start();
+		new Thread(new SubmitEvaluationTask(this, ids)).start();
 	}
 }
