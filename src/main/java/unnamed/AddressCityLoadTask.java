@@ -14,36 +14,36 @@ import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
 final class AddressCityLoadTask
   implements Runnable
 {
-  final AddressAddClickListener parent;
+  final AddressRegionClickListener parent;
 
-  AddressCityLoadTask(AddressAddClickListener paramAddressAddClickListener)
+  AddressCityLoadTask(AddressRegionClickListener listener)
   {
-    this.parent = paramAddressAddClickListener;
+    this.parent = listener;
   }
 
   public final void run()
   {
     try
     {
-      CityListInfo localCityListInfo = ApiHelper.loadCityList(WeShopReceiverAddressAddView.getActivity(this.parent.view), 1);
-      if (!localCityListInfo.status.success)
+      CityListInfo cityList = ApiHelper.loadCityList(WeShopReceiverAddressAddView.getActivity(this.parent.view), 1);
+      if (!cityList.status.success)
       {
-        WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new AddressCityUpdateRunnable(this, localCityListInfo));
+        WeShopReceiverAddressAddView.getUiHandler(this.parent.view).post(new AddressCityErrorRunnable(this, cityList));
       }
-      else if (localCityListInfo.hasCities)
+      else if (cityList.hasCities)
       {
-        Intent localIntent = new Intent(WeShopReceiverAddressAddView.getActivity(this.parent.view), BaseActivity.class);
-        Bundle localBundle = new Bundle();
-        localBundle.putSerializable("cityListInfo", localCityListInfo);
-        // The picker starts at level 0, with action type 200005.
-        localBundle.putInt("level", 0);
-        localIntent.putExtras(localBundle);
-        RequestParams localRequestParams = new RequestParams();
-        localRequestParams.actionId = 200005;
-        localIntent.putExtra("ActionItem", localRequestParams);
+        Intent intent = new Intent(WeShopReceiverAddressAddView.getActivity(this.parent.view), BaseActivity.class);
+        Bundle extras = new Bundle();
+        extras.putSerializable("cityListInfo", cityList);
+        // The picker starts at level 0.
+        extras.putInt("level", 0);
+        intent.putExtras(extras);
+        RequestParams action = new RequestParams();
+        action.actionId = ActionCodes.CITY_PICKER;
+        intent.putExtra("ActionItem", action);
         // Request code 60234 and the picker's result code 10000 are what
         // AddressPreCityResultListener waits for.
-        WeShopReceiverAddressAddView.getActivity(this.parent.view).startActivityForResult(localIntent, 60234);
+        WeShopReceiverAddressAddView.getActivity(this.parent.view).startActivityForResult(intent, 60234);
       }
       else
       {
@@ -52,10 +52,10 @@ final class AddressCityLoadTask
       // Dismissed here on normal completion and in the catch block otherwise.
       this.parent.view.progressDialog.dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       this.parent.view.progressDialog.dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -7,14 +7,14 @@ final class AddressCityPostRunnable
 {
   final AddressCityLoadTask parent;
 
-  AddressCityPostRunnable(AddressCityLoadTask paramAddressCityLoadTask)
+  AddressCityPostRunnable(AddressCityLoadTask task)
   {
-    this.parent = paramAddressCityLoadTask;
+    this.parent = task;
   }
 
   public final void run()
   {
     // Runs on the UI handler and queues the message display as a further post on the same handler.
-    WeShopReceiverAddressAddView.getUiHandler(this.parent.parent.view).post(new AddressCityToastRunnable(this));
+    WeShopReceiverAddressAddView.getUiHandler(this.parent.parent.view).post(new AddressNoCitiesMessageRunnable(this));
   }
 }

@@ -11,10 +11,10 @@ final class AddressEditErrorRunnable
   private AddressSubmitTask parent;
   private StatusInfo result;
 
-  AddressEditErrorRunnable(AddressSubmitTask paramAddressSubmitTask, StatusInfo paramStatusInfo)
+  AddressEditErrorRunnable(AddressSubmitTask task, StatusInfo result)
   {
-    this.parent = paramAddressSubmitTask;
-    this.result = paramStatusInfo;
+    this.parent = task;
+    this.result = result;
   }
 
   public final void run()

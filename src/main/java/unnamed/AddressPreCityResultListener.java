@@ -12,22 +12,22 @@ public final class AddressPreCityResultListener
 {
   private WeShopReceiverAddressAddView view;
 
-  public AddressPreCityResultListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressPreCityResultListener(WeShopReceiverAddressAddView view)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = view;
   }
 
   @Override
-  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // Only request 60234 with result code 10000 is handled. Other results leave the form
     // unchanged.
-    if ((paramInt1 == 60234) && (paramInt2 == 10000))
+    if ((requestCode == 60234) && (resultCode == 10000))
     {
       // The list is ordered province, city, district, and each level is applied only if that index
       // exists. For example, a list of size 2 sets province and city and leaves the district text
       // and id as they were.
-      WeShopReceiverAddressAddView.setSelectedCities(this.view, paramIntent.getParcelableArrayListExtra("preCity"));
+      WeShopReceiverAddressAddView.setSelectedCities(this.view, data.getParcelableArrayListExtra("preCity"));
       if ((WeShopReceiverAddressAddView.getSelectedCities(this.view) != null) && (WeShopReceiverAddressAddView.getSelectedCities(this.view).size() > 0))
       {
         WeShopReceiverAddressAddView.getProvinceText(this.view).setText(((AreaItem)WeShopReceiverAddressAddView.getSelectedCities(this.view).get(0)).name);

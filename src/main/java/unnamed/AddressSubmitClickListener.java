@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.Toast;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
 
 /**
@@ -13,12 +14,12 @@ public final class AddressSubmitClickListener
 {
   final WeShopReceiverAddressAddView view;
 
-  public AddressSubmitClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressSubmitClickListener(WeShopReceiverAddressAddView view)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View clicked)
   {
     // A region id of 0 counts as unselected. All three levels must be picked before any text field
     // is checked.
@@ -27,8 +28,8 @@ public final class AddressSubmitClickListener
       if (WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().length() == 0)
       {
         // Checks run in a fixed order: address, receiver name, mobile, post code. Only the first
-        // failure's toast is shown, with duration 0, which is LENGTH_SHORT.
-        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165600, 0).show();
+        // failure's short toast is shown.
+        Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_street_empty, Toast.LENGTH_SHORT).show();
       }
       else
       {
@@ -37,21 +38,21 @@ public final class AddressSubmitClickListener
         WeShopReceiverAddressAddView.getReceiverInfo(this.view).address = WeShopReceiverAddressAddView.getAddressEdit(this.view).getText().toString();
         if (WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().length() == 0)
         {
-          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165601, 0).show();
+          Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_receiver_empty, Toast.LENGTH_SHORT).show();
         }
         else
         {
           WeShopReceiverAddressAddView.getReceiverInfo(this.view).receiverName = WeShopReceiverAddressAddView.getReceiverNameEdit(this.view).getText().toString();
           if (WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().length() == 0)
           {
-            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165602, 0).show();
+            Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_mobile_empty, Toast.LENGTH_SHORT).show();
           }
           else
           {
             WeShopReceiverAddressAddView.getReceiverInfo(this.view).mobileNumber = WeShopReceiverAddressAddView.getMobileEdit(this.view).getText().toString();
             if (WeShopReceiverAddressAddView.getPostCodeEdit(this.view).getText().length() == 0)
             {
-              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165603, 0).show();
+              Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_post_code_empty, Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -71,7 +72,7 @@ public final class AddressSubmitClickListener
     }
     else
     {
-      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), 2131165599, 0).show();
+      Toast.makeText(WeShopReceiverAddressAddView.getActivity(this.view), R.string.address_pick_region, Toast.LENGTH_SHORT).show();
     }
   }
 }

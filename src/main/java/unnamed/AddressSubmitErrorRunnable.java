@@ -11,10 +11,10 @@ final class AddressSubmitErrorRunnable
   private AddressSubmitTask parent;
   private AddressSubmitResult result;
 
-  AddressSubmitErrorRunnable(AddressSubmitTask paramAddressSubmitTask, AddressSubmitResult paramAddressSubmitResult)
+  AddressSubmitErrorRunnable(AddressSubmitTask task, AddressSubmitResult result)
   {
-    this.parent = paramAddressSubmitTask;
-    this.result = paramAddressSubmitResult;
+    this.parent = task;
+    this.result = result;
   }
 
   public final void run()

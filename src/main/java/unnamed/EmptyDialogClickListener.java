@@ -10,11 +10,11 @@ import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
 public final class EmptyDialogClickListener
   implements DialogInterface.OnClickListener
 {
-  public EmptyDialogClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public EmptyDialogClickListener(WeShopReceiverAddressAddView view)
   {
   }
 
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AddressAddClickListener;
+import unnamed.AddressRegionClickListener;
 import unnamed.AddressPreCityResultListener;
 import unnamed.AddressSubmitClickListener;
 import unnamed.EmptyDialogClickListener;
@@ -44,7 +44,7 @@ public class WeShopReceiverAddressAddView extends LinearLayout {
       progressDialog = LoadingDialog.create(activity);
       Button region = new Button(activity);
       region.setText(R.string.address_region);
-      region.setOnClickListener(new AddressAddClickListener(this));
+      region.setOnClickListener(new AddressRegionClickListener(this));
       addView(region);
       provinceText = text(receiverInfo.provinceName);
       cityText = text(receiverInfo.cityName);

@@ -5,19 +5,19 @@ import android.view.View;
 import cn.ralrotra.client3044419.view.WeShopReceiverAddressAddView;
 
 /**
- * Starts loading the city list for address entry.
+ * The region button of the address form: starts loading the city list.
  */
-public final class AddressAddClickListener
+public final class AddressRegionClickListener
   implements View.OnClickListener
 {
   final WeShopReceiverAddressAddView view;
 
-  public AddressAddClickListener(WeShopReceiverAddressAddView paramWeShopReceiverAddressAddView)
+  public AddressRegionClickListener(WeShopReceiverAddressAddView view)
   {
-    this.view = paramWeShopReceiverAddressAddView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View clicked)
   {
     // The dialog is shown here. The background task dismisses it on every path.
     this.view.progressDialog.show();
