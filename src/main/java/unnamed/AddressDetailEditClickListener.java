@@ -14,25 +14,25 @@ public final class AddressDetailEditClickListener
 {
   private WeShopReceiverAddressDetailView view;
 
-  public AddressDetailEditClickListener(WeShopReceiverAddressDetailView paramWeShopReceiverAddressDetailView)
+  public AddressDetailEditClickListener(WeShopReceiverAddressDetailView view)
   {
-    this.view = paramWeShopReceiverAddressDetailView;
+    this.view = view;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View clicked)
   {
     // startActivityForResult returns right away, so the dialog is only shown briefly within this
     // same click.
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).show();
-    Intent localIntent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
-    localIntent.putExtra("IsModify", true);
-    localIntent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
-    RequestParams localRequestParams = new RequestParams();
-    // IsModify true, together with the current ReceiverInfo and action type 213, selects the edit
-    // screen. The request code is 60234.
-    localRequestParams.actionId = 213;
-    localIntent.putExtra("ActionItem", localRequestParams);
-    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(localIntent, 60234);
+    Intent intent = new Intent(WeShopReceiverAddressDetailView.getActivity(this.view), BaseActivity.class);
+    intent.putExtra("IsModify", true);
+    intent.putExtra("ReceiverInfo", WeShopReceiverAddressDetailView.getReceiverInfo(this.view));
+    RequestParams action = new RequestParams();
+    // IsModify true, together with the current ReceiverInfo and the address edit action, selects
+    // the edit screen. The request code is 60234.
+    action.actionId = ActionCodes.ADDRESS_EDIT;
+    intent.putExtra("ActionItem", action);
+    WeShopReceiverAddressDetailView.getActivity(this.view).startActivityForResult(intent, 60234);
     WeShopReceiverAddressDetailView.getProgressDialog(this.view).dismiss();
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.R;
-import unnamed.AddressDetailConfirmClickListener;
+import unnamed.AddressSetDefaultClickListener;
 import unnamed.AddressDetailEditClickListener;
 import unnamed.LoadingDialog;
 import unnamed.ReceiverAddress;
@@ -37,7 +37,7 @@ public class WeShopReceiverAddressDetailView extends LinearLayout {
       addView(edit);
       Button makeDefault = new Button(activity);
       makeDefault.setText(R.string.address_make_default);
-      makeDefault.setOnClickListener(new AddressDetailConfirmClickListener(this));
+      makeDefault.setOnClickListener(new AddressSetDefaultClickListener(this));
       addView(makeDefault);
       // An edited address goes back to the list, which loads the addresses again.
       activity.addActivityResultListener((request, result, data) -> {

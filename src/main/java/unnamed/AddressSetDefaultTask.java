@@ -8,14 +8,14 @@ import cn.ralrotra.client3044419.view.WeShopReceiverAddressDetailView;
  * Sends the shown address through the update call with its default flag set. It closes the screen
  * on success.
  */
-final class AddressDetailDeleteTask
+final class AddressSetDefaultTask
   implements Runnable
 {
-  final AddressDetailConfirmClickListener parent;
+  final AddressSetDefaultClickListener parent;
 
-  AddressDetailDeleteTask(AddressDetailConfirmClickListener paramAddressDetailConfirmClickListener)
+  AddressSetDefaultTask(AddressSetDefaultClickListener listener)
   {
-    this.parent = paramAddressDetailConfirmClickListener;
+    this.parent = listener;
   }
 
   public final void run()
@@ -25,24 +25,24 @@ final class AddressDetailDeleteTask
     WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view).isDefault = true;
     try
     {
-      StatusInfo localStatusInfo = ApiHelper.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
-      if (!localStatusInfo.success)
+      StatusInfo status = ApiHelper.updateReceiverAddress(WeShopReceiverAddressDetailView.getActivity(this.parent.view), WeShopReceiverAddressDetailView.getReceiverInfo(this.parent.view));
+      if (!status.success)
       {
-        WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new AddressDetailDeleteErrorRunnable(this, localStatusInfo));
+        WeShopReceiverAddressDetailView.getUiHandler(this.parent.view).post(new AddressSetDefaultErrorRunnable(this, status));
       }
       else
       {
-        Intent localIntent = new Intent();
+        Intent data = new Intent();
         // Success returns result code 10003 with an empty intent and finishes the screen.
-        WeShopReceiverAddressDetailView.getActivity(this.parent.view).setResult(10003, localIntent);
+        WeShopReceiverAddressDetailView.getActivity(this.parent.view).setResult(10003, data);
         WeShopReceiverAddressDetailView.getActivity(this.parent.view).finish();
       }
       WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       WeShopReceiverAddressDetailView.getProgressDialog(this.parent.view).dismiss();
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client3044419.view.WeShopReceiverAddressDetailView;
 
 /** Shows the message of a failed "set as default". */
-final class AddressDetailDeleteErrorRunnable implements Runnable {
-   private AddressDetailDeleteTask parent;
+final class AddressSetDefaultErrorRunnable implements Runnable {
+   private AddressSetDefaultTask parent;
    private StatusInfo result;
 
-   AddressDetailDeleteErrorRunnable(AddressDetailDeleteTask parent, StatusInfo result) {
+   AddressSetDefaultErrorRunnable(AddressSetDefaultTask parent, StatusInfo result) {
       this.parent = parent;
       this.result = result;
    }
