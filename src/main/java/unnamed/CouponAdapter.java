@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.MyCouponActivity;
+import cn.ralrotra.client3044419.R;
 
 import java.util.ArrayList;
 
@@ -19,11 +20,11 @@ public final class CouponAdapter extends BaseAdapter
   private ArrayList     items;
   final MyCouponActivity activity;
 
-  public CouponAdapter(MyCouponActivity paramMyCouponActivity, Context paramContext, ArrayList paramArrayList)
+  public CouponAdapter(MyCouponActivity activity, Context context, ArrayList items)
   {
-	  activity = paramMyCouponActivity;
-    this.items = paramArrayList;
-    this.context = paramContext;
+	  this.activity = activity;
+    this.items = items;
+    this.context = context;
     this.inflater = LayoutInflater.from(this.context);
   }
 
@@ -32,184 +33,184 @@ public final class CouponAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View row, ViewGroup parent)
   {
-    CouponItem localCouponItem = (CouponItem)this.items.get(paramInt);
-    switch (localCouponItem.type)
+    CouponItem item = (CouponItem)this.items.get(position);
+    switch (item.type)
     {
     case 2:
-      if (localCouponItem.couponId == 0)
+      if (item.couponId == 0)
       {
-        CouponSimpleHolder localCouponSimpleHolder;
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponSimpleHolder)))
+        CouponSimpleHolder holder;
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof CouponSimpleHolder)))
         {
-          localCouponSimpleHolder = new CouponSimpleHolder(activity);
-          paramView = this.inflater.inflate(2130903140, null);
-          localCouponSimpleHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponSimpleHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponSimpleHolder.status = ((TextView)paramView.findViewById(2131362132));
-          paramView.setTag(localCouponSimpleHolder);
+          holder = new CouponSimpleHolder(activity);
+          row = this.inflater.inflate(R.layout.coupon_simple_item, null);
+          holder.icon = ((ImageView)row.findViewById(R.id.coupon_icon));
+          holder.title = ((TextView)row.findViewById(R.id.coupon_title));
+          holder.status = ((TextView)row.findViewById(R.id.coupon_status));
+          row.setTag(holder);
         }
         else
         {
-          localCouponSimpleHolder = (CouponSimpleHolder)paramView.getTag();
+          holder = (CouponSimpleHolder)row.getTag();
         }
-          localCouponSimpleHolder.title.setText(localCouponItem.title);
-          localCouponSimpleHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-          if (localCouponItem.hasPeriod)
+          holder.title.setText(item.title);
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
+          if (item.hasPeriod)
           {
-          localCouponSimpleHolder.status.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+          holder.status.setText(this.context.getResources().getString(R.string.coupon_validity) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
          }else{
-          localCouponSimpleHolder.status.setText(this.context.getResources().getString(2131165669) + this.context.getResources().getString(2131165668));
+          holder.status.setText(this.context.getResources().getString(R.string.coupon_validity) + this.context.getResources().getString(R.string.coupon_no_limit));
           }
       }
       else
       {
-        CouponFullHolder localCouponFullHolder;
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponFullHolder)))
+        CouponFullHolder holder;
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof CouponFullHolder)))
         {
-          localCouponFullHolder = new CouponFullHolder(activity);
-          paramView = this.inflater.inflate(2130903142, null);
-          localCouponFullHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponFullHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponFullHolder.detail = ((TextView)paramView.findViewById(2131362133));
-          localCouponFullHolder.count = ((TextView)paramView.findViewById(2131361976));
-          localCouponFullHolder.expiry = ((TextView)paramView.findViewById(2131362135));
-          localCouponFullHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-          localCouponFullHolder.detailButton = ((TextView)paramView.findViewById(2131362136));
-          localCouponFullHolder.badge = ((TextView)paramView.findViewById(2131362134));
-          paramView.setTag(localCouponFullHolder);
+          holder = new CouponFullHolder(activity);
+          row = this.inflater.inflate(R.layout.coupon_full_item, null);
+          holder.icon = ((ImageView)row.findViewById(R.id.coupon_icon));
+          holder.title = ((TextView)row.findViewById(R.id.coupon_title));
+          holder.detail = ((TextView)row.findViewById(R.id.detail_text));
+          holder.count = ((TextView)row.findViewById(R.id.coupon_badge));
+          holder.expiry = ((TextView)row.findViewById(R.id.coupon_expiry));
+          holder.useButton = ((TextView)row.findViewById(R.id.coupon_use_button));
+          holder.detailButton = ((TextView)row.findViewById(R.id.coupon_detail_button));
+          holder.badge = ((TextView)row.findViewById(R.id.coupon_condition));
+          row.setTag(holder);
         }
         else
         {
-          localCouponFullHolder = (CouponFullHolder)paramView.getTag();
+          holder = (CouponFullHolder)row.getTag();
         }
-        localCouponFullHolder.badge.setVisibility(8);
-        localCouponFullHolder.detail.setVisibility(8);
-        localCouponFullHolder.title.setText(localCouponItem.title);
-        localCouponFullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837662));
-        if (localCouponItem.detail != null)
-          localCouponFullHolder.detail.setText(localCouponItem.detail.getText());
+        holder.badge.setVisibility(View.GONE);
+        holder.detail.setVisibility(View.GONE);
+        holder.title.setText(item.title);
+        holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type2));
+        if (item.detail != null)
+          holder.detail.setText(item.detail.getText());
         else
-          localCouponFullHolder.detail.setText("");
-        localCouponFullHolder.count.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.count, localCouponItem.totalCount }));
-        if ((localCouponItem.expiry != null) && (!localCouponItem.expiry.equals("")))
-          localCouponFullHolder.expiry.setText(localCouponItem.expiry);
+          holder.detail.setText("");
+        holder.count.setText(String.format(this.activity.getResources().getString(R.string.coupon_count), new Object[] { item.count, item.totalCount }));
+        if ((item.expiry != null) && (!item.expiry.equals("")))
+          holder.expiry.setText(item.expiry);
         else
-          localCouponFullHolder.expiry.setText("");
-        localCouponFullHolder.useButton.setOnClickListener(new CouponShowListener(this, localCouponItem));
-        localCouponFullHolder.detailButton.setOnClickListener(new CouponInfoListener(this, localCouponItem));
+          holder.expiry.setText("");
+        holder.useButton.setOnClickListener(new CouponAcceptListener(this, item));
+        holder.detailButton.setOnClickListener(new CouponInfoListener(this, item));
       }
       break;
     case 1:
     case 3:
-      if (localCouponItem.couponId == 0)
+      if (item.couponId == 0)
       {
-        CouponViewHolder localCouponViewHolder;
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponViewHolder)))
+        CouponViewHolder holder;
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof CouponViewHolder)))
         {
-          localCouponViewHolder = new CouponViewHolder(activity);
-          paramView = this.inflater.inflate(2130903141, null);
-          localCouponViewHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponViewHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponViewHolder.detail = ((TextView)paramView.findViewById(2131362133));
-          localCouponViewHolder.badge = ((TextView)paramView.findViewById(2131361976));
-          localCouponViewHolder.period = ((TextView)paramView.findViewById(2131362132));
-          paramView.setTag(localCouponViewHolder);
+          holder = new CouponViewHolder(activity);
+          row = this.inflater.inflate(R.layout.coupon_item, null);
+          holder.icon = ((ImageView)row.findViewById(R.id.coupon_icon));
+          holder.title = ((TextView)row.findViewById(R.id.coupon_title));
+          holder.detail = ((TextView)row.findViewById(R.id.detail_text));
+          holder.badge = ((TextView)row.findViewById(R.id.coupon_badge));
+          holder.period = ((TextView)row.findViewById(R.id.coupon_status));
+          row.setTag(holder);
         }
         else
         {
-          localCouponViewHolder = (CouponViewHolder)paramView.getTag();
+          holder = (CouponViewHolder)row.getTag();
         }
-          localCouponViewHolder.title.setText(localCouponItem.title);
-         if (localCouponItem.detail != null)
-          localCouponViewHolder.detail.setText(localCouponItem.detail.getText());
+          holder.title.setText(item.title);
+         if (item.detail != null)
+          holder.detail.setText(item.detail.getText());
          else
-          localCouponViewHolder.detail.setText("");
-          if (localCouponItem.condition != null){
-          localCouponViewHolder.badge.setVisibility(0);
-          localCouponViewHolder.badge.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+          holder.detail.setText("");
+          if (item.condition != null){
+          holder.badge.setVisibility(View.VISIBLE);
+          holder.badge.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
           }else{
-          localCouponViewHolder.badge.setVisibility(8);
+          holder.badge.setVisibility(View.GONE);
           }
-          if (localCouponItem.hasPeriod)
+          if (item.hasPeriod)
           {
-             localCouponViewHolder.period.setText(this.context.getResources().getString(2131165669) + localCouponItem.startDate.replace("-", ".") + "-" + localCouponItem.endDate.replace("-", "."));
+             holder.period.setText(this.context.getResources().getString(R.string.coupon_validity) + item.startDate.replace("-", ".") + "-" + item.endDate.replace("-", "."));
           }
           else
           { 
-             localCouponViewHolder.period.setText(this.context.getResources().getString(2131165669) +this.context.getResources().getString(2131165668));
+             holder.period.setText(this.context.getResources().getString(R.string.coupon_validity) +this.context.getResources().getString(R.string.coupon_no_limit));
           }
           
-          if (localCouponItem.type == 1){
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-          }else if (localCouponItem.type == 3){
-          localCouponViewHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+          if (item.type == 1){
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
+          }else if (item.type == 3){
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
           }
       }
       else
       {
-        CouponFullHolder localCouponFullHolder;
-        if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof CouponFullHolder)))
+        CouponFullHolder holder;
+        if ((row == null) || (row.getTag() == null) || (!(row.getTag() instanceof CouponFullHolder)))
         {
-          localCouponFullHolder = new CouponFullHolder(activity);
-          paramView = this.inflater.inflate(2130903142, null);
-          localCouponFullHolder.icon = ((ImageView)paramView.findViewById(2131362050));
-          localCouponFullHolder.title = ((TextView)paramView.findViewById(2131362008));
-          localCouponFullHolder.detail = ((TextView)paramView.findViewById(2131362133));
-          localCouponFullHolder.count = ((TextView)paramView.findViewById(2131361976));
-          localCouponFullHolder.expiry = ((TextView)paramView.findViewById(2131362135));
-          localCouponFullHolder.useButton = ((TextView)paramView.findViewById(2131362137));
-          localCouponFullHolder.detailButton = ((TextView)paramView.findViewById(2131362136));
-          localCouponFullHolder.badge = ((TextView)paramView.findViewById(2131362134));
-          paramView.setTag(localCouponFullHolder);
+          holder = new CouponFullHolder(activity);
+          row = this.inflater.inflate(R.layout.coupon_full_item, null);
+          holder.icon = ((ImageView)row.findViewById(R.id.coupon_icon));
+          holder.title = ((TextView)row.findViewById(R.id.coupon_title));
+          holder.detail = ((TextView)row.findViewById(R.id.detail_text));
+          holder.count = ((TextView)row.findViewById(R.id.coupon_badge));
+          holder.expiry = ((TextView)row.findViewById(R.id.coupon_expiry));
+          holder.useButton = ((TextView)row.findViewById(R.id.coupon_use_button));
+          holder.detailButton = ((TextView)row.findViewById(R.id.coupon_detail_button));
+          holder.badge = ((TextView)row.findViewById(R.id.coupon_condition));
+          row.setTag(holder);
         }
         else
         {
-          localCouponFullHolder = (CouponFullHolder)paramView.getTag();
+          holder = (CouponFullHolder)row.getTag();
         }
-        localCouponFullHolder.title.setText(localCouponItem.title);
+        holder.title.setText(item.title);
         // A row recycled from a type-2 coupon comes with its detail hidden.
-        localCouponFullHolder.detail.setVisibility(0);
-        if (localCouponItem.type == 1){
-          localCouponFullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837793));
-        }else if (localCouponItem.type == 3){
-          localCouponFullHolder.icon.setImageDrawable(this.context.getResources().getDrawable(2130837635));
+        holder.detail.setVisibility(View.VISIBLE);
+        if (item.type == 1){
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type1));
+        }else if (item.type == 3){
+          holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.coupon_type3));
         }
-        if (localCouponItem.detail != null)
-          localCouponFullHolder.detail.setText(localCouponItem.detail.getText());
+        if (item.detail != null)
+          holder.detail.setText(item.detail.getText());
         else
-          localCouponFullHolder.detail.setText("");
-        localCouponFullHolder.count.setText(String.format(this.activity.getResources().getString(2131165680), new Object[] { localCouponItem.count, localCouponItem.totalCount }));
-        if ((localCouponItem.expiry != null) && (!localCouponItem.expiry.equals("")))
-          localCouponFullHolder.expiry.setText(localCouponItem.expiry);
+          holder.detail.setText("");
+        holder.count.setText(String.format(this.activity.getResources().getString(R.string.coupon_count), new Object[] { item.count, item.totalCount }));
+        if ((item.expiry != null) && (!item.expiry.equals("")))
+          holder.expiry.setText(item.expiry);
         else
-          localCouponFullHolder.expiry.setText("");
+          holder.expiry.setText("");
         
-         if (localCouponItem.condition != null)
+         if (item.condition != null)
           {
-            localCouponFullHolder.badge.setVisibility(0);
-          localCouponFullHolder.badge.setText(String.format(this.activity.getResources().getString(2131165670), new Object[] { localCouponItem.condition.description }));
+            holder.badge.setVisibility(View.VISIBLE);
+          holder.badge.setText(String.format(this.activity.getResources().getString(R.string.coupon_condition), new Object[] { item.condition.description }));
           }
           else
           {
-          localCouponFullHolder.badge.setVisibility(8);
+          holder.badge.setVisibility(View.GONE);
         }
-        localCouponFullHolder.useButton.setOnClickListener(new CouponClickListener(this, localCouponItem));
-        localCouponFullHolder.detailButton.setOnClickListener(new CouponDetailListener(this, localCouponItem));
+        holder.useButton.setOnClickListener(new CouponClickListener(this, item));
+        holder.detailButton.setOnClickListener(new CouponDetailListener(this, item));
       }
       break;
     }
-    return paramView;
+    return row;
   }
 }

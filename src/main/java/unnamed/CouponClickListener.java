@@ -10,14 +10,14 @@ final class CouponClickListener
   private CouponAdapter adapter;
   private CouponItem        item;
 
-  CouponClickListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponClickListener(CouponAdapter adapter, CouponItem item)
   {
-    this.adapter = paramCouponAdapter;
-    this.item = paramCouponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-	  MyCouponActivity.useCoupon(adapter.activity, item.couponId);
+	  MyCouponActivity.acceptCoupon(adapter.activity, item.couponId);
   }
 }

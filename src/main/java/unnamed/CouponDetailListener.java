@@ -10,13 +10,13 @@ final class CouponDetailListener
   private CouponAdapter adapter;
   private CouponItem item;
 
-  CouponDetailListener(CouponAdapter paramCouponAdapter, CouponItem paramCouponItem)
+  CouponDetailListener(CouponAdapter adapter, CouponItem item)
   {
-    this.adapter = paramCouponAdapter;
-    this.item = paramCouponItem;
+    this.adapter = adapter;
+    this.item = item;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
 	  MyCouponActivity.showCouponDetail(adapter.activity, item.couponId);
   }

@@ -15,5 +15,5 @@ public final class CouponFullHolder
   ImageView icon;
   TextView  title;
   TextView  useButton;
-  CouponFullHolder(MyCouponActivity paramMyCouponActivity){}
+  CouponFullHolder(MyCouponActivity activity){}
 }

@@ -9,17 +9,17 @@ public final class CouponHandler
         extends Handler {
     private MyCouponActivity activity;
 
-    public CouponHandler(MyCouponActivity paramMyCouponActivity) {
-        this.activity = paramMyCouponActivity;
+    public CouponHandler(MyCouponActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public final void handleMessage(Message paramMessage) {
+    public final void handleMessage(Message message) {
         // What 1 is the refresh signal that AcceptCouponTask and RejectCouponTask send after a
         // successful call.
-        if (paramMessage.what == 1) {
+        if (message.what == 1) {
             MyCouponActivity.refreshCoupons(this.activity);
         }
-        super.handleMessage(paramMessage);
+        super.handleMessage(message);
     }
 }

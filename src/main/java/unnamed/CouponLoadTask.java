@@ -13,15 +13,15 @@ public final class CouponLoadTask implements Runnable {
 
     public final void run() {
         try {
-            Context c = MyCouponActivity.getContext(this.activity);
+            Context context = MyCouponActivity.getContext(this.activity);
             // Fetches the list with ft=-2, and the common params follow directly.
-            final String url = ApiConfig.getBaseUrl(c, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" +
-                    ApiConfig.getCommonParams(c);
+            final String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?ft=-2" +
+                    ApiConfig.getCommonParams(context);
 
-            CouponListResult r = new CouponListResult(HttpClient.request(c, url, 0, true, false));
+            CouponListResult result = new CouponListResult(HttpClient.request(context, url, 0, true, false));
             // On a failed status nothing is posted, so the views keep their current state.
-            if (r.status.success) {
-                MyCouponActivity.setFilteredCoupons(this.activity, r.coupons);
+            if (result.status.success) {
+                MyCouponActivity.setFilteredCoupons(this.activity, result.coupons);
 
                 // A null or empty list shows the empty view instead of the list.
                 if(MyCouponActivity.getFilteredCoupons(this.activity) != null && (MyCouponActivity.getFilteredCoupons(this.activity)).size() > 0) {

@@ -14,17 +14,15 @@ public final class CouponPageLoadTask implements Runnable {
     @Override
     public final void run() {
         try {
-            MyCouponActivity ma = this.activity;
+            Context context = MyCouponActivity.getContext(this.activity);
+            int page = MyCouponActivity.getCurrentPage(this.activity);
 
-            Context c = MyCouponActivity.getContext(this.activity);
-            int cp = MyCouponActivity.getCurrentPage(this.activity);
+            // Requests the current page, with 20 coupons per page.
+            final String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/wsusercouponlist.json?" +
+                    "&CurrentPage=" + page +
+                    "&PageSize=20" + ApiConfig.getCommonParams(context);
 
-            // Requests page cp with 20 coupons per page.
-            final String url = ApiConfig.getBaseUrl(c, "") + "/weshop/coupon/wsusercouponlist.json?" +
-                    "&CurrentPage=" + cp +
-                    "&PageSize=20" + ApiConfig.getCommonParams(c);
-
-            MyCouponActivity.setPageResult(ma, new CouponListResult(HttpClient.request(c, url, 0, true, false)));
+            MyCouponActivity.setPageResult(this.activity, new CouponListResult(HttpClient.request(context, url, 0, true, false)));
             // On a failed status nothing is posted, and the list and page state stay as they were.
             if (MyCouponActivity.getPageResult(this.activity).status.success) {
 

@@ -10,5 +10,5 @@ public final class CouponSimpleHolder
   ImageView icon;
   TextView  status;
   TextView  title;
-  CouponSimpleHolder(MyCouponActivity paramMyCouponActivity){}
+  CouponSimpleHolder(MyCouponActivity activity){}
 }

@@ -13,5 +13,5 @@ public final class CouponViewHolder
   TextView  period;
   TextView  title;
   
-  CouponViewHolder(MyCouponActivity paramMyCouponActivity){}
+  CouponViewHolder(MyCouponActivity activity){}
 }

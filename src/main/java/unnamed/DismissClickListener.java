@@ -9,13 +9,13 @@ public final class DismissClickListener implements View.OnClickListener {
     private MyCouponActivity activity;
     private Dialog dialog;
 
-    public DismissClickListener(MyCouponActivity paramMyCouponActivity, Dialog paramDialog) {
-        this.activity = paramMyCouponActivity;
-        this.dialog = paramDialog;
+    public DismissClickListener(MyCouponActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         // The dialog is dismissed first, then the coupon list is reloaded to reflect any change.
         this.dialog.dismiss();
         MyCouponActivity.refreshCoupons(this.activity);

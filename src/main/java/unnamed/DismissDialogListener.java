@@ -20,7 +20,7 @@ public final class DismissDialogListener implements View.OnClickListener, Dialog
     /**
      * Closes the dialog for any button. The constructor argument is not stored.
      */
-	public DismissDialogListener(WeShopEvaluationView paramWeShopEvaluationView) {
+	public DismissDialogListener(WeShopEvaluationView view) {
 	}
 
     @Override
@@ -29,8 +29,8 @@ public final class DismissDialogListener implements View.OnClickListener, Dialog
     }
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
-		paramDialogInterface.dismiss();
+	public final void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

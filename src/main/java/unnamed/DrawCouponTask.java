@@ -20,19 +20,18 @@ public final class DrawCouponTask implements Runnable {
     @Override
     public final void run() {
         try {
-            Context c = MyCouponActivity.getContext(this.activity);
-            String key = this.couponKey;
+            Context context = MyCouponActivity.getContext(this.activity);
 
             // The key is encoded into the query, followed directly by the common params.
-            final String url = ApiConfig.getBaseUrl(c, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(key) +
-                    ApiConfig.getCommonParams(c);
+            final String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsDrawCoupon.json?key=" + URLEncoder.encode(this.couponKey) +
+                    ApiConfig.getCommonParams(context);
 
-            DrawCouponResult r = new DrawCouponResult(HttpClient.request(c, url, 0, true, false));
+            DrawCouponResult result = new DrawCouponResult(HttpClient.request(context, url, 0, true, false));
             // Either outcome goes through the handler, and so does a failed request.
-            if (r.status.success) {
-                MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(this,r));
+            if (result.status.success) {
+                MyCouponActivity.getHandler(this.activity).post(new DrawCouponSuccessRunnable(this,result));
             } else {
-                MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailureRunnable(this,r));
+                MyCouponActivity.getHandler(this.activity).post(new DrawCouponFailureRunnable(this,result));
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -14,28 +14,27 @@ import cn.ralrotra.client3044419.R;
 public final class RejectCouponTask
         implements Runnable {
     private MyCouponActivity activity;
-    private int position;
+    private int couponId;
 
-    public RejectCouponTask(MyCouponActivity paramMyCouponActivity, int paramInt) {
-        this.activity = paramMyCouponActivity;
-        this.position = paramInt;
+    public RejectCouponTask(MyCouponActivity activity, int couponId) {
+        this.activity = activity;
+        this.couponId = couponId;
     }
 
     @Override
     public final void run() {
         try {
-            Context localContext = MyCouponActivity.getContext(this.activity);
-            int i = this.position;
-            // position is sent as the logId query value, followed by the auth parameters.
-            String str = ApiConfig.getBaseUrl(localContext, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + i + ApiConfig.getCommonParams(localContext);
-            if (new StatusInfo(HttpClient.request(localContext, str, 0, true, false).getObject("StatusInfo")).success) {
-                Message localMessage = new Message();
-                localMessage.what = 1;
-                MyCouponActivity.getHandler(this.activity).sendMessage(localMessage);
+            Context context = MyCouponActivity.getContext(this.activity);
+            // The coupon id is sent as the logId query value, followed by the auth parameters.
+            String url = ApiConfig.getBaseUrl(context, "") + "/weshop/coupon/WsRejectCoupon.json?logId=" + this.couponId + ApiConfig.getCommonParams(context);
+            if (new StatusInfo(HttpClient.request(context, url, 0, true, false).getObject("StatusInfo")).success) {
+                Message message = new Message();
+                message.what = 1;
+                MyCouponActivity.getHandler(this.activity).sendMessage(message);
             }
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             MyCouponActivity.getHandler(this.activity).post(() -> Toast.makeText(MyCouponActivity.getContext(this.activity), R.string.server_conn_fail, Toast.LENGTH_SHORT).show());
         }
     }

@@ -209,7 +209,7 @@ public class MyCouponActivity extends BaseActivity {
    }
 
    /** Accepts a coupon received from another user. */
-   public static void useCoupon(MyCouponActivity a, int couponId) {
+   public static void acceptCoupon(MyCouponActivity a, int couponId) {
       new Thread(new AcceptCouponTask(a, couponId)).start();
    }
 
