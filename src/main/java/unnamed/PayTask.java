@@ -25,17 +25,17 @@ public final class PayTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object aBool) {
-        Boolean bool = (Boolean) aBool;
+    protected final void onPostExecute(Object value) {
+        Boolean success = (Boolean) value;
         // A false result skips launching entirely, and no message is shown.
-        if (bool) {
+        if (success) {
             try {
                 switch (this.payType) {
                 case 1:
-                    PayLauncher cp = new PayLauncher();
+                    PayLauncher launcher = new PayLauncher();
                     boolean isSuccess =
-                            cp.launch(PaylistActivity.getPayResult(this.activity).orderInfo,
-                                    (PaylistActivity.getPayData(this.activity)), 1,
+                            launcher.launch(PaylistActivity.getPayResult(this.activity).orderInfo,
+                                    (PaylistActivity.getPayHandler(this.activity)), 1,
                                     this.activity);
 
                     // Only a successful launch replaces the current progress dialog with the
@@ -59,7 +59,7 @@ public final class PayTask extends AsyncTask {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                         builder.setIcon(R.drawable.dialog_icon).setTitle(R.string.dialog_title)
-                                .setMessage(2131165522)
+                                .setMessage(R.string.pay_plugin_missing)
                                 .setPositiveButton(R.string.ok, new PayPositiveListener(this))
                                 .setNegativeButton(R.string.cancel, new PayNegativeListener(this));
                         builder.create().show();
@@ -72,7 +72,7 @@ public final class PayTask extends AsyncTask {
             }
         }
 
-        super.onPostExecute(bool);
+        super.onPostExecute(success);
     }
 
     public PayTask(PaylistActivity activity, RequestParams reqParams, Context context, int payType) {

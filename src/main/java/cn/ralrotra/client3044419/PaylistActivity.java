@@ -63,7 +63,7 @@ public class PaylistActivity extends BaseActivity {
    }
 
    /** The handler that the pay SDK answers to. */
-   public static Handler getPayData(PaylistActivity a) {
+   public static Handler getPayHandler(PaylistActivity a) {
       return a.payHandler;
    }
 

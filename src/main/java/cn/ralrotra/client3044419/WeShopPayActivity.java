@@ -12,7 +12,7 @@ import android.widget.TextView;
 import unnamed.ApiHelper;
 import unnamed.OrderLoadTask;
 import unnamed.PayCheckDialogListener;
-import unnamed.PayConfirmClickListener;
+import unnamed.PayLaterClickListener;
 import unnamed.PayInfo;
 import unnamed.PayLauncher;
 import unnamed.PayResultHandler;
@@ -37,7 +37,7 @@ public class WeShopPayActivity extends BaseActivity {
       addButton(box, R.string.pay_now, v -> pay());
       addButton(box, R.string.pay_done, v -> new AlertDialog.Builder(this).setTitle(R.string.dialog_title).setMessage(R.string.pay_done_ask)
             .setPositiveButton(R.string.ok, new PayCheckDialogListener(this, 1)).setNegativeButton(R.string.cancel, null).show());
-      addButton(box, R.string.pay_later, new PayConfirmClickListener(this));
+      addButton(box, R.string.pay_later, new PayLaterClickListener(this));
       new OrderLoadTask<PayInfo>(this, () -> ApiHelper.submitOrder(this, action.actionParam), p -> p.status, p -> {
          payInfo = p;
          infoText.setText(getString(R.string.order_pay_info, p.tid, p.total));
