@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.view.View;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.component.MyRange;
 import cn.ralrotra.client3044419.view.WeShopOrderSubmitView;
 
@@ -17,14 +18,14 @@ public final class RangeSelectClickListener
   private MyRange range;
   private WeShopOrderSubmitView submitView;
 
-  public RangeSelectClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView, Dialog paramDialog, MyRange paramMyRange)
+  public RangeSelectClickListener(WeShopOrderSubmitView submitView, Dialog dialog, MyRange range)
   {
-    this.submitView = paramWeShopOrderSubmitView;
-    this.dialog = paramDialog;
-    this.range = paramMyRange;
+    this.submitView = submitView;
+    this.dialog = dialog;
+    this.range = range;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.dialog.dismiss();
     // The value is stored in the submit params before the label is updated, so both reflect the
@@ -32,6 +33,6 @@ public final class RangeSelectClickListener
     WeShopOrderSubmitView.getSubmitParams(this.submitView).rangeValue = this.range.getValue();
     // The integer is formatted into a string resource. For a value of 5, the resource's
     // placeholder receives 5.
-    WeShopOrderSubmitView.getRangeText(this.submitView).setText(String.format(this.submitView.getResources().getString(2131165681), new Object[] { Integer.valueOf(this.range.getValue()) }));
+    WeShopOrderSubmitView.getRangeText(this.submitView).setText(String.format(this.submitView.getResources().getString(R.string.order_count), new Object[] { Integer.valueOf(this.range.getValue()) }));
   }
 }

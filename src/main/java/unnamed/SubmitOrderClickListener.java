@@ -12,12 +12,12 @@ public final class SubmitOrderClickListener
 {
   private WeShopOrderSubmitView submitView;
 
-  public SubmitOrderClickListener(WeShopOrderSubmitView paramWeShopOrderSubmitView)
+  public SubmitOrderClickListener(WeShopOrderSubmitView submitView)
   {
-    this.submitView = paramWeShopOrderSubmitView;
+    this.submitView = submitView;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // The submit action is read when the click happens, not when the listener is built.
     DialogHelper.openAction(WeShopOrderSubmitView.getActivity(this.submitView), WeShopOrderSubmitView.getOrderData(this.submitView).submitAction, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopOrderDetailPage;
 
 /**
@@ -20,11 +23,11 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
   BaseActivity activity;
   private OrderDetailData orderDetail;
   
-  public WeShopOrderDetailAdapter(WeShopOrderDetailPage paramPage, BaseActivity paramBaseActivity, OrderDetailData paramOrderDetailData)
+  public WeShopOrderDetailAdapter(WeShopOrderDetailPage page, BaseActivity activity, OrderDetailData orderDetail)
   {
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)this.activity.getSystemService("layout_inflater"));
-    this.orderDetail = paramOrderDetailData;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+    this.orderDetail = orderDetail;
   }
   
   public final int getCount()
@@ -33,153 +36,151 @@ public final class WeShopOrderDetailAdapter extends BaseAdapter
     return this.orderDetail.items.size();
   }
   
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.orderDetail.items.get(paramInt);
+    return this.orderDetail.items.get(position);
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // The position doubles as the id, so ids follow list order and are not stable across data
     // changes.
-    return paramInt;
+    return position;
   }
   
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View row, ViewGroup parent)
   {
     // A null entry skips all binding and returns the passed-in row as it came.
-    OrderItem localOrderItem = (OrderItem)this.orderDetail.items.get(paramInt);
-    if (localOrderItem != null)
+    OrderItem item = this.orderDetail.items.get(position);
+    if (item != null)
     {
       // items without a product are the order summary row
-      if (localOrderItem.product != null)
+      if (item.product != null)
       {
-        OrderItemViewHolder localOrderItemViewHolder;
+        OrderItemViewHolder holder;
         // A holder is reused only when the recycled row carries a tag. Otherwise a fresh row is
         // inflated and its child views are looked up once.
-        if ((paramView != null) && (paramView.getTag() != null))
+        if ((row != null) && (row.getTag() != null))
         {
-          localOrderItemViewHolder = (OrderItemViewHolder)paramView.getTag();
+          holder = (OrderItemViewHolder)row.getTag();
         }
         else
         {
-          localOrderItemViewHolder = new OrderItemViewHolder(this);
-          paramView = this.inflater.inflate(2130903209, null);
-          localOrderItemViewHolder.imageView = ((ImageView)paramView.findViewById(2131362305));
-          localOrderItemViewHolder.remarkText = ((TextView)paramView.findViewById(2131362507));
-          localOrderItemViewHolder.nameText = ((TextView)paramView.findViewById(2131362458));
-          localOrderItemViewHolder.specText = ((TextView)paramView.findViewById(2131362521));
-          localOrderItemViewHolder.priceText = ((TextView)paramView.findViewById(2131362133));
-          localOrderItemViewHolder.quantityText = ((TextView)paramView.findViewById(2131362459));
-          localOrderItemViewHolder.firstButton = ((TextView)paramView.findViewById(2131362460));
-          localOrderItemViewHolder.secondButton = ((TextView)paramView.findViewById(2131362461));
+          holder = new OrderItemViewHolder(this);
+          row = this.inflater.inflate(R.layout.order_item, null);
+          holder.imageView = ((ImageView)row.findViewById(R.id.order_image));
+          holder.remarkText = ((TextView)row.findViewById(R.id.order_remark));
+          holder.nameText = ((TextView)row.findViewById(R.id.order_name));
+          holder.specText = ((TextView)row.findViewById(R.id.order_spec));
+          holder.priceText = ((TextView)row.findViewById(R.id.detail_text));
+          holder.quantityText = ((TextView)row.findViewById(R.id.order_quantity));
+          holder.firstButton = ((TextView)row.findViewById(R.id.order_button_1));
+          holder.secondButton = ((TextView)row.findViewById(R.id.order_button_2));
         }
         // The image is loaded into the holder's view on every bind, so a recycled row gets the
         // current item's picture.
-        this.activity.imageLoader.loadImage(this.activity, ApiHelper.getImageUrl(this.activity, localOrderItem.imagePath, 0), localOrderItemViewHolder.imageView, 0, 0, null, 0);
-        // Visibility 0 is VISIBLE and 8 is GONE. An empty or null remark collapses the remark line
-        // instead of leaving a blank gap.
-        if ((localOrderItem.remark != null) && (!localOrderItem.remark.equals("")))
+        this.activity.imageLoader.loadImage(this.activity, ApiHelper.getImageUrl(this.activity, item.imagePath, 0), holder.imageView, 0, 0, null, 0);
+        // An empty or null remark collapses the remark line instead of leaving a blank gap.
+        if ((item.remark != null) && (!item.remark.equals("")))
         {
-          localOrderItemViewHolder.remarkText.setVisibility(0);
-          localOrderItemViewHolder.remarkText.setText(localOrderItem.remark);
+          holder.remarkText.setVisibility(View.VISIBLE);
+          holder.remarkText.setText(item.remark);
         }
         else
         {
-          localOrderItemViewHolder.remarkText.setVisibility(8);
+          holder.remarkText.setVisibility(View.GONE);
         }
-        localOrderItemViewHolder.nameText.setText(localOrderItem.name);
-        localOrderItemViewHolder.specText.setText(localOrderItem.spec);
-        localOrderItemViewHolder.priceText.setText(localOrderItem.price.format());
+        holder.nameText.setText(item.name);
+        holder.specText.setText(item.spec);
+        holder.priceText.setText(item.price.format());
         // The quantity is appended to a string-resource prefix. For a quantity of 3 this gives the
         // prefix followed by "3".
-        localOrderItemViewHolder.quantityText.setText(this.activity.getString(2131165553) + localOrderItem.quantity);
-        if (localOrderItem.actions != null)
+        holder.quantityText.setText(this.activity.getString(R.string.order_quantity) + item.quantity);
+        if (item.actions != null)
         {
           // The first button shows only when the list has at least one non-null action. A shorter
           // list, or a null slot, hides it.
-          if ((localOrderItem.actions.size() > 0) && (localOrderItem.actions.get(0) != null))
+          if ((item.actions.size() > 0) && (item.actions.get(0) != null))
           {
-            localOrderItemViewHolder.firstButton.setVisibility(0);
-            localOrderItemViewHolder.firstButton.setText(((RequestParams)localOrderItem.actions.get(0)).title);
-            // Action types 244 and 245 get the alternate background and colour resource. Every
-            // other type gets the default background with text colour -1, which is opaque white as
-            // ARGB.
-            if ((((RequestParams)localOrderItem.actions.get(0)).actionId != 244) && (((RequestParams)localOrderItem.actions.get(0)).actionId != 245))
+            holder.firstButton.setVisibility(View.VISIBLE);
+            holder.firstButton.setText(item.actions.get(0).title);
+            // Logistics actions and action type 245 get the alternate background and colour resource.
+            // Every other type gets the default background with white text.
+            if ((item.actions.get(0).actionId != ActionCodes.LOGISTICS) && (item.actions.get(0).actionId != 245))
             {
-              localOrderItemViewHolder.firstButton.setBackgroundResource(2130837565);
-              localOrderItemViewHolder.firstButton.setTextColor(-1);
+              holder.firstButton.setBackgroundResource(R.drawable.order_button);
+              holder.firstButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemViewHolder.firstButton.setBackgroundResource(2130837549);
-              localOrderItemViewHolder.firstButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              holder.firstButton.setBackgroundResource(R.drawable.order_button_alt);
+              holder.firstButton.setTextColor(this.activity.getResources().getColor(R.color.order_button_alt_text));
             }
             // A new listener is created on each bind, so it always captures the item bound to this
             // row.
-            localOrderItemViewHolder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, localOrderItem));
+            holder.firstButton.setOnClickListener(new OrderFirstButtonListener(this, item));
           }
           else
           {
-            localOrderItemViewHolder.firstButton.setVisibility(8);
+            holder.firstButton.setVisibility(View.GONE);
           }
           // Same rule as the first button, applied to the second action slot. It needs at least
           // two entries.
-          if ((localOrderItem.actions.size() > 1) && (localOrderItem.actions.get(1) != null))
+          if ((item.actions.size() > 1) && (item.actions.get(1) != null))
           {
-            localOrderItemViewHolder.secondButton.setVisibility(0);
-            localOrderItemViewHolder.secondButton.setText(((RequestParams)localOrderItem.actions.get(1)).title);
-            if ((((RequestParams)localOrderItem.actions.get(1)).actionId != 244) && (((RequestParams)localOrderItem.actions.get(1)).actionId != 245))
+            holder.secondButton.setVisibility(View.VISIBLE);
+            holder.secondButton.setText(item.actions.get(1).title);
+            if ((item.actions.get(1).actionId != ActionCodes.LOGISTICS) && (item.actions.get(1).actionId != 245))
             {
-              localOrderItemViewHolder.secondButton.setBackgroundResource(2130837565);
-              localOrderItemViewHolder.secondButton.setTextColor(-1);
+              holder.secondButton.setBackgroundResource(R.drawable.order_button);
+              holder.secondButton.setTextColor(Color.WHITE);
             }
             else
             {
-              localOrderItemViewHolder.secondButton.setBackgroundResource(2130837549);
-              localOrderItemViewHolder.secondButton.setTextColor(this.activity.getResources().getColor(2131230817));
+              holder.secondButton.setBackgroundResource(R.drawable.order_button_alt);
+              holder.secondButton.setTextColor(this.activity.getResources().getColor(R.color.order_button_alt_text));
             }
-            localOrderItemViewHolder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, localOrderItem));
+            holder.secondButton.setOnClickListener(new OrderSecondButtonListener(this, item));
           }
           else
           {
-            localOrderItemViewHolder.secondButton.setVisibility(8);
+            holder.secondButton.setVisibility(View.GONE);
           }
         }
         else
         {
           // With no action list at all, both buttons are hidden.
-          localOrderItemViewHolder.firstButton.setVisibility(8);
-          localOrderItemViewHolder.secondButton.setVisibility(8);
+          holder.firstButton.setVisibility(View.GONE);
+          holder.secondButton.setVisibility(View.GONE);
         }
-        paramView.setOnClickListener(new OrderItemClickListener(this, localOrderItem));
+        row.setOnClickListener(new OrderItemClickListener(this, item));
       }
       else
       {
-        OrderSummaryViewHolder localOrderSummaryViewHolder;
-        if ((paramView != null) && (paramView.getTag() != null))
+        OrderSummaryViewHolder holder;
+        if ((row != null) && (row.getTag() != null))
         {
-          localOrderSummaryViewHolder = (OrderSummaryViewHolder)paramView.getTag();
+          holder = (OrderSummaryViewHolder)row.getTag();
         }
         else
         {
-          localOrderSummaryViewHolder = new OrderSummaryViewHolder(this);
-          paramView = this.inflater.inflate(2130903210, null);
-          localOrderSummaryViewHolder.titleText = ((TextView)paramView.findViewById(2131362522));
-          localOrderSummaryViewHolder.subtitleText = ((TextView)paramView.findViewById(2131362523));
-          localOrderSummaryViewHolder.descriptionText = ((TextView)paramView.findViewById(2131362524));
-          localOrderSummaryViewHolder.labelText = ((TextView)paramView.findViewById(2131362525));
-          localOrderSummaryViewHolder.valueText = ((TextView)paramView.findViewById(2131362526));
+          holder = new OrderSummaryViewHolder(this);
+          row = this.inflater.inflate(R.layout.order_summary, null);
+          holder.titleText = ((TextView)row.findViewById(R.id.summary_title));
+          holder.subtitleText = ((TextView)row.findViewById(R.id.summary_subtitle));
+          holder.descriptionText = ((TextView)row.findViewById(R.id.summary_description));
+          holder.labelText = ((TextView)row.findViewById(R.id.summary_label));
+          holder.valueText = ((TextView)row.findViewById(R.id.summary_value));
         }
         // Summary text comes from the order, not from the item. Every product-less item therefore
         // shows the same summary and total.
-        localOrderSummaryViewHolder.titleText.setText(this.orderDetail.summaryInfo.title);
-        localOrderSummaryViewHolder.subtitleText.setText(this.orderDetail.summaryInfo.subtitle);
-        localOrderSummaryViewHolder.descriptionText.setText(this.orderDetail.summaryInfo.description);
-        localOrderSummaryViewHolder.labelText.setText(this.orderDetail.totalInfo.label);
-        localOrderSummaryViewHolder.valueText.setText(this.orderDetail.totalInfo.value);
+        holder.titleText.setText(this.orderDetail.summaryInfo.title);
+        holder.subtitleText.setText(this.orderDetail.summaryInfo.subtitle);
+        holder.descriptionText.setText(this.orderDetail.summaryInfo.description);
+        holder.labelText.setText(this.orderDetail.totalInfo.label);
+        holder.valueText.setText(this.orderDetail.totalInfo.value);
       }
     }
-    return paramView;
+    return row;
   }
 }
