@@ -51,7 +51,7 @@ public final class FriendDynamicAdapter extends BaseAdapter {
       LayoutImageView images = (LayoutImageView) row.findViewById(R.id.dynamic_images);
       TextView count = (TextView) row.findViewById(R.id.dynamic_count);
       if (item.images.isEmpty()) {
-         FriendDynamicAltViewHolder holder = new FriendDynamicAltViewHolder(view);
+         FriendDynamicNoImageViewHolder holder = new FriendDynamicNoImageViewHolder(view);
          holder.avatarView = avatar;
          holder.titleView = title;
          holder.subtitleView = subtitle;

@@ -28,7 +28,7 @@ public final class FriendDynamicTask extends
 	private RelativeLayout.LayoutParams layoutParams;
 
 	@Override
-	protected final DynamicListResult doInBackground(Object... paramArrayOfObject) {
+	protected final DynamicListResult doInBackground(Object... params) {
 		return loadList();
 	}
 
@@ -55,11 +55,10 @@ public final class FriendDynamicTask extends
 							this.actionItem.actionParam);
 					this.intent.putExtra("InnerItem",
 							this.innerItem);
-					// 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY. setFlags replaces any flags
-					// set earlier on this intent.
+					// setFlags replaces any flags set earlier on this intent.
 					if (!this.actionItem.keepHistory)
 						this.intent
-								.setFlags(1073741824);
+								.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					if (displayMode == 0)
 						this.context.startActivity(this.intent);
 					else if (displayMode == 1) {
@@ -87,16 +86,16 @@ public final class FriendDynamicTask extends
 	}
 
 	public FriendDynamicTask(Context context,
-			RequestParams paramRequestParams, int paramInt,
-			DynamicInnerItem paramDynamicInnerItem,
-			LayoutRelative paramLayoutRelative,
-			RelativeLayout.LayoutParams paramLayoutParams) {
+			RequestParams actionItem, int displayMode,
+			DynamicInnerItem innerItem,
+			LayoutRelative container,
+			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
-		this.actionItem = paramRequestParams;
-		this.displayMode = paramInt;
-		this.innerItem = paramDynamicInnerItem;
-		this.container = paramLayoutRelative;
-		this.layoutParams = paramLayoutParams;
+		this.actionItem = actionItem;
+		this.displayMode = displayMode;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		// The loading dialog is shown at construction, so the task must be built on the main
 		// thread before execute().
 		this.progressDialog = LoadingDialog.create(context);
@@ -110,8 +109,8 @@ public final class FriendDynamicTask extends
 	private DynamicListResult loadList() {
 		try {
 			this.result = ApiHelper.getDynamicList(this.context, 1, 20);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 			progressDialog.dismiss();
 		}
 		return this.result;

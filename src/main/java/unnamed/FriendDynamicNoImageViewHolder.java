@@ -11,7 +11,7 @@ import cn.ralrotra.client3044419.view.WeShopFriendDynamicView;
  * Like FriendDynamicViewHolder, but has a countView and no imagesView. The constructor argument is
  * not stored.
  */
-public final class FriendDynamicAltViewHolder {
+public final class FriendDynamicNoImageViewHolder {
    RoundImageView avatarView;
    TextView titleView;
    ImageView actionView;
@@ -22,5 +22,5 @@ public final class FriendDynamicAltViewHolder {
    LinearLayout likesLayout;
    LinearLayout commentsLayout;
     
-   FriendDynamicAltViewHolder(WeShopFriendDynamicView view) {}
+   FriendDynamicNoImageViewHolder(WeShopFriendDynamicView view) {}
 }
