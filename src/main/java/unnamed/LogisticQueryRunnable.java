@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client3044419.view.WeShopLogisticView;
 
 /**
@@ -18,7 +16,7 @@ final class LogisticQueryRunnable implements Runnable {
    @Override
    public final void run() {
       try {
-         LogisticResult result = ApiHelper.queryLogistic((Context) WeShopLogisticView.getActivity(parent.logisticView), parent.item.actionParam);
+         LogisticResult result = ApiHelper.queryLogistic(WeShopLogisticView.getActivity(parent.logisticView), parent.item.actionParam);
          // The loading dialog is dismissed on both paths. A failed status is posted too;
          // LogisticResultRunnable shows its message and keeps the previous result on screen.
          WeShopLogisticView.getLoadingDialog(parent.logisticView).dismiss();
