@@ -7,9 +7,9 @@ public final class OptionItem
   String label = "";
   int actionType = 0;
 
-  public OptionItem(OptionListActivity paramoptionlistActivity, String paramString, int paramInt)
+  public OptionItem(OptionListActivity activity, String label, int actionType)
   {
-    this.label = paramString;
-    this.actionType = paramInt;
+    this.label = label;
+    this.actionType = actionType;
   }
 }

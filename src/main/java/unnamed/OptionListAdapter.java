@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client3044419.OptionListActivity;
+import cn.ralrotra.client3044419.R;
 
 import java.util.ArrayList;
 
@@ -19,11 +20,11 @@ public final class OptionListAdapter extends BaseAdapter
   private LayoutInflater inflater;
   final OptionListActivity activity;
 
-  public OptionListAdapter(OptionListActivity paramoptionlistActivity, Context paramContext, ArrayList paramArrayList)
+  public OptionListAdapter(OptionListActivity activity, Context context, ArrayList items)
   {
-	  activity = paramoptionlistActivity;
-    this.items = paramArrayList;
-    this.inflater = ((LayoutInflater)paramContext.getSystemService("layout_inflater"));
+	  this.activity = activity;
+    this.items = items;
+    this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
   }
 
   public final int getCount()
@@ -31,71 +32,71 @@ public final class OptionListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return ((OptionItem)this.items.get(paramInt)).actionType;
+    return ((OptionItem)this.items.get(position)).actionType;
   }
 
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View view, ViewGroup parent)
   {
-    OptionItem localOptionItem = (OptionItem)this.items.get(paramInt);
-    if (localOptionItem != null)
+    OptionItem item = (OptionItem)this.items.get(position);
+    if (item != null)
     {
-      OptionViewHolder localOptionViewHolder;
-      if ((paramView == null) || (paramView.getTag() == null))
+      OptionViewHolder holder;
+      if ((view == null) || (view.getTag() == null))
       {
-        localOptionViewHolder = new OptionViewHolder(this);
-        paramView = this.inflater.inflate(2130903148, null);
-        localOptionViewHolder.label = ((TextView)paramView.findViewById(2131361877));
-        localOptionViewHolder.icon = ((ImageView)paramView.findViewById(2131361868));
-        paramView.setTag(localOptionViewHolder);
+        holder = new OptionViewHolder(this);
+        view = this.inflater.inflate(R.layout.option_item, null);
+        holder.label = ((TextView)view.findViewById(R.id.option_label));
+        holder.icon = ((ImageView)view.findViewById(R.id.option_icon));
+        view.setTag(holder);
       }
       else
       {
-        localOptionViewHolder = (OptionViewHolder)paramView.getTag();
+        holder = (OptionViewHolder)view.getTag();
       }
-      localOptionViewHolder.label.setText(localOptionItem.label);
-      if (activity.shiftMenuIcons)
-        switch (paramInt)
+      holder.label.setText(item.label);
+      if (activity.accountHidden)
+        switch (position)
         {
         default:
           break;
         case 0:
-          localOptionViewHolder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + paramInt));
+          holder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + position));
           break;
         case 1:
         case 2:
         case 3:
         case 4:
         case 5:
-          localOptionViewHolder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + (paramInt + 1)));
+          holder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + (position + 1)));
         }
         else {
-          localOptionViewHolder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + paramInt));
+          holder.icon.setImageResource(ResourceUtil.getDrawableId(activity, "icon_menu" + position));
       }
-      switch (localOptionItem.actionType)
+      switch (item.actionType)
       {
       case 4:
-        paramView.setOnClickListener(new LogoutOptionListener(this));
+        view.setOnClickListener(new LogoutOptionListener(this));
         break;
       case 3:
-        paramView.setOnClickListener(new UpdateClickListener(this));
+        view.setOnClickListener(new UpdateClickListener(this));
         break;
       case 2:
-        paramView.setOnClickListener(new AccountOptionListener(this));
+        view.setOnClickListener(new AccountOptionListener(this));
         break;
       case 1:
-        paramView.setOnClickListener(new SettingsClickListener(this));
+        view.setOnClickListener(new SettingsClickListener(this));
         break;
       }
-      paramView.setOnTouchListener(new OptionTouchListener(this, paramInt));
-      activity.listView.setBackgroundResource(2130837825);
+      view.setOnTouchListener(new OptionTouchListener(this, position));
+      activity.listView.setBackgroundResource(R.drawable.option_list_background);
     }
-    return paramView;
+    return view;
   }
 }

@@ -5,15 +5,16 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client3044419.OptionListActivity;
+import cn.ralrotra.client3044419.R;
 
 public final class OptionListLayout extends RelativeLayout
 {
-  public OptionListLayout(OptionListActivity paramoptionlistActivity, Context paramContext)
+  public OptionListLayout(OptionListActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903147, this);
-    paramoptionlistActivity.listView = ((ListView)findViewById(2131362149));
-    paramoptionlistActivity.listView.setDividerHeight(1);
-    OptionListActivity.setupList(paramoptionlistActivity);
+    super(context);
+    inflate(context, R.layout.option_list, this);
+    activity.listView = ((ListView)findViewById(R.id.option_list));
+    activity.listView.setDividerHeight(1);
+    OptionListActivity.setupList(activity);
   }
 }

@@ -18,7 +18,7 @@ import unnamed.OptionListLayout;
 public class OptionListActivity extends BaseActivity {
    public ListView listView;
    /** Set when the account row is hidden, so each row below it keeps its own icon. */
-   public boolean shiftMenuIcons;
+   public boolean accountHidden;
    public boolean isFromUserInfo;
    public final Handler handler = new Handler();
    private ProgressDialog progressDialog;
@@ -27,7 +27,7 @@ public class OptionListActivity extends BaseActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       isFromUserInfo = getIntent().getBooleanExtra("isFromUserInfo", false);
-      shiftMenuIcons = getIntent().getBooleanExtra("HideAccount", false);
+      accountHidden = getIntent().getBooleanExtra("HideAccount", false);
       progressDialog = LoadingDialog.create(this);
       contentLayout.addView(new OptionListLayout(this, this), new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
    }
@@ -39,7 +39,7 @@ public class OptionListActivity extends BaseActivity {
    public static void setupList(OptionListActivity activity) {
       ArrayList<OptionItem> items = new ArrayList<OptionItem>();
       items.add(new OptionItem(activity, activity.getString(R.string.option_settings), 1));
-      if (!activity.shiftMenuIcons) {
+      if (!activity.accountHidden) {
          items.add(new OptionItem(activity, activity.getString(R.string.option_account), 2));
       }
       items.add(new OptionItem(activity, activity.getString(R.string.option_update), 3));
