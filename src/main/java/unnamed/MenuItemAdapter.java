@@ -109,7 +109,7 @@ public final class MenuItemAdapter extends BaseAdapter {
 			default:
 				// Zero means no built-in icon. Any exception in the matching, e.g. from a null
 				// title, leaves it zero and falls back to the remote icon.
-				int img = 0;
+				int iconId = 0;
 				try {
 					Context context = activity;
 					int zid = item.zid;
@@ -118,47 +118,47 @@ public final class MenuItemAdapter extends BaseAdapter {
 					// The checks run in order and the first match wins, so moving a branch changes
 					// which icon an entry gets.
 					if (actionId == 401) {
-						img = 2130837612;
+						iconId = R.drawable.action_icon_a401;
 					} else if (zid == 5 && actionId == 1
-							&& title.indexOf(context.getString(2131165239)) != -1) {
-						img = 2130837601;
+							&& title.indexOf(context.getString(R.string.menu_kw_home)) != -1) {
+						iconId = R.drawable.action_icon_home;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165324)) != -1) {
-						img = 2130837630;
+							&& title.indexOf(context.getString(R.string.menu_kw_order)) != -1) {
+						iconId = R.drawable.action_icon_order;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165240)) != -1) {
-						img = 2130837615;
+							&& title.indexOf(context.getString(R.string.menu_kw_cart)) != -1) {
+						iconId = R.drawable.action_icon_cart;
 					} else if (actionId == 800) {
-						img = 2130837613;
+						iconId = R.drawable.action_icon_a800;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165325)) != -1) {
-						img = 2130837624;
+							&& title.indexOf(context.getString(R.string.menu_kw_favorite)) != -1) {
+						iconId = R.drawable.action_icon_favorite;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165227)) != -1) {
-						img = 2130837623;
+							&& title.indexOf(context.getString(R.string.menu_kw_coupon)) != -1) {
+						iconId = R.drawable.action_icon_coupon;
 					} else if (actionId == 500
-							&& title.indexOf(context.getString(2131165230)) != -1) {
-						img = 2130837616;
-					} else if (title.indexOf(context.getString(2131165231)) == -1
-							&& title.indexOf(context.getString(2131165232)) == -1) {
-						if (title.indexOf(context.getString(2131165233)) != -1) {
-							img = 2130837620;
-						} else if (title.indexOf(context.getString(2131165234)) != -1) {
-							img = 2130837632;
-						} else if (title.indexOf(context.getString(2131165235)) != -1) {
-							img = 2130837631;
+							&& title.indexOf(context.getString(R.string.menu_kw_evaluate)) != -1) {
+						iconId = R.drawable.action_icon_evaluate;
+					} else if (title.indexOf(context.getString(R.string.menu_kw_message)) == -1
+							&& title.indexOf(context.getString(R.string.menu_kw_notice)) == -1) {
+						if (title.indexOf(context.getString(R.string.menu_kw_nearby)) != -1) {
+							iconId = R.drawable.action_icon_nearby;
+						} else if (title.indexOf(context.getString(R.string.menu_kw_photo)) != -1) {
+							iconId = R.drawable.action_icon_photo;
+						} else if (title.indexOf(context.getString(R.string.menu_kw_settings)) != -1) {
+							iconId = R.drawable.action_icon_settings;
 						} else if (actionId == 500) {
-							img = 2130837634;
+							iconId = R.drawable.action_icon_shop;
 						} else {
-							img = 0;
+							iconId = 0;
 						}
 					} else {
-						img = 2130837610;
+						iconId = R.drawable.action_icon_message;
 					}
 				} catch (Exception ex) {
 				}
-				if (img != 0) {
-					holder.icon.setBackgroundResource(img);
+				if (iconId != 0) {
+					holder.icon.setBackgroundResource(iconId);
 				} else {
 					if (!item.iconUrl.equals("")) {
 						// The URL is rewritten in place to the 64x64 variant and loaded at 128
