@@ -9,17 +9,17 @@ final class HomeClickListener
         implements View.OnClickListener {
     private ViewerActionAdapter adapter;
 
-    HomeClickListener(ViewerActionAdapter paramItemAdapter) {
-        this.adapter = paramItemAdapter;
+    HomeClickListener(ViewerActionAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Intent localIntent = new Intent(adapter.context, main.class);
+    public final void onClick(View view) {
+        Intent intent = new Intent(adapter.context, main.class);
         // CLEAR_TOP plus SINGLE_TOP return to an existing main instance and close the activities
         // above it, instead of stacking a new one.
-        localIntent.setFlags(67108864);
-        localIntent.addFlags(536870912);
-        adapter.context.startActivity(localIntent);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        adapter.context.startActivity(intent);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3044419.MyApplication;
+import cn.ralrotra.client3044419.R;
 
 import com.baidu.mapapi.MKGeneralListener;
 
@@ -11,9 +12,9 @@ import com.baidu.mapapi.MKGeneralListener;
  */
 public final class MapGeneralListener implements MKGeneralListener {
     @Override
-    public final void onGetNetworkState(int paramInt) {
-        ApiHelper.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(2131165376), 1).show();
+    public final void onGetNetworkState(int error) {
+        ApiHelper.log("MyGeneralListener", "onGetNetworkState error is " + error);
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.map_error), Toast.LENGTH_LONG).show();
     }
 
     @Override

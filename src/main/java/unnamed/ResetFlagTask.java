@@ -9,8 +9,8 @@ public final class ResetFlagTask
         implements Runnable {
     private MyApplication app;
 
-    public ResetFlagTask(MyApplication paramMyApplication) {
-        this.app = paramMyApplication;
+    public ResetFlagTask(MyApplication app) {
+        this.app = app;
     }
 
     @Override

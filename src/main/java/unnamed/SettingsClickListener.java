@@ -18,7 +18,6 @@ final class SettingsClickListener implements android.view.View.OnClickListener
 	public final void onClick(View v)
 	{
 		// Opens the local settings screen from the adapter's activity, with no extras.
-		Intent i = new Intent(adapter.activity, LocalSettingsActivity.class);
-		adapter.activity.startActivity(i);
+		adapter.activity.startActivity(new Intent(adapter.activity, LocalSettingsActivity.class));
 	}
 }

@@ -16,21 +16,21 @@ public final class UserInfoOptionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		Intent localIntent=new Intent(WeShopUserInfoView.getActivity(view),OptionListActivity.class);
-		localIntent.putExtra("isExtends",true);
-		localIntent.putExtra("isFromUserInfo",true);
+		Intent intent=new Intent(WeShopUserInfoView.getActivity(view),OptionListActivity.class);
+		intent.putExtra("isExtends",true);
+		intent.putExtra("isFromUserInfo",true);
 		// A flag other than "1" or "0" adds no HideAccount extra, so the opened list uses its own
 		// default.
 		if (WeShopUserInfoView.getHideAccountFlag(view).equals("1"))
 		{
-			localIntent.putExtra("HideAccount",true);
+			intent.putExtra("HideAccount",true);
 		}
 		else if (WeShopUserInfoView.getHideAccountFlag(view).equals("0"))
 		{
-			localIntent.putExtra("HideAccount",false);
+			intent.putExtra("HideAccount",false);
 		}
 		// The started activity's result returns with request code 60234.
-		WeShopUserInfoView.getActivity(view).startActivityForResult(localIntent,60234);
+		WeShopUserInfoView.getActivity(view).startActivityForResult(intent,60234);
 	}
 	
 	private WeShopUserInfoView view;
