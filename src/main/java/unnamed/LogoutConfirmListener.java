@@ -6,17 +6,17 @@ import cn.ralrotra.client3044419.OptionListActivity;
 
 final class LogoutConfirmListener implements DialogInterface.OnClickListener
 {
-	final LogoutOptionListener holder;
+	final LogoutOptionListener optionListener;
 
-	LogoutConfirmListener(LogoutOptionListener holder)
+	LogoutConfirmListener(LogoutOptionListener optionListener)
 	{			
-		this.holder = holder;
+		this.optionListener = optionListener;
 	}
 
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		// 进行logout操作，关闭当前activity
-		OptionListActivity.getProgressDialog(this.holder.owner.activity).show();
+		OptionListActivity.getProgressDialog(this.optionListener.adapter.activity).show();
 		// The progress dialog opens first; the runnables posted by LogoutTask close it.
 		new Thread(new LogoutTask(this)).start();
 	}

@@ -19,8 +19,8 @@ final class LogoutFailureRunnable implements Runnable
 	{
 		// On failure the activity stays open; only a toast is shown and the progress dialog
 		// closed.
-		Toast.makeText(task.confirmListener.holder.owner.activity, task.confirmListener.holder.owner.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.confirmListener.optionListener.adapter.activity, task.confirmListener.optionListener.adapter.activity.getString(R.string.logout_failed), Toast.LENGTH_SHORT).show();
 		
-		OptionListActivity.getProgressDialog(task.confirmListener.holder.owner.activity).dismiss();
+		OptionListActivity.getProgressDialog(task.confirmListener.optionListener.adapter.activity).dismiss();
 	}
 }

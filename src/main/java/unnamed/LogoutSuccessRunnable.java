@@ -21,15 +21,15 @@ final class LogoutSuccessRunnable implements Runnable
 		// Clears the login flag before the result is set and the screen closes.
 		MyApplication.loggedIn = false;
 		Intent back = new Intent();
-		back.putExtra("isFromUserInfo", this.task.confirmListener.holder.owner.activity.isFromUserInfo);
+		back.putExtra("isFromUserInfo", this.task.confirmListener.optionListener.adapter.activity.isFromUserInfo);
 		// Result 10099 and isFromUserInfo are set before finish() so the caller receives them.
-		this.task.confirmListener.holder.owner.activity.setResult(10099, back);
+		this.task.confirmListener.optionListener.adapter.activity.setResult(10099, back);
 		
-		Toast.makeText(task.confirmListener.holder.owner.activity, task.confirmListener.holder.owner.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
+		Toast.makeText(task.confirmListener.optionListener.adapter.activity, task.confirmListener.optionListener.adapter.activity.getString(R.string.logout_success), Toast.LENGTH_SHORT).show();
 		
-		task.confirmListener.holder.owner.activity.finish();
+		task.confirmListener.optionListener.adapter.activity.finish();
 		
 		// The progress dialog is dismissed after finish().
-		OptionListActivity.getProgressDialog(task.confirmListener.holder.owner.activity).dismiss();
+		OptionListActivity.getProgressDialog(task.confirmListener.optionListener.adapter.activity).dismiss();
 	}
 }

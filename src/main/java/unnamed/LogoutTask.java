@@ -15,7 +15,7 @@ final class LogoutTask implements Runnable
 	{
 		try
 		{
-			OptionListActivity activity = confirmListener.holder.owner.activity;
+			OptionListActivity activity = confirmListener.optionListener.adapter.activity;
 			
 			final String url = ApiConfig.getBaseUrl(activity, "") + "/weshop/login/WsUserLogout." + ApiConfig.extension
 					+ "?" + ApiConfig.getCommonParams(activity);
@@ -23,18 +23,18 @@ final class LogoutTask implements Runnable
 			// Only the StatusInfo object of the response decides success or failure.
 			if (new StatusInfo(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo")).success)
 			{
-				confirmListener.holder.owner.activity.handler.post(new LogoutSuccessRunnable(this));
+				confirmListener.optionListener.adapter.activity.handler.post(new LogoutSuccessRunnable(this));
 			}
 			else
 			{
-				confirmListener.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
+				confirmListener.optionListener.adapter.activity.handler.post(new LogoutFailureRunnable(this));
 			}
 		}
 		catch (Exception ex)
 		{
 			// A failed request is reported as a failed logout, which closes the progress dialog.
 			ex.printStackTrace();
-			confirmListener.holder.owner.activity.handler.post(new LogoutFailureRunnable(this));
+			confirmListener.optionListener.adapter.activity.handler.post(new LogoutFailureRunnable(this));
 		}
 	}
 }

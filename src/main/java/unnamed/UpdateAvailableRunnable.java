@@ -21,10 +21,10 @@ final class UpdateAvailableRunnable implements Runnable {
 
    @Override
    public void run() {
-      new AlertDialog.Builder(task.holder.owner.activity).setTitle(R.string.apk_new_version).setMessage(message)
+      new AlertDialog.Builder(task.clickListener.adapter.activity).setTitle(R.string.apk_new_version).setMessage(message)
             .setPositiveButton(R.string.update_download, new DialogInterface.OnClickListener() {
                public void onClick(DialogInterface dialog, int which) {
-                  task.holder.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
+                  task.clickListener.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl)));
                }
             }).setNegativeButton(R.string.cancel, null).show();
    }

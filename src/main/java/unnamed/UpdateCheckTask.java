@@ -9,11 +9,11 @@ import cn.ralrotra.client3044419.R;
  */
 final class UpdateCheckTask implements Runnable
 {
-	final UpdateClickListener holder;
+	final UpdateClickListener clickListener;
 	
-	UpdateCheckTask(UpdateClickListener holder)
+	UpdateCheckTask(UpdateClickListener clickListener)
 	{
-		this.holder = holder;
+		this.clickListener = clickListener;
 	}
 	
 	@Override
@@ -21,7 +21,7 @@ final class UpdateCheckTask implements Runnable
 	{
 		try
 		{
-			OptionListActivity activity = holder.owner.activity;
+			OptionListActivity activity = clickListener.adapter.activity;
 			
 			// Common params follow the "?" directly here, with no query of its own before them.
 			final String url = ApiConfig.getBaseUrl(activity, "") + "/utility/Update." + ApiConfig.extension
@@ -33,23 +33,21 @@ final class UpdateCheckTask implements Runnable
 			{
 				// The message lists the app name, version and date, joined by full-width colons
 				// and newlines.
-				final String message = holder.owner.activity.getString(R.string.apk_new_version) + "："
-						+ holder.owner.activity.getString(R.string.app_name) + "\n"
-						+ holder.owner.activity.getString(R.string.update_app_version) + "：" + result.version + "\n" +
-						holder.owner.activity.getString(R.string.update_app_date) + "：" + result.date;
+				final String message = clickListener.adapter.activity.getString(R.string.apk_new_version) + "："
+						+ clickListener.adapter.activity.getString(R.string.app_name) + "\n"
+						+ clickListener.adapter.activity.getString(R.string.update_app_version) + "：" + result.version + "\n" +
+						clickListener.adapter.activity.getString(R.string.update_app_date) + "：" + result.date;
 				
-				final String downloadUrl = result.downloadUrl;
-				
-				holder.owner.activity.handler.post(new UpdateAvailableRunnable(this, message, downloadUrl));
+				clickListener.adapter.activity.handler.post(new UpdateAvailableRunnable(this, message, result.downloadUrl));
 			}
 			else
 			{
-				holder.owner.activity.handler.post(new UpdateFailedRunnable(this, result));
+				clickListener.adapter.activity.handler.post(new UpdateFailedRunnable(this, result));
 			}	
 		}
 		catch (Exception ex)
 		{
-			holder.owner.activity.handler.post(new UpdateErrorRunnable(this, ex));
+			clickListener.adapter.activity.handler.post(new UpdateErrorRunnable(this, ex));
 		}
 	}
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The options row "check for update": asks the server in the background. */
 final class UpdateClickListener implements View.OnClickListener {
-   final OptionListAdapter owner;
+   final OptionListAdapter adapter;
 
-   UpdateClickListener(OptionListAdapter owner) {
-      this.owner = owner;
+   UpdateClickListener(OptionListAdapter adapter) {
+      this.adapter = adapter;
    }
 
    @Override

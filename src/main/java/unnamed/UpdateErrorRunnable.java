@@ -13,6 +13,6 @@ final class UpdateErrorRunnable implements Runnable {
 
    @Override
    public void run() {
-      DialogHelper.showMessage(task.holder.owner.activity, task.holder.owner.activity.getString(R.string.server_conn_fail), null);
+      DialogHelper.showMessage(task.clickListener.adapter.activity, task.clickListener.adapter.activity.getString(R.string.server_conn_fail), null);
    }
 }

@@ -12,6 +12,6 @@ final class UpdateFailedRunnable implements Runnable {
 
    @Override
    public void run() {
-      DialogHelper.showMessage(task.holder.owner.activity, result.status.message, result.status);
+      DialogHelper.showMessage(task.clickListener.adapter.activity, result.status.message, result.status);
    }
 }
