@@ -2,7 +2,6 @@ package unnamed;
 
 /** The action codes (RequestParams.actionId) that DialogHelper.openAction and BaseActivity.createView dispatch on. */
 public final class ActionCodes {
-   // pages
    public static final int MODULE_PAGE = 301;
    public static final int MLIST = 302;
    public static final int CLIST_FULL = 303;
@@ -11,13 +10,11 @@ public final class ActionCodes {
    public static final int PERSON_DETAIL = 306;
    public static final int WEIBO_DETAIL = 307;
 
-   // maps
    public static final int MAP_LIST = 3001;
    public static final int GOOGLE_MAP_LIST = 3002;
    public static final int SHAKE = 3003;
    public static final int MAP_CARD = 3004;
 
-   // account
    /** The shop's phone-code login. */
    public static final int WESHOP_LOGIN = 241;
    /** The shop's user center. */
@@ -25,7 +22,6 @@ public final class ActionCodes {
    /** A user's home page, the personal center (actionParam "&hpUid=…"; none for the signed-in user). */
    public static final int USER_HOME_PAGE = 200009;
 
-   // detail
    /** The shop pictures screen ("Pictures" extra). */
    public static final int SHOP_PICTURES = 200002;
    /** Adds a shop to the user's favourites ("&shopId=" in actionParam). */
@@ -37,7 +33,6 @@ public final class ActionCodes {
    /** An item's comments. */
    public static final int ITEM_COMMENTS = 223;
 
-   // content
    /** An article (ContentShowView); sourceId names it. */
    public static final int CONTENT_SHOW = 310;
    /** A web page in the content area (InnerWebView); requestPath is its address. */
@@ -53,7 +48,6 @@ public final class ActionCodes {
    /** A picture (ImageViewDialogActivity); sourceId is the picture. */
    public static final int IMAGE_VIEW = 315;
 
-   // commerce
    public static final int ADDRESS_EDIT = 213;
    public static final int ORDER_CONFIRM = 230;
    /** My orders; extra "FilterType=n" picks which. */
@@ -76,7 +70,6 @@ public final class ActionCodes {
    /** The friend dynamics, loaded by FriendDynamicTask. */
    public static final int FRIEND_DYNAMICS = 200108;
 
-   // around
    public static final int AROUND_SHOPS = 280;
    public static final int AROUND_SHOP_DETAIL = 281;
    /** The photo picker ("CoverInfo": the albums, "SelectedPics": the photos picked so far). */

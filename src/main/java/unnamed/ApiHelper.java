@@ -69,7 +69,6 @@ public final class ApiHelper {
       return load(context, "/app/AppHome." + ApiConfig.extension + "?", main.HomeInfo.class);
    }
 
-   // pages
    /** Module page pageId, with the action's query (a "k=v&…" string). */
    public static ModulePage loadModulePage(Context context, String pageId, String query) throws Exception {
       return load(context, "/app/ModulePage." + ApiConfig.extension + "?pageId=" + URLEncoder.encode(pageId, "UTF-8") + "&" + query, ModulePage.class);
@@ -144,7 +143,6 @@ public final class ApiHelper {
       return result;
    }
 
-   // content
    /**
     * A page of an article or other server page (the request's requestPath, by default the article
     * page): its status, its HTML and the page count. refresh "1" asks for a fresh copy.
@@ -166,19 +164,16 @@ public final class ApiHelper {
       return java.net.URLEncoder.encode(value == null ? "" : value);
    }
 
-   // core (menu, options, push)
    /** The pushed messages after lastId ("checknew"). */
    static CheckAlarmTask.NewContent checkNew(Context context, long lastId) throws Exception {
       return load(context, "/push/CheckNew." + ApiConfig.extension + "?LastID=" + lastId, CheckAlarmTask.NewContent.class);
    }
 
-   // account
    /** The home page of the user that actionParam names ("&hpUid=…"), or of the signed-in user. */
    public static HomePageResult loadHomePage(Context context, String actionParam, int page, int pageSize) throws Exception {
       return load(context, "/weshop/user/WsUserHomePage." + ApiConfig.extension + "?page=" + page + "&pageSize=" + pageSize + actionParam, HomePageResult.class);
    }
 
-   // detail
    /** An item's detail page: the item, its pictures, shop, SKUs and newest comments. */
    public static WeShopDetailData loadItemDetail(Context context, String itemId) throws Exception {
       return load(context, "/weshop/item/WsItemDetail." + ApiConfig.extension + "?itemId=" + itemId, WeShopDetailData.class);
@@ -218,7 +213,6 @@ public final class ApiHelper {
       return result;
    }
 
-   // around
    /** A page of the nearby shops in area (0: all) whose name or subtitle holds keyword. */
    public static AroundShopsResult fetchAroundShops(Context context, int areaId, String keyword, int page, int size) throws Exception {
       return load(context, "/weshop/shoploc/wsloclist." + ApiConfig.extension + "?areaId=" + areaId + "&keyword="
@@ -231,7 +225,6 @@ public final class ApiHelper {
       return (EvaluationPicGroup) JsonReader.read(HttpClient.upload(context, url, data).json, EvaluationPicGroup.class);
    }
 
-   // commerce
    /** The picture path at size, square. */
    public static String getImageUrl(Context context, String path, int size) {
       return getImageUrl(context, path, size, size);
@@ -296,7 +289,6 @@ public final class ApiHelper {
       return load(context, "/weshop/order/WsLogistic." + ApiConfig.extension + "?" + query, LogisticResult.class);
    }
 
-   // maps
    /** The places of the map list key. */
    public static CListMapView.PlaceList loadPlaces(Context context, String key) throws Exception {
       return load(context, "/weshop/map/WsMapPlaces." + ApiConfig.extension + "?key=" + URLEncoder.encode(key, "UTF-8"), CListMapView.PlaceList.class);

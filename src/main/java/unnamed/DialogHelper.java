@@ -29,13 +29,11 @@ public final class DialogHelper {
       }
       LayoutRelative container = extra instanceof LayoutRelative ? (LayoutRelative) extra : null;
       switch (action.actionId) {
-         // pages
          case ActionCodes.MODULE_PAGE:
             new ActionLaunchTask(context, action, "", container == null ? 0 : -1, extra instanceof DynamicInnerItem ? (DynamicInnerItem) extra : null,
                   container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
 
-         // content
          case ActionCodes.HTML_MODE:
             new HtmlModeLaunchTask(context, action).execute();
             break;
@@ -49,12 +47,10 @@ public final class DialogHelper {
             context.startActivity(new Intent(context, ImageViewDialogActivity.class).putExtra("SourceID", action.sourceId));
             break;
 
-         // account
          case ActionCodes.USER_HOME_PAGE:
             new LoadActionTask(context, action, container == null ? 0 : -1, null, container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
 
-         // detail
          case ActionCodes.ITEM_DETAIL:
             new DetailDataTask((Activity) context, LoadingDialog.create(context), action, action.sourceId).execute();
             break;
@@ -62,7 +58,6 @@ public final class DialogHelper {
             new ShopFavoriteTask((BaseActivity) context, action).execute();
             break;
 
-         // around
          case ActionCodes.AROUND_SHOP_DETAIL:
             new AroundShopDetailTask(context, action, container == null ? 0 : -1, action.zid, null, container,
                   new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
@@ -74,7 +69,6 @@ public final class DialogHelper {
             ((Activity) context).startActivityForResult(order, 60234);
             break;
 
-         // commerce
          case ActionCodes.MY_COUPONS:
          case ActionCodes.ORDER_PAY:
          case ActionCodes.PAY_LIST:
@@ -88,7 +82,6 @@ public final class DialogHelper {
                   container, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)).execute();
             break;
 
-         // maps
          case ActionCodes.MAP_CARD:
             MapCardActivity.open(context, action);
             break;

@@ -27,7 +27,6 @@ public class RequestParams implements Serializable {
    public boolean keepHistory = true;
    public boolean useApi;
    public boolean selected;
-   // content
    /** The item within sourceId that an article action shows. */
    public String itemId = "";
    /** 1: the article's floating tools button does not open its toolbar. */

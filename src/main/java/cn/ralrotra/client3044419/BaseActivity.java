@@ -150,7 +150,6 @@ public class BaseActivity extends Activity {
    /** The view for action, or null when the app has none for its code. */
    protected View createView(RequestParams action, Intent intent) {
       switch (action.actionId) {
-         // pages
          case ActionCodes.MODULE_PAGE: {
             ModulePageView page = new ModulePageView(this);
             page.setup(this, action, (ModulePage) intent.getSerializableExtra("ModulePage"));
@@ -169,7 +168,6 @@ public class BaseActivity extends Activity {
          case ActionCodes.WEIBO_DETAIL:
             return new WeiboDetailPageView(this, action);
 
-         // content
          case ActionCodes.CONTENT_SHOW:
             return new ContentShowView(this, action);
          case ActionCodes.WEB_PAGE:
@@ -180,7 +178,6 @@ public class BaseActivity extends Activity {
             return page;
          }
 
-         // account
          case ActionCodes.WESHOP_LOGIN:
             return new WeShopLoginView(this);
          case ActionCodes.WESHOP_USER_INFO:
@@ -191,7 +188,6 @@ public class BaseActivity extends Activity {
             return center;
          }
 
-         // detail
          case ActionCodes.ITEM_DETAIL:
             return new WeShopDetailPageView(this, action, (WeShopDetailData) intent.getSerializableExtra("WeShopDetailData"));
          case ActionCodes.SHOP_PICTURES:
@@ -200,7 +196,6 @@ public class BaseActivity extends Activity {
          case ActionCodes.ITEM_COMMENTS:
             return new WeShopCommentListView(this, action);
 
-         // around
          case ActionCodes.AROUND_SHOPS:
             return new WeShopAroundView(this, action);
          case ActionCodes.AROUND_SHOP_DETAIL:
@@ -214,7 +209,6 @@ public class BaseActivity extends Activity {
          case ActionCodes.ORDER_EVALUATION:
             return new WeShopEvaluationView(this, action);
 
-         // commerce
          case ActionCodes.ORDER_CONFIRM:
             return new WeShopOrderSubmitView(this, action);
          case ActionCodes.MY_ORDERS:
@@ -244,7 +238,6 @@ public class BaseActivity extends Activity {
             return result;
          }
 
-         // maps
          case ActionCodes.MAP_LIST:
             return new CListMapView(this, action);
          case ActionCodes.GOOGLE_MAP_LIST:
@@ -309,14 +302,12 @@ public class BaseActivity extends Activity {
       }
    }
 
-   // account
-
    /** Shows title in the header (the account screens give no header button). */
    public void setHeader(String title, View button) {
       setTitleText(title);
    }
 
-   // maps: a map list on the screen pauses, resumes, saves and restores with it
+   // A map list on the screen pauses, resumes, saves and restores with it
    public CListMapView mapList;
 
    @Override
@@ -351,7 +342,6 @@ public class BaseActivity extends Activity {
       }
    }
 
-   // content
    /** The options menu of the article shown, if one is. */
    public ContentShowMenuHelper menuHelper;
 
@@ -369,11 +359,9 @@ public class BaseActivity extends Activity {
       applyPageInfo(info.data.title);
    }
 
-   // detail
    /** The detail page's content, which holds touches while the page says so. */
    public TouchLayout touchLayout;
 
-   // around
    /** Shows the page's line of information, when it has one, as the title. */
    public void applyPageInfo(String pageInfo) {
       if (pageInfo != null && pageInfo.length() > 0) {
@@ -381,7 +369,6 @@ public class BaseActivity extends Activity {
       }
    }
 
-   // core (menu, options, push)
    /** The rows of the slide menu that every screen offers: the home's menu from the server. */
    public static ArrayList<RequestParams> menuItems = new ArrayList<RequestParams>();
    public BaseMenuBar menuBar;
