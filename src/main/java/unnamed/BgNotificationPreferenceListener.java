@@ -22,11 +22,11 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p, Object flag) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object enabled) {
         SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-        SharedPreferences.Editor edit = preferences.edit();
+        SharedPreferences.Editor editor = preferences.edit();
 
-        if ((Boolean) flag) {
+        if ((Boolean) enabled) {
             if (activity.getString(R.string.push_type).equals("http")) {
                 activity.startService(new Intent(activity, CheckNewService.class));
             }
@@ -34,7 +34,7 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
                 activity.startService(new Intent(activity, TuisongService.class));
             }
             this.preference.setSummary(activity.getString(R.string.summary_on));
-            edit.putBoolean("bgnotification", true);
+            editor.putBoolean("bgnotification", true);
         } else {
             if (activity.getString(R.string.push_type).equals("http")) {
                 activity.stopService(new Intent(activity, CheckNewService.class));
@@ -43,10 +43,10 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
                 activity.stopService(new Intent(activity, TuisongService.class));
             }
             this.preference.setSummary(activity.getString(R.string.summary_off));
-            edit.putBoolean("bgnotification", false);
+            editor.putBoolean("bgnotification", false);
         }
 
-        edit.commit();
+        editor.commit();
         return true;
     }
 }

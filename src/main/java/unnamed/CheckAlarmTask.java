@@ -36,17 +36,17 @@ public final class CheckAlarmTask extends Thread {
             ApiHelper.log("CheckNewService", "checknew: " + answer.status.message);
             return;
          }
-         for (PushInfo pi : answer.items) {
+         for (PushInfo push : answer.items) {
             Intent intent = new Intent("android.cn.zhui.push" + context.getString(R.string.acct));
             intent.setClass(context, BootReceiver.class);
-            intent.putExtra("SCID", pi.scid);
-            intent.putExtra("SoftID", pi.softId);
-            intent.putExtra("NewLastID", pi.newLastId);
-            intent.putExtra("NewContent", pi.newContent);
-            intent.putExtra("ZhuiType", pi.zhuiType);
-            intent.putExtra("ZhuiID", pi.zhuiId);
+            intent.putExtra("SCID", push.scid);
+            intent.putExtra("SoftID", push.softId);
+            intent.putExtra("NewLastID", push.newLastId);
+            intent.putExtra("NewContent", push.newContent);
+            intent.putExtra("ZhuiType", push.zhuiType);
+            intent.putExtra("ZhuiID", push.zhuiId);
             context.sendBroadcast(intent);
-            settings.edit().putLong("NewLastID", pi.newLastId).commit();
+            settings.edit().putLong("NewLastID", push.newLastId).commit();
          }
       } catch (Exception e) {
          ApiHelper.logError("CheckNewService", "checknew", e);

@@ -19,13 +19,13 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p, Object endTime) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object endTime) {
         this.preference.setSummary((String) endTime + activity.getString(R.string.time_suffix));
 
         SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-        SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("endtime", (String) endTime);
-        edit.commit();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("endtime", (String) endTime);
+        editor.commit();
 
         return true;
     }

@@ -13,7 +13,7 @@ final class ExitAppListener implements DialogInterface.OnClickListener {
 		this.outer = listener;
 	}
 
-	public final void onClick(DialogInterface dialogInterface, int id) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		outer.outer.loadTask.activity.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exit();

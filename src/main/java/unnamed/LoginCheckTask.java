@@ -17,8 +17,8 @@ public final class LoginCheckTask extends AsyncTask {
 
     private LoginResult result = null;
 
-    public LoginCheckTask(Context context1) {
-        this.context = context1;
+    public LoginCheckTask(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -33,11 +33,11 @@ public final class LoginCheckTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object result) {
-        LoginResult l = (LoginResult) result;
+        LoginResult login = (LoginResult) result;
         // A null result means the request or parsing threw. The alert needs the context to be an
         // Activity.
-        if (l != null) {
-            if (l.status.success) {
+        if (login != null) {
+            if (login.status.success) {
                 MyApplication.userId = this.result.userId;
                 MyApplication.userName = this.result.userName;
                 MyApplication.userToken = this.result.userToken;

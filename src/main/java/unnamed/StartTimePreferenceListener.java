@@ -19,13 +19,13 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p, Object startTime) {
+    public final boolean onPreferenceChange(Preference changedPreference, Object startTime) {
         this.preference.setSummary((String) startTime + activity.getString(R.string.time_suffix));
 
         SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-        SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("starttime", (String) startTime);
-        edit.commit();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("starttime", (String) startTime);
+        editor.commit();
         return true;
     }
 }

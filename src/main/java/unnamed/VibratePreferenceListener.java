@@ -19,13 +19,13 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     }
 
     @Override
-    public final boolean onPreferenceChange(Preference p, Object flag) {
-        this.preference.setSummary(((Boolean) flag) ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
+    public final boolean onPreferenceChange(Preference changedPreference, Object vibrate) {
+        this.preference.setSummary(((Boolean) vibrate) ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
 
         SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
-        SharedPreferences.Editor edit = preferences.edit();
-        edit.putBoolean("vibrate", (Boolean) flag);
-        edit.commit();
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("vibrate", (Boolean) vibrate);
+        editor.commit();
         return true;
     }
 }

@@ -17,20 +17,20 @@ public class AlarmAlert extends Activity {
 		super.onCreate(savedInstanceState);
 		MyApplication.navigator.attach(this);
 		
-		Bundle b = getIntent().getExtras();
-		PushInfo pi = new PushInfo();
-		pi.scid = b.getInt("SCID");
-		pi.softId = b.getInt("SoftID");
-		pi.newLastId = b.getLong("NewLastID");
-		pi.newContent = b.getString("NewContent");
-		pi.zhuiType = b.getInt("ZhuiType");
-		pi.zhuiId = b.getInt("ZhuiID");
+		Bundle extras = getIntent().getExtras();
+		PushInfo push = new PushInfo();
+		push.scid = extras.getInt("SCID");
+		push.softId = extras.getInt("SoftID");
+		push.newLastId = extras.getLong("NewLastID");
+		push.newContent = extras.getString("NewContent");
+		push.zhuiType = extras.getInt("ZhuiType");
+		push.zhuiId = extras.getInt("ZhuiID");
 		ApiHelper.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID" + 0);
 		new AlertDialog.Builder(this)
 		.setIcon(R.drawable.ic_launcher)
 		.setTitle(R.string.alarm_title)
-		.setMessage(pi.newContent)
-		.setPositiveButton(R.string.alarm_open, new AlarmOpenListener(AlarmAlert.this,pi))
+		.setMessage(push.newContent)
+		.setPositiveButton(R.string.alarm_open, new AlarmOpenListener(AlarmAlert.this,push))
 		.setNegativeButton(R.string.btn_cancel, new AlarmCancelListener(AlarmAlert.this))
 		.show();
 	}

@@ -43,15 +43,15 @@ public class BootReceiver extends BroadcastReceiver{
 				
 				boolean bgnotification = settings.getBoolean("bgnotification",context.getString(R.string.bgnotification).equals("1"));
 				if(bgnotification){
-					Bundle b = intent.getExtras();
-					if(b!=null ){
-						PushInfo pi = new PushInfo();
-						pi.scid = b.getInt("SCID");
-						pi.softId = b.getInt("SoftID");
-						pi.newLastId = b.getLong("NewLastID");
-						pi.newContent = b.getString("NewContent");
-						pi.zhuiType = b.getInt("ZhuiType");
-						pi.zhuiId = b.getInt("ZhuiID");
+					Bundle extras = intent.getExtras();
+					if(extras!=null ){
+						PushInfo push = new PushInfo();
+						push.scid = extras.getInt("SCID");
+						push.softId = extras.getInt("SoftID");
+						push.newLastId = extras.getLong("NewLastID");
+						push.newContent = extras.getString("NewContent");
+						push.zhuiType = extras.getInt("ZhuiType");
+						push.zhuiId = extras.getInt("ZhuiID");
 		
 						Notification notification = new Notification(R.drawable.ic_launcher, context.getString(R.string.notification_title),System.currentTimeMillis());
 						if(vibrate){
@@ -62,26 +62,26 @@ public class BootReceiver extends BroadcastReceiver{
 						
 						notification.flags |=Notification.FLAG_AUTO_CANCEL;
 						
-						Intent aIntent = new Intent(context,AlarmAlert.class);
+						Intent alertIntent = new Intent(context,AlarmAlert.class);
 						
 						Bundle bundle = new Bundle();
-						bundle.putInt("SCID", pi.scid);
-						bundle.putInt("SoftID", pi.softId);
-						bundle.putLong("NewLastID", pi.newLastId);
-						bundle.putString("NewContent", pi.newContent);
-						bundle.putInt("ZhuiType",pi.zhuiType);
-						bundle.putInt("ZhuiID", pi.zhuiId);
-						aIntent.putExtras(bundle);
+						bundle.putInt("SCID", push.scid);
+						bundle.putInt("SoftID", push.softId);
+						bundle.putLong("NewLastID", push.newLastId);
+						bundle.putString("NewContent", push.newContent);
+						bundle.putInt("ZhuiType",push.zhuiType);
+						bundle.putInt("ZhuiID", push.zhuiId);
+						alertIntent.putExtras(bundle);
 						
-						aIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+						alertIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
 								| Intent.FLAG_ACTIVITY_NEW_TASK);
 						PendingIntent contentIntent = PendingIntent.getActivity(
-								context, (int)pi.newLastId, aIntent,
+								context, (int)push.newLastId, alertIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT);
 						notification.setLatestEventInfo(context,
 								context.getString(R.string.app_name),
-								pi.newContent, contentIntent);
-						notificationManager.notify((int)pi.newLastId, notification);
+								push.newContent, contentIntent);
+						notificationManager.notify((int)push.newLastId, notification);
 						
 					}
 				}
