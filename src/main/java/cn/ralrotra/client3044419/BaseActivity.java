@@ -54,7 +54,7 @@ import cn.ralrotra.client3044419.view.WeShopAroundView;
 import cn.ralrotra.client3044419.view.WeShopEvaluationView;
 import unnamed.ActionCodes;
 import cn.ralrotra.client3044419.view.BaseMenuBar;
-import unnamed.ActivityIndexClickListener;
+import unnamed.TabClickListener;
 import unnamed.ActivityResultListener;
 import unnamed.ApiConfig;
 import unnamed.BaseActivityTouchListener;
@@ -258,7 +258,7 @@ public class BaseActivity extends Activity {
          Button tab = new Button(this);
          tab.setText(actions.get(i).title);
          tab.setBackgroundResource(R.drawable.tab_background);
-         tab.setOnClickListener(new ActivityIndexClickListener(this, i));
+         tab.setOnClickListener(new TabClickListener(this, i));
          tabBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
       }
    }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.BaseActivity;
 
-public final class ActivityIndexClickListener implements View.OnClickListener {
+public final class TabClickListener implements View.OnClickListener {
     private BaseActivity activity;
     private int index;
 
-    public ActivityIndexClickListener(BaseActivity activity, int index) {
+    public TabClickListener(BaseActivity activity, int index) {
         this.activity = activity;
         this.index = index;
     }
