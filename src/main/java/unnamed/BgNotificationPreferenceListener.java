@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -23,7 +24,7 @@ public final class BgNotificationPreferenceListener implements Preference.OnPref
 
     @Override
     public final boolean onPreferenceChange(Preference changedPreference, Object enabled) {
-        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         if ((Boolean) enabled) {

@@ -29,7 +29,7 @@ public final class CheckAlarmTask extends Thread {
 
    @Override
    public void run() {
-      SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+      SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
       try {
          NewContent answer = ApiHelper.checkNew(context, settings.getLong("NewLastID", 0));
          if (!answer.status.success) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class EndTimePreferenceListener implements Preference.OnPreferenceC
     public final boolean onPreferenceChange(Preference changedPreference, Object endTime) {
         this.preference.setSummary((String) endTime + activity.getString(R.string.time_suffix));
 
-        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("endtime", (String) endTime);
         editor.commit();

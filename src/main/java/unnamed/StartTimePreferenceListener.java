@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
     public final boolean onPreferenceChange(Preference changedPreference, Object startTime) {
         this.preference.setSummary((String) startTime + activity.getString(R.string.time_suffix));
 
-        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("starttime", (String) startTime);
         editor.commit();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -22,7 +23,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
     public final boolean onPreferenceChange(Preference changedPreference, Object vibrate) {
         this.preference.setSummary(((Boolean) vibrate) ? activity.getString(R.string.summary_on) : activity.getString(R.string.summary_off));
 
-        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+        SharedPreferences preferences = activity.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("vibrate", (Boolean) vibrate);
         editor.commit();

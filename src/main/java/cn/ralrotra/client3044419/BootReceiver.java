@@ -33,7 +33,7 @@ public class BootReceiver extends BroadcastReceiver{
 			}
 	
 			SharedPreferences settings = context.getSharedPreferences(
-					"cn.ralrotra.client3044419_preferences", 0);
+					"cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
 			int starttime = Integer.parseInt(settings.getString("starttime", "7"));
 			int endtime = Integer.parseInt(settings.getString("endtime", "20"));
 			boolean vibrate = settings.getBoolean("vibrate", false);
@@ -93,9 +93,9 @@ public class BootReceiver extends BroadcastReceiver{
 			ApiHelper.log("CheckNewService", "program start");
 			
 			SharedPreferences settings = context.getSharedPreferences(
-					"cn.ralrotra.client3044419_preferences", 0);
+					"cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
 			SharedPreferences loginSettings = context.getSharedPreferences(
-					"login", 0);
+					"login", Context.MODE_PRIVATE);
 			
 			if( settings.getBoolean("bgnotification",context.getString(R.string.bgnotification).equals("1")) ){
 				

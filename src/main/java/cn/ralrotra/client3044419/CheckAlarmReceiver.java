@@ -27,7 +27,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences settings = ctx.getSharedPreferences(
-				"cn.ralrotra.client3044419_preferences", 0);
+				"cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
 
 		if( settings.getBoolean(
 				"bgnotification",

@@ -3,6 +3,7 @@ package cn.ralrotra.client3044419;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
@@ -36,7 +37,7 @@ public class CheckNewService extends Service {
 	public void onCreate() {
 		ApiHelper.log("CheckNewService", "service create");
 		
-		SharedPreferences settings = this.getSharedPreferences("cn.ralrotra.client3044419_preferences", 0);
+		SharedPreferences settings = this.getSharedPreferences("cn.ralrotra.client3044419_preferences", Context.MODE_PRIVATE);
 		if( settings.getBoolean("bgnotification",getString(R.string.bgnotification).equals("1")) ){
 			ApiHelper.log("CheckNewService", "startING");
 			intervalMillis = Long.parseLong(settings.getString("interval", String.valueOf(intervalMillis)));

@@ -36,7 +36,7 @@ public class MyApplication extends Application {
       super.onCreate();
       instance = this;
       currentContext = this;
-      ApiConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+      ApiConfig.loginStr = getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
       new BMapManager(this).init(new MapGeneralListener());
    }
 
