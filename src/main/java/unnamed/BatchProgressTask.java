@@ -54,7 +54,7 @@ public final class BatchProgressTask extends AsyncTask<Integer, Integer, Void> {
         } else {
             result = remaining > 0 ? values[1] : Math.abs(values[1]) - Math.abs(remaining);
         }
-        BaseActivity.setProgress(activity, result);
+        BaseActivity.addProgress(activity, result);
     }
 
     @Override

@@ -286,7 +286,7 @@ public class BaseActivity extends Activity {
       activity.progressBar.setVisibility(loading ? View.VISIBLE : View.GONE);
    }
 
-   public static void setProgress(BaseActivity activity, int progress) {
+   public static void addProgress(BaseActivity activity, int progress) {
       activity.progressBar.incrementProgressBy(progress);
    }
 
