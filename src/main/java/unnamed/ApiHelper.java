@@ -206,7 +206,7 @@ public final class ApiHelper {
    }
 
    /** Fetches the image of id (or address) url. */
-   public static ImageResult fetchShopImages(Context context, String url) throws Exception {
+   public static ImageResult fetchImage(Context context, String url) throws Exception {
       ImageResult result = new ImageResult();
       result.bitmap = HttpClient.downloadBitmap(context, getImageUrl(context, url, 0, 0));
       result.status.success = result.bitmap != null;

@@ -12,7 +12,7 @@ public final class ShopImageLoader implements Runnable {
 	@Override
     public final void run() {
         try {
-        	ImageResult imageResult = ApiHelper.fetchShopImages(view.getContext(), WeShopDetailPageView.getShopData(view).shop.imageInfo.url);
+        	ImageResult imageResult = ApiHelper.fetchImage(view.getContext(), WeShopDetailPageView.getShopData(view).shop.imageInfo.url);
 	        if (imageResult.status.success) {
 	        	// Display is handed to the image view's post so it runs on that view's thread. A
 	        	// failed status or an exception leaves the image as is.
