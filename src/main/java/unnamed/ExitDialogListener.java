@@ -14,7 +14,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // RESULT_OK is set before exitApp, and then System.exit(0) ends the process.
+        // RESULT_OK is set before MyApplication.exit(), and then System.exit(0) ends the process.
         this.parent.initializer.loadTask.activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exit();
         System.exit(0);
