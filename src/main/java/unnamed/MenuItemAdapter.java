@@ -112,14 +112,13 @@ public final class MenuItemAdapter extends BaseAdapter {
 				int iconId = 0;
 				try {
 					Context context = activity;
-					int zid = item.zid;
 					int actionId = item.actionId;
 					String title = item.title;
 					// The checks run in order and the first match wins, so moving a branch changes
 					// which icon an entry gets.
 					if (actionId == 401) {
 						iconId = R.drawable.action_icon_a401;
-					} else if (zid == 5 && actionId == 1
+					} else if (item.zid == 5 && actionId == 1
 							&& title.indexOf(context.getString(R.string.menu_kw_home)) != -1) {
 						iconId = R.drawable.action_icon_home;
 					} else if (actionId == 500

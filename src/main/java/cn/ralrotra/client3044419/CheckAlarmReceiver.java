@@ -84,8 +84,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver {
 				return;
 			}
 			if (nowtime >= starttime && nowtime <= endtime) {
-				CheckAlarmTask task = new CheckAlarmTask(this,context);
-				task.start();
+				new CheckAlarmTask(this,context).start();
 			} else {
 				ApiHelper.log("CheckNewService", "Time error");
 			}
