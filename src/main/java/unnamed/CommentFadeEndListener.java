@@ -7,8 +7,8 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 final class CommentFadeEndListener implements Animation.AnimationListener{
 	private CommentFadeOutRunner fadeRunner;
 
-	CommentFadeEndListener(CommentFadeOutRunner cfor) {
-		fadeRunner = cfor;
+	CommentFadeEndListener(CommentFadeOutRunner runner) {
+		fadeRunner = runner;
 	}
 
 	@Override
@@ -19,8 +19,8 @@ final class CommentFadeEndListener implements Animation.AnimationListener{
     public void onAnimationEnd(Animation animation) {
         // Removal waits for the fade to end. It removes the first entry equal to the comment, not
         // by position.
-        WeShopCommentListView.getComments(fadeRunner.task.likeClick.adapter.view).remove(fadeRunner.task.likeClick.comment);
-        WeShopCommentListView.getCommentAdapter(fadeRunner.task.likeClick.adapter.view).notifyDataSetChanged();
+        WeShopCommentListView.getComments(fadeRunner.task.deleteClick.adapter.view).remove(fadeRunner.task.deleteClick.comment);
+        WeShopCommentListView.getCommentAdapter(fadeRunner.task.deleteClick.adapter.view).notifyDataSetChanged();
     }
 
     @Override

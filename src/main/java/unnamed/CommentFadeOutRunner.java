@@ -7,10 +7,10 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 final class CommentFadeOutRunner implements Runnable {
 	
-	final CommentLikeTask task;
+	final CommentListDeleteTask task;
 
-	CommentFadeOutRunner(CommentLikeTask task2) {
-		task = task2;
+	CommentFadeOutRunner(CommentListDeleteTask deleteTask) {
+		task = deleteTask;
 	}
 
 	@Override
@@ -22,7 +22,7 @@ final class CommentFadeOutRunner implements Runnable {
         fadeAnimation.setAnimationListener(listener);
         // getChildAt counts visible rows only, so the adapter position is offset by the first
         // visible one. For example, position 7 with 5 first gives child 2.
-        View row = WeShopCommentListView.getListView(task.likeClick.adapter.view).getChildAt(task.likeClick.position - WeShopCommentListView.getListView(task.likeClick.adapter.view).getFirstVisiblePosition());
+        View row = WeShopCommentListView.getListView(task.deleteClick.adapter.view).getChildAt(task.deleteClick.position - WeShopCommentListView.getListView(task.deleteClick.adapter.view).getFirstVisiblePosition());
         // A row scrolled out of view has nothing to fade: the comment is removed at once.
         if (row != null) {
             row.startAnimation(fadeAnimation);

@@ -150,9 +150,9 @@ public final class CommentListAdapter extends BaseListAdapter {
 		
 		//评论回复框处理
 		if(item.canDelete) { 
-			// A reply text tap starts CommentLikeClick for this item and position.
+			// A reply text tap starts CommentListDeleteClick for this item and position.
 			holder.replyText.setVisibility(View.VISIBLE);
-			holder.replyText.setOnClickListener(new CommentLikeClick(this, item, position));
+			holder.replyText.setOnClickListener(new CommentListDeleteClick(this, item, position));
 		}else {
 			holder.replyText.setVisibility(View.GONE);
 		}

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 
 /** Deletes the user's own comment from the comment list. */
-final class CommentLikeClick implements View.OnClickListener {
+final class CommentListDeleteClick implements View.OnClickListener {
    final CommentListAdapter adapter;
    final CommentItem comment;
    final int position;
 
-   CommentLikeClick(CommentListAdapter adapter, CommentItem comment, int position) {
+   CommentListDeleteClick(CommentListAdapter adapter, CommentItem comment, int position) {
       this.adapter = adapter;
       this.comment = comment;
       this.position = position;
@@ -16,6 +16,6 @@ final class CommentLikeClick implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      new Thread(new CommentLikeTask(this)).start();
+      new Thread(new CommentListDeleteTask(this)).start();
    }
 }
