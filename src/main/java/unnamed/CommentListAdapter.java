@@ -90,7 +90,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 			holder.replyLayout.setVisibility(View.VISIBLE);
 			holder.praiseIcon.setVisibility(View.GONE);
 			// Shows the evaluate label plus the reply count, for example "<label> 3".
-			// CommentReportSuccess rewrites it the same way.
+			// CommentApprovalSuccess rewrites it the same way.
 			holder.score.setText(activity.getResources().getString(R.string.weshop_shop_evaluate) + " " + item.replyCount );
     	}else {
     		holder.praiseIcon.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		// Listeners are set on every bind because rows are recycled and must point at the current
 		// item. The praise icon uses CommentReplyClick.
 		holder.praiseIcon.setOnClickListener(new CommentReplyClick(this, item, position));
-		holder.replyLayout.setOnClickListener(new CommentReportClick(this, item, holder));
+		holder.replyLayout.setOnClickListener(new CommentApprovalClick(this, item, holder));
 		holder.avatar.setOnClickListener(new CommentUserClick(this, item));
 		
 		return convertView;

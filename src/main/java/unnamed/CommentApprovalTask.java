@@ -3,19 +3,19 @@ package unnamed;
 import cn.ralrotra.client3044419.BaseActivity;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
-final class CommentReportTask implements Runnable {
+final class CommentApprovalTask implements Runnable {
 	
-	 final CommentReportClick reportClick;
+	 final CommentApprovalClick approvalClick;
 
-	 CommentReportTask(CommentReportClick reportClick2) {
-		this.reportClick = reportClick2;
+	 CommentApprovalTask(CommentApprovalClick approvalClick) {
+		this.approvalClick = approvalClick;
 	}
 
 	@Override
     public final void run() {
         try {
-        		BaseActivity activity = reportClick.adapter.activity;
-                long commentId = reportClick.comment.commentId;
+        		BaseActivity activity = approvalClick.adapter.activity;
+                long commentId = approvalClick.comment.commentId;
                 StringBuilder sb = new StringBuilder();
                 // For example, id 42 gives base + "/weshop/item/WsCommentApproval." + extension +
                 // "?commentId=42" + common params.
@@ -27,16 +27,16 @@ final class CommentReportTask implements Runnable {
                 // Each outcome posts to the handler so that dialog and toast work runs on the
                 // handler's thread.
                 if (result.success) {
-                    WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportSuccess(this, result));
+                    WeShopCommentListView.getUiHandler(approvalClick.adapter.view).post(new CommentApprovalSuccess(this, result));
                 }
                 else {
-                    WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportFailure(this, result));
+                    WeShopCommentListView.getUiHandler(approvalClick.adapter.view).post(new CommentApprovalFailure(this, result));
                 }
             } catch (Exception e) {
                 //发生其它错误
                 e.printStackTrace();
                 // An exception dismisses the dialog without showing any message.
-                WeShopCommentListView.getUiHandler(reportClick.adapter.view).post(new CommentReportDismiss(this));
+                WeShopCommentListView.getUiHandler(approvalClick.adapter.view).post(new CommentApprovalDismiss(this));
             }
     }	
 	

@@ -5,13 +5,13 @@ import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
-final class CommentReportClick implements View.OnClickListener {
+final class CommentApprovalClick implements View.OnClickListener {
 	final CommentListAdapter adapter;
 	final CommentItem comment;
 	final CommentItemHolder holder;
 		
 
-	CommentReportClick(CommentListAdapter adapter, CommentItem tempitem,
+	CommentApprovalClick(CommentListAdapter adapter, CommentItem tempitem,
 			CommentItemHolder holder2) {
 		this.adapter = adapter;
 		comment = tempitem;
@@ -24,7 +24,7 @@ final class CommentReportClick implements View.OnClickListener {
 		// the dialog on success, failure and exception.
 		if(NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
 			WeShopCommentListView.getDialog(adapter.view).show();
-        	new Thread(new CommentReportTask(this)).start();
+        	new Thread(new CommentApprovalTask(this)).start();
         }                
     }
 
