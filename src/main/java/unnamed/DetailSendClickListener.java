@@ -14,6 +14,6 @@ public final class DetailSendClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-      new Thread(new ShopDetailHolder(this)).start();
+      new Thread(new DetailSendCommentTask(this)).start();
    }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 
 /** Sends the detail page's comment, a reply while the input still starts with the reply prefix, and posts the outcome. */
-final class ShopDetailHolder implements Runnable {
-   final DetailSendClickListener detail;
+final class DetailSendCommentTask implements Runnable {
+   final DetailSendClickListener sendClick;
 
-   ShopDetailHolder(DetailSendClickListener detail) {
-      this.detail = detail;
+   DetailSendCommentTask(DetailSendClickListener sendClick) {
+      this.sendClick = sendClick;
    }
 
    @Override
    public void run() {
-      WeShopDetailPageView page = detail.page;
+      WeShopDetailPageView page = sendClick.page;
       String text = WeShopDetailPageView.getCommentInput(page).getText().toString();
       try {
          if (WeShopDetailPageView.getReplyPrefix(page) == null || text.indexOf(WeShopDetailPageView.getReplyPrefix(page)) == -1) {
@@ -22,7 +22,7 @@ final class ShopDetailHolder implements Runnable {
          WeShopDetailData data = WeShopDetailPageView.getDetailData(page);
          EvaluationSubmitResult result = ApiHelper.submitEvaluation(WeShopDetailPageView.getActivity(page), Long.parseLong(data.detailId), text,
                WeShopDetailPageView.getReplyCommentId(page), WeShopDetailPageView.getReplyUserId(page), data.shopData.shop.shopId, "", "");
-         WeShopDetailPageView.getUiHandler(page).post(result.status.success ? new ShopSearchUpdater(this, result) : new ShopDetailRefresher(this, result));
+         WeShopDetailPageView.getUiHandler(page).post(result.status.success ? new DetailSendSuccessUpdate(this, result) : new DetailSendFailureUpdate(this, result));
       } catch (Exception e) {
          e.printStackTrace();
       }
