@@ -11,8 +11,8 @@ final class CommentLoadErrorNotifier implements Runnable {
 	private Exception error;
 
 
-	CommentLoadErrorNotifier(CommentLoader cl, Exception e) {
-		loader = cl;
+	CommentLoadErrorNotifier(CommentLoader commentLoader, Exception e) {
+		loader = commentLoader;
 		error = e;
 	}
 

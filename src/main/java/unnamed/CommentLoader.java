@@ -28,7 +28,7 @@ public final class CommentLoader implements Runnable {
 				if (!WeShopCommentListView.getResult(view).status.success) {
 					// A server-reported failure clears loading and shows the status message through the handler.
 					WeShopCommentListView.setLoading(view, false);
-					WeShopCommentListView.getUiHandler(view).post(new CommentListUpdater(this));
+					WeShopCommentListView.getUiHandler(view).post(new CommentPageFailureNotifier(this));
 				}
 				else {
 	                WeShopCommentListView.setPageCount(view, WeShopCommentListView.getResult(view).pager.pageCount);

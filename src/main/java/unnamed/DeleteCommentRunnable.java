@@ -18,7 +18,7 @@ final class DeleteCommentRunnable implements Runnable {
       try {
          StatusInfo result = ApiHelper.deleteComment(WeShopDetailPageView.getActivity(source.adapter.detailView), source.item.commentId);
          if (!result.success) {
-            WeShopDetailPageView.getUiHandler(source.adapter.detailView).post(new ShowResultRunnable2(this, result));
+            WeShopDetailPageView.getUiHandler(source.adapter.detailView).post(new DeleteCommentFailureRunnable(this, result));
          }
          else {
             WeShopDetailPageView.getUiHandler(source.adapter.detailView).post(new AnimateRemoveRunnable(this));

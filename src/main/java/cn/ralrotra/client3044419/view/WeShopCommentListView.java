@@ -31,7 +31,7 @@ import unnamed.DialogDismissListener;
 import unnamed.LoadCommentsTask;
 import unnamed.LoadingDialog;
 import unnamed.RefreshCommentsTask;
-import unnamed.RefreshCommentsTaskAlt;
+import unnamed.PullRefreshCommentsTask;
 import unnamed.RequestParams;
 import unnamed.SendCommentTask;
 import unnamed.UpdateCallback;
@@ -114,7 +114,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
    /** A pull: the list reloads from its first page. */
    @Override
    public void onUpdate() {
-      uiHandler.post(new RefreshCommentsTaskAlt(this));
+      uiHandler.post(new PullRefreshCommentsTask(this));
    }
 
    @Override

@@ -5,11 +5,11 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 /**
  * Shows the status message of a failed page result. CommentLoader posts it to the list's handler.
  */
-final class CommentListUpdater implements Runnable {
+final class CommentPageFailureNotifier implements Runnable {
 	private CommentLoader loader;
 
-	CommentListUpdater(CommentLoader cl) {
-		loader = cl;
+	CommentPageFailureNotifier(CommentLoader commentLoader) {
+		loader = commentLoader;
 	}
 
 	@Override

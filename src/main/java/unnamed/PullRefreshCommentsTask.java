@@ -5,12 +5,12 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 /**
  * Behaves the same as RefreshCommentsTask: it runs refreshList on the captured comment list view.
  */
-public final class RefreshCommentsTaskAlt
+public final class PullRefreshCommentsTask
   implements Runnable
 {
   private WeShopCommentListView commentList;
 
-  public RefreshCommentsTaskAlt(WeShopCommentListView paramWeShopCommentListView)
+  public PullRefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
   {
     this.commentList = paramWeShopCommentListView;
   }

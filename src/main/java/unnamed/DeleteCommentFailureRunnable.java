@@ -6,11 +6,11 @@ import cn.ralrotra.client3044419.view.WeShopDetailPageView;
  * Shows the server's message after a failed delete. It is posted through the UI handler so it runs
  * on the main thread.
  */
-final class ShowResultRunnable2 implements Runnable {
+final class DeleteCommentFailureRunnable implements Runnable {
    private DeleteCommentRunnable parent;
    private StatusInfo result;
    
-   ShowResultRunnable2(DeleteCommentRunnable parent, StatusInfo result) {
+   DeleteCommentFailureRunnable(DeleteCommentRunnable parent, StatusInfo result) {
       this.parent = parent;
       this.result = result;
    }
