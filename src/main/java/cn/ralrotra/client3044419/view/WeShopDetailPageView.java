@@ -91,7 +91,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
 
       int[] tabIds = {R.id.detail_tab0, R.id.detail_tab1, R.id.detail_tab2};
       int[] viewIds = {R.id.detail_comments, R.id.detail_description, R.id.detail_shop};
-      OnClickListener[] tabClicks = {new DetailTabClickListener(this), new TabOneClickListener(this), new TabTwoClickListener(this)};
+      OnClickListener[] tabClicks = {new CommentsTabClickListener(this), new DescriptionTabClickListener(this), new ShopTabClickListener(this)};
       for (int i = 0; i < 3; i++) {
          tabs[i] = findViewById(tabIds[i]);
          tabs[i].setOnClickListener(tabClicks[i]);

@@ -5,12 +5,12 @@ import android.view.View;
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 
 /**
- * Switches the detail page to its first tab, index 0, on any click.
+ * Switches the detail page to its first tab, index 0 (the comments), on any click.
  */
-public final class DetailTabClickListener implements View.OnClickListener {
+public final class CommentsTabClickListener implements View.OnClickListener {
    private WeShopDetailPageView detailView;
    
-   public DetailTabClickListener(WeShopDetailPageView detailView) {
+   public CommentsTabClickListener(WeShopDetailPageView detailView) {
       this.detailView = detailView;
    }
 
