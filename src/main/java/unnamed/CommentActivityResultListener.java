@@ -20,7 +20,7 @@ public final class CommentActivityResultListener
   @Override
   public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
   {
-    if (resultCode == 222)
+    if (resultCode == ActionCodes.SHOP_COMMENTS)
       WeShopCommentListView.onCommentResult(this.commentList);
   }
 }

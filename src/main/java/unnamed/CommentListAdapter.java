@@ -86,7 +86,7 @@ public final class CommentListAdapter extends BaseListAdapter {
 		 convertView.setTag(holder);
 		}
 	    
-		if(WeShopCommentListView.getParams(view).actionId == 222) {
+		if(WeShopCommentListView.getParams(view).actionId == ActionCodes.SHOP_COMMENTS) {
 			holder.replyLayout.setVisibility(View.VISIBLE);
 			holder.praiseIcon.setVisibility(View.GONE);
 			// Shows the evaluate label plus the reply count, for example "<label> 3".

@@ -19,7 +19,7 @@ public final class CommentLoader implements Runnable {
 	        WeShopCommentListView.setLoading(view, true);
 	        try {
 	        	
-	        	if(WeShopCommentListView.getParams(view).actionId == 222) {
+	        	if(WeShopCommentListView.getParams(view).actionId == ActionCodes.SHOP_COMMENTS) {
 					WeShopCommentListView.setResult(view, ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));
 	        	}else {
 					WeShopCommentListView.setResult(view, ApiHelper.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, WeShopCommentListView.getPageIndex(view), 20));

@@ -17,7 +17,7 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
             // Reloads page 1 with 20 items from the list's own endpoint, as CommentLoader picks it. Old
             // comments are replaced (on the first page again) only after a successful fetch, and
             // failures only log.
-            CommentPage result = WeShopCommentListView.getParams(view).actionId == 222
+            CommentPage result = WeShopCommentListView.getParams(view).actionId == ActionCodes.SHOP_COMMENTS
                     ? ApiHelper.fetchShopComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20)
                     : ApiHelper.fetchComments(WeShopCommentListView.getActivity(view), WeShopCommentListView.getParams(view).actionParam, 1, 20);
             if (result.status.success) {

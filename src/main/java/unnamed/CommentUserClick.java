@@ -18,9 +18,9 @@ final class CommentUserClick implements View.OnClickListener {
     public void onClick(View v) {
     	// Opens the user's page only for a positive userId outside actionId 222 mode. Otherwise
     	// the tap does nothing.
-    	if (comment.homepageUserId > 0 && WeShopCommentListView.getParams(adapter.view).actionId != 222) {
+    	if (comment.homepageUserId > 0 && WeShopCommentListView.getParams(adapter.view).actionId != ActionCodes.SHOP_COMMENTS) {
         	RequestParams params = new RequestParams();
-            params.actionId = 200009;
+            params.actionId = ActionCodes.USER_HOME_PAGE;
             params.actionParam = "&hpUid=" + comment.homepageUserId;
             DialogHelper.openAction(adapter.activity, params, null);
     	}

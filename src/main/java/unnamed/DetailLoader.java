@@ -27,7 +27,7 @@ public final class DetailLoader implements DetailCallback {
 				WeShopDetailPageView.setDetailTask(page, new DetailDataTask(WeShopDetailPageView.getActivity(page), WeShopDetailPageView.getDialog(page), null, detail.detailId));
 				// executeOnExecutor exists only from API 11; older devices fall back to execute().
 				// The shared pool runs it, so no refresh leaves a pool of its own behind.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getDetailTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					WeShopDetailPageView.getDetailTask(page).execute();
@@ -39,7 +39,7 @@ public final class DetailLoader implements DetailCallback {
 		// logged in.
 		if (!MyApplication.loggedIn) {
 			WeShopDetailPageView.setLoginTask(page, new LoginCheckTask(WeShopDetailPageView.getActivity(page)));
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				WeShopDetailPageView.getLoginTask(page).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getLoginTask(page).execute();

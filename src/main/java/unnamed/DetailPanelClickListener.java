@@ -21,7 +21,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
       if (WeShopDetailPageView.isPanelHidden(detailView)) {
          WeShopDetailPageView.getPanel(detailView).setVisibility(View.VISIBLE);
          // setRotation exists only from API 11, so on older devices the arrow stays unrotated.
-         if (Build.VERSION.SDK_INT >= 11) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             WeShopDetailPageView.getArrowView(detailView).setRotation(180);
          }
          // slides the panel in from its full height in steps of 15
@@ -32,7 +32,7 @@ public final class DetailPanelClickListener implements View.OnClickListener {
          // network this branch does nothing.
          String param = WeShopDetailPageView.getActionItem(detailView).actionParam + "&SkuID=" + WeShopDetailPageView.getSkuId(detailView) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(detailView).getValue();
          RequestParams confirmParams = new RequestParams();
-         confirmParams.actionId = 230;
+         confirmParams.actionId = ActionCodes.ORDER_CONFIRM;
          confirmParams.actionParam = param;
          DialogHelper.openAction(WeShopDetailPageView.getActivity(detailView), confirmParams, null);
       }

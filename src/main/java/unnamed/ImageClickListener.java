@@ -20,7 +20,7 @@ final class ImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View paramView) {
 		RequestParams requestParams = new RequestParams();
-		requestParams.actionId = 200009;
+		requestParams.actionId = ActionCodes.USER_HOME_PAGE;
 		// The leading "&" means this is appended to an existing query string.
 		requestParams.actionParam = ("&hpUid=" + this.item.uid);
 		DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), requestParams, null);

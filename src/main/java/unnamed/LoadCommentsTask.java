@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 import cn.ralrotra.client3044419.BaseActivity;
+import cn.ralrotra.client3044419.R;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
@@ -93,7 +94,7 @@ public final class LoadCommentsTask
           // The toast and the dialog's dismissal run on the UI thread.
           final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
           WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
-          WeShopCommentListView.getUiHandler(this.commentList).post(() -> Toast.makeText(activity, activity.getResources().getString(2131165563), 0).show());
+          WeShopCommentListView.getUiHandler(this.commentList).post(() -> Toast.makeText(activity, activity.getResources().getString(R.string.comment_self_empty), Toast.LENGTH_SHORT).show());
         }
 
       }

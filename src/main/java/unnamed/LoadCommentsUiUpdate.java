@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 /**
@@ -23,11 +24,11 @@ final class LoadCommentsUiUpdate
 
     if (WeShopCommentListView.isSelfOnly(this.task.commentList))
     {
-      WeShopCommentListView.getFilterIcon(this.task.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.task.commentList).getResources().getDrawable(2130837684));
+      WeShopCommentListView.getFilterIcon(this.task.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.task.commentList).getResources().getDrawable(R.drawable.comment_filter_self));
     }
     else
     {
-      WeShopCommentListView.getFilterIcon(this.task.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.task.commentList).getResources().getDrawable(2130837683));
+      WeShopCommentListView.getFilterIcon(this.task.commentList).setImageDrawable(WeShopCommentListView.getActivity(this.task.commentList).getResources().getDrawable(R.drawable.comment_filter_all));
     }
 
     // The adapter is non-null here because the task posts this only after checking it.

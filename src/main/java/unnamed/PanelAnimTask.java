@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.AsyncTask;
 import android.os.Process;
+import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
 
@@ -27,7 +28,7 @@ public final class PanelAnimTask extends AsyncTask<Integer, Integer, Void> {
 		// The flag is read before it is flipped, so hiding happens only when it was false. Then
 		// the flag is inverted for the next click.
 		if (!WeShopDetailPageView.isPanelHidden(page)) {
-			WeShopDetailPageView.getPanel(page).setVisibility(4);
+			WeShopDetailPageView.getPanel(page).setVisibility(View.INVISIBLE);
 		}
 		WeShopDetailPageView.setPanelHidden(page, Boolean.valueOf(!WeShopDetailPageView.isPanelHidden(page)));
 		WeShopDetailPageView.setAnimating(page, false);

@@ -21,8 +21,8 @@ public final class PanelToggleListener  implements View.OnClickListener {
 			// With the flag set, the panel is made visible before it moves by +15 per step; only
 			// positive steps get the bounce.
 			if (WeShopDetailPageView.isPanelHidden(page)) {
-				WeShopDetailPageView.getPanel(page).setVisibility(0);
-				if (Build.VERSION.SDK_INT >= 11) {
+				WeShopDetailPageView.getPanel(page).setVisibility(View.VISIBLE);
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(page).setRotation(180.0F);
 				}
 				new PanelAnimTask(page)
@@ -33,7 +33,7 @@ public final class PanelToggleListener  implements View.OnClickListener {
 			} else {
 				// The other way moves by -22 per step. The panel is hidden in onPostExecute after
 				// the move.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getArrowView(page).setRotation(360.0F);
 				}
 				new PanelAnimTask(page)

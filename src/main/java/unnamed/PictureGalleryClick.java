@@ -21,7 +21,7 @@ public final class PictureGalleryClick implements View.OnClickListener {
     	Intent intent = new Intent(WeShopDetailPageView.getActivity(view), BaseActivity.class);
 		intent.putExtra("Pictures", WeShopDetailPageView.getShopData(view).pictures);
     	RequestParams params = new RequestParams();
-    	params.actionId = 200002;
+    	params.actionId = ActionCodes.SHOP_PICTURES;
     	intent.putExtra("ActionItem", params);
 		WeShopDetailPageView.getActivity(view).startActivity(intent);
     }

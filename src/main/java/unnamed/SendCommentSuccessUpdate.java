@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client3044419.R;
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
 /**
@@ -24,7 +25,7 @@ final class SendCommentSuccessUpdate
     WeShopCommentListView.getInputMethodManager(this.parent.commentList).hideSoftInputFromWindow(WeShopCommentListView.getCommentInput(this.parent.commentList).getWindowToken(), 0);
 
     WeShopCommentListView.getCommentInput(this.parent.commentList).setText("");
-    WeShopCommentListView.getCommentInput(this.parent.commentList).setBackgroundResource(2130837522);
+    WeShopCommentListView.getCommentInput(this.parent.commentList).setBackgroundResource(R.drawable.field);
     WeShopCommentListView.getCommentInput(this.parent.commentList).clearFocus();
 
     // Inserted at index 0 so the new comment shows first without refetching the list.

@@ -15,7 +15,7 @@ public final class ShopFavoriteClick  implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
-    	params.actionId = 200010;
+    	params.actionId = ActionCodes.SHOP_FAVORITE;
     	// Action 200010 with the shop id in actionParam. For example, shopId 5 gives "&shopId=5".
     	params.actionParam = "&shopId=" + WeShopDetailPageView.getShopData(view).shop.shopId;
     	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), params, null);    	

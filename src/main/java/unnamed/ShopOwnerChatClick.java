@@ -17,7 +17,7 @@ public final class ShopOwnerChatClick  implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
-    	params.actionId = 200009;
+    	params.actionId = ActionCodes.USER_HOME_PAGE;
     	// Same action as ShopOwnerMsgClick, but actionParam carries the shop's ownerUid rather than
     	// hpUid.
     	params.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.ownerUid;

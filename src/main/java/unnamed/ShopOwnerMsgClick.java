@@ -16,7 +16,7 @@ public final class ShopOwnerMsgClick implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
     	RequestParams params = new RequestParams();
-    	params.actionId = 200009;
+    	params.actionId = ActionCodes.USER_HOME_PAGE;
     	// Action 200009 with the shop's hpUid in actionParam. ShopOwnerChatClick uses the same action
     	// with ownerUid.
     	params.actionParam = "&hpUid=" + WeShopDetailPageView.getShopData(view).shop.hpUid;

@@ -21,7 +21,7 @@ final class UserProfileClickListener implements View.OnClickListener {
       // An id of 0 or below means there is no homepage, so the click is ignored.
       if (item.homepageUserId > 0) {
          RequestParams params = new RequestParams();
-         params.actionId = 200009;
+         params.actionId = ActionCodes.USER_HOME_PAGE;
          params.actionParam = "&hpUid=" + item.homepageUserId;
          DialogHelper.openAction(WeShopDetailPageView.getActivity(adapter.detailView), params, null);
       }
