@@ -25,7 +25,7 @@ public final class AlbumOpenListener implements AdapterView.OnItemClickListener 
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(page), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// AlbumActivity expects a String[] here, not a list.
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getDetailData(page).pictures.urls.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getDetailData(page).pictures.urls.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(page).startActivity(intent);
 	}
 }

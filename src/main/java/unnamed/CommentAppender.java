@@ -2,8 +2,6 @@ package unnamed;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
 
-import java.util.ArrayList;
-
 public final class CommentAppender implements Runnable {
 
 	private WeShopCommentListView view; 
@@ -22,7 +20,7 @@ public final class CommentAppender implements Runnable {
         }
         // A first page gets its adapter even without rows, so that a comment sent next shows in it.
         if (WeShopCommentListView.getResult(view).items.size() > 0 || WeShopCommentListView.isFirstPage(view)) {
-        	for (CommentItem item : (ArrayList<CommentItem>) WeShopCommentListView.getResult(view).items) {
+        	for (CommentItem item : WeShopCommentListView.getResult(view).items) {
                 WeShopCommentListView.getComments(view).add(item);
             }
             // Later pages notify the existing adapter. Page 1 builds a new adapter over the same

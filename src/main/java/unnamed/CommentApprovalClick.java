@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopCommentListView;
@@ -22,7 +21,7 @@ final class CommentApprovalClick implements View.OnClickListener {
     public final void onClick(View v) {
 		// Only with a network it shows the dialog and starts the request thread. The task dismisses
 		// the dialog on success, failure and exception.
-		if(NetworkUtil.isNetworkAvailable((Context) adapter.activity)) {
+		if(NetworkUtil.isNetworkAvailable(adapter.activity)) {
 			WeShopCommentListView.getDialog(adapter.view).show();
         	new Thread(new CommentApprovalTask(this)).start();
         }                

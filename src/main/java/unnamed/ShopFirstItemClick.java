@@ -17,6 +17,6 @@ public final class ShopFirstItemClick implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// Runs the action of shop item 0. The items list must hold at least one entry.
-		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), ((ShopItem) WeShopDetailPageView.getShopData(view).items.get(0)).action, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).items.get(0).action, null);
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client3044419.view.WeShopDetailPageView;
@@ -18,7 +17,7 @@ public final class ShopPhoneClick implements View.OnClickListener {
     public final void onClick(View v) {
     	// Identical to ShopContactClick: with a network it runs the shop's contactAction, without
     	// one the click does nothing.
-    	if (NetworkUtil.isNetworkAvailable((Context) WeShopDetailPageView.getActivity(view))) {
+    	if (NetworkUtil.isNetworkAvailable(WeShopDetailPageView.getActivity(view))) {
 	    	DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).shop.contactAction, null);
     	}
     }   

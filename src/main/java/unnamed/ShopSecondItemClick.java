@@ -15,6 +15,6 @@ public final class ShopSecondItemClick implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// Runs the action of shop item 1. The items list must hold at least two entries.
-		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), ((ShopItem) WeShopDetailPageView.getShopData(view).items.get(1)).action, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).items.get(1).action, null);
     }
 }

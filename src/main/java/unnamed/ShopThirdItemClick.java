@@ -16,6 +16,6 @@ public final class ShopThirdItemClick implements View.OnClickListener {
 	@Override
     public final void onClick(View v) {
 		// Runs the action of shop item 2. The items list must hold at least three entries.
-		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), ((ShopItem) WeShopDetailPageView.getShopData(view).items.get(2)).action, null);
+		DialogHelper.openAction(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getShopData(view).items.get(2).action, null);
     }
 }
