@@ -20,8 +20,8 @@ public final class AlbumOpenListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
 		Intent intent = new Intent(WeShopDetailPageView.getActivity(page), AlbumActivity.class);
 		intent.putExtra("isExtends", true);
 		// AlbumActivity expects a String[] here, not a list.

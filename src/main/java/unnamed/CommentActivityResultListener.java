@@ -9,16 +9,16 @@ public final class CommentActivityResultListener
 {
   private WeShopCommentListView commentList;
 
-  public CommentActivityResultListener(WeShopCommentListView paramWeShopCommentListView)
+  public CommentActivityResultListener(WeShopCommentListView commentList)
   {
-    this.commentList = paramWeShopCommentListView;
+    this.commentList = commentList;
   }
 
   /**
    * Reacts only to result code 222. The request code and every other result code are ignored.
    */
   @Override
-  public final void onActivityResult(int requestCode, int resultCode, Intent paramIntent)
+  public final void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     if (resultCode == ActionCodes.SHOP_COMMENTS)
       WeShopCommentListView.onCommentResult(this.commentList);

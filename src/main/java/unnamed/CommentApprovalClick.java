@@ -10,11 +10,11 @@ final class CommentApprovalClick implements View.OnClickListener {
 	final CommentItemHolder holder;
 		
 
-	CommentApprovalClick(CommentListAdapter adapter, CommentItem tempitem,
-			CommentItemHolder holder2) {
+	CommentApprovalClick(CommentListAdapter adapter, CommentItem comment,
+			CommentItemHolder holder) {
 		this.adapter = adapter;
-		comment = tempitem;
-		holder = holder2;
+		this.comment = comment;
+		this.holder = holder;
 	}
 
 	@Override

@@ -20,6 +20,6 @@ public final class CommentItemHolder {
 	ImageView picture, praiseIcon;
 	TextView score;
 
-	CommentItemHolder(WeShopCommentListView paramWeShopCommentListView) {
+	CommentItemHolder(WeShopCommentListView view) {
 	}
 }

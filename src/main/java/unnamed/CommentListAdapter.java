@@ -29,14 +29,14 @@ public final class CommentListAdapter extends BaseListAdapter {
     BaseActivity activity;
     private LayoutInflater inflater;
     
-    public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, AdapterConfig config, ArrayList keywords) {
-		super(activity, config, keywords);
+    public CommentListAdapter(WeShopCommentListView view, BaseActivity activity, AdapterConfig config, ArrayList comments) {
+		super(activity, config, comments);
 		this.view = view;
 		this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         // Holds the same list object it was given, so changes the view makes to it show after
         // notifyDataSetChanged.
-        this.comments = keywords;
+        this.comments = comments;
         // The avatar is requested and drawn square at 40dp converted to pixels.
         avatarSize = NetworkUtil.dipToPx(activity, 40.0f);
 	}

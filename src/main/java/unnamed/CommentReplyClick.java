@@ -14,11 +14,11 @@ final class CommentReplyClick implements View.OnClickListener {
 	private int position;
 
 
-	CommentReplyClick(CommentListAdapter adapter, CommentItem tempitem,
-			int position2) {
+	CommentReplyClick(CommentListAdapter adapter, CommentItem comment,
+			int position) {
 		this.adapter = adapter;
-		comment = tempitem;
-		position = position2;
+		this.comment = comment;
+		this.position = position;
 	}
 
 	@Override

@@ -9,9 +9,9 @@ final class CommentUserClick implements View.OnClickListener {
 	private CommentItem comment;
 	
 
-	CommentUserClick(CommentListAdapter adapter, CommentItem tempitem) {
+	CommentUserClick(CommentListAdapter adapter, CommentItem comment) {
 		this.adapter = adapter;
-		comment = tempitem;
+		this.comment = comment;
 	}
 
 	@Override

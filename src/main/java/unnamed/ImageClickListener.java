@@ -12,17 +12,17 @@ final class ImageClickListener implements View.OnClickListener {
 	private ImageGridAdapter adapter;
 	private PicItem item;
 
-	ImageClickListener(ImageGridAdapter p, PicItem t) {
-		this.adapter = p;
-		this.item = t;
+	ImageClickListener(ImageGridAdapter adapter, PicItem item) {
+		this.adapter = adapter;
+		this.item = item;
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		RequestParams requestParams = new RequestParams();
 		requestParams.actionId = ActionCodes.USER_HOME_PAGE;
 		// The leading "&" means this is appended to an existing query string.
-		requestParams.actionParam = ("&hpUid=" + this.item.uid);
+		requestParams.actionParam = "&hpUid=" + this.item.uid;
 		DialogHelper.openAction(WeShopDetailPageView.getActivity(this.adapter.page), requestParams, null);
 	}
 }

@@ -28,19 +28,19 @@ public final class ImageGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public final Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt) {
-		return paramInt;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		PicItem picItem = (PicItem) this.items.get(paramInt);
+	public final View getView(int position, View convertView,
+			ViewGroup parent) {
+		PicItem picItem = (PicItem) this.items.get(position);
 		// A new ImageView is made on every call and the recycled view is not reused. A null item
 		// returns the passed view unchanged, which may be null.
 		if (picItem != null) {
@@ -58,8 +58,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 					WeShopDetailPageView.getActivity(page).screenWidth / 8,
 					null, 0);
 			imageView.setOnClickListener(new ImageClickListener(this, picItem));
-			paramView = imageView;
+			convertView = imageView;
 		}
-		return paramView;
+		return convertView;
 	}
 }

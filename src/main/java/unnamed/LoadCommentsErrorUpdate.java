@@ -11,9 +11,9 @@ final class LoadCommentsErrorUpdate
 {
   private LoadCommentsTask task;
 
-  LoadCommentsErrorUpdate(LoadCommentsTask paramLoadCommentsTask)
+  LoadCommentsErrorUpdate(LoadCommentsTask task)
   {
-    this.task = paramLoadCommentsTask;
+    this.task = task;
   }
 
   @Override

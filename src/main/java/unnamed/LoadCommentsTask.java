@@ -17,9 +17,9 @@ public final class LoadCommentsTask
 {
   final WeShopCommentListView commentList;
 
-  public LoadCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public LoadCommentsTask(WeShopCommentListView commentList)
   {
-    this.commentList = paramWeShopCommentListView;
+    this.commentList = commentList;
   }
 
   @Override
@@ -27,13 +27,13 @@ public final class LoadCommentsTask
   {
     try
     {
-      CommentPage localCommentPage = null;
+      CommentPage result = null;
 
       // Toggles between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
         WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
-        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
+        result = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
         // The flag is set only after the fetch returns. If the fetch throws, params.actionParam already
         // holds the new url while the flag keeps its old value.
@@ -42,21 +42,21 @@ public final class LoadCommentsTask
       else
       {
         WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
-        localCommentPage = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
+        result = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }
 
       // A failed status only dismisses the dialog, though the url and the filter flag have already
       // switched.
-      if (!localCommentPage.status.success)
+      if (!result.status.success)
       {
         WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
       }
       else
       {
-        WeShopCommentListView.setPageCount(this.commentList, localCommentPage.pager.pageCount);
-        WeShopCommentListView.setPageIndex(this.commentList, localCommentPage.pager.pageIndex);
+        WeShopCommentListView.setPageCount(this.commentList, result.pager.pageCount);
+        WeShopCommentListView.setPageIndex(this.commentList, result.pager.pageIndex);
 
         // The page is the last one when the returned index equals the count, e.g. page 1 of 1.
         if (WeShopCommentListView.getPageIndex(this.commentList) == WeShopCommentListView.getPageCount(this.commentList)) {
@@ -68,11 +68,11 @@ public final class LoadCommentsTask
 
         // An empty result keeps the old comments, resets the url and the filter to the unfiltered
         // base and shows a short toast.
-        if (localCommentPage.items.size() > 0)
+        if (result.items.size() > 0)
         {
           // Comments are replaced rather than appended, because this always loads page 1; on the UI
           // thread, where the list reads them.
-          final CommentPage page = localCommentPage;
+          final CommentPage page = result;
           WeShopCommentListView.getUiHandler(this.commentList).post(() -> {
             WeShopCommentListView.getComments(this.commentList).clear();
             WeShopCommentListView.getComments(this.commentList).addAll(page.items);
@@ -100,11 +100,11 @@ public final class LoadCommentsTask
       }
 
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure, including network errors, only dismisses the progress dialog through the UI
       // handler.
-      localException.printStackTrace();
+      e.printStackTrace();
 
       WeShopCommentListView.getUiHandler(this.commentList).post(new LoadCommentsErrorUpdate(this));
     }

@@ -12,9 +12,9 @@ final class LoadCommentsUiUpdate
 {
   private LoadCommentsTask task;
 
-  LoadCommentsUiUpdate(LoadCommentsTask paramLoadCommentsTask)
+  LoadCommentsUiUpdate(LoadCommentsTask task)
   {
-    this.task = paramLoadCommentsTask;
+    this.task = task;
   }
 
   @Override

@@ -14,7 +14,7 @@ public final class PanelToggleListener  implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// Clicks are ignored while an animation runs. PanelAnimTask sets the flag in onPreExecute,
 		// which runs inside execute(), so a quick second click is already blocked.
 		if ((!WeShopDetailPageView.isAnimating(page))) {

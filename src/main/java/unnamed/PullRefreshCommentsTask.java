@@ -10,9 +10,9 @@ public final class PullRefreshCommentsTask
 {
   private WeShopCommentListView commentList;
 
-  public PullRefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public PullRefreshCommentsTask(WeShopCommentListView commentList)
   {
-    this.commentList = paramWeShopCommentListView;
+    this.commentList = commentList;
   }
 
   @Override

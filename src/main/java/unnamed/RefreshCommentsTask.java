@@ -10,9 +10,9 @@ public final class RefreshCommentsTask
 {
   private WeShopCommentListView commentList;
 
-  public RefreshCommentsTask(WeShopCommentListView paramWeShopCommentListView)
+  public RefreshCommentsTask(WeShopCommentListView commentList)
   {
-    this.commentList = paramWeShopCommentListView;
+    this.commentList = commentList;
   }
 
   @Override

@@ -12,10 +12,10 @@ final class SendCommentFailureUpdate
   private SendCommentTask parent;
   private EvaluationSubmitResult result;
 
-  SendCommentFailureUpdate(SendCommentTask paramSendCommentTask, EvaluationSubmitResult paramEvaluationSubmitResult)
+  SendCommentFailureUpdate(SendCommentTask parent, EvaluationSubmitResult result)
   {
-    this.parent = paramSendCommentTask;
-    this.result = paramEvaluationSubmitResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

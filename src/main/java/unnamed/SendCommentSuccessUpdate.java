@@ -13,10 +13,10 @@ final class SendCommentSuccessUpdate
   private SendCommentTask parent;
   private EvaluationSubmitResult result;
 
-  SendCommentSuccessUpdate(SendCommentTask paramSendCommentTask, EvaluationSubmitResult paramEvaluationSubmitResult)
+  SendCommentSuccessUpdate(SendCommentTask parent, EvaluationSubmitResult result)
   {
-    this.parent = paramSendCommentTask;
-    this.result = paramEvaluationSubmitResult;
+    this.parent = parent;
+    this.result = result;
   }
 
   @Override

@@ -9,9 +9,9 @@ public final class SendCommentTask
 {
   final WeShopCommentListView commentList;
 
-  public SendCommentTask(WeShopCommentListView paramWeShopCommentListView)
+  public SendCommentTask(WeShopCommentListView commentList)
   {
-    this.commentList = paramWeShopCommentListView;
+    this.commentList = commentList;
   }
 
   @Override
@@ -19,12 +19,12 @@ public final class SendCommentTask
   {
     try {
       // The ids are taken from the second and third query parameters of the request url
-      String[] arrayOfString = WeShopCommentListView.getParams(this.commentList).actionParam.split("&");
-      // Parts 1 and 2 must each be "key=value". For example, "x?a&b=12&c=34" gives l1=12 and
-      // l2=34. Any other shape throws, and the send fails as a failed request does.
-      long l1 = Long.parseLong(arrayOfString[1].split("=")[1]);
+      String[] queryParts = WeShopCommentListView.getParams(this.commentList).actionParam.split("&");
+      // Parts 1 and 2 must each be "key=value". For example, "x?a&b=12&c=34" gives itemId=12 and
+      // shopId=34. Any other shape throws, and the send fails as a failed request does.
+      long itemId = Long.parseLong(queryParts[1].split("=")[1]);
 
-      long l2 = Long.parseLong(arrayOfString[2].split("=")[1]);
+      long shopId = Long.parseLong(queryParts[2].split("=")[1]);
 
       // Drop the reply target when the reply prefix is no longer in the input
       if ((WeShopCommentListView.getReplyPrefix(this.commentList) == null) || (WeShopCommentListView.getCommentInput(this.commentList).getText().toString().indexOf(WeShopCommentListView.getReplyPrefix(this.commentList)) == -1)) {
@@ -34,20 +34,20 @@ public final class SendCommentTask
         WeShopCommentListView.setReplyUserId(this.commentList, 0L);
       }
 
-      EvaluationSubmitResult localEvaluationSubmitResult = ApiHelper.submitEvaluation(WeShopCommentListView.getActivity(this.commentList), l1, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), l2, "", "");
+      EvaluationSubmitResult result = ApiHelper.submitEvaluation(WeShopCommentListView.getActivity(this.commentList), itemId, WeShopCommentListView.getCommentInput(this.commentList).getText().toString(), WeShopCommentListView.getReplyCommentId(this.commentList), WeShopCommentListView.getReplyUserId(this.commentList), shopId, "", "");
 
       // Success and failure are both shown through the UI handler, and so is a failed request.
-      if (localEvaluationSubmitResult.status.success)
+      if (result.status.success)
       {
-        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentSuccessUpdate(this, localEvaluationSubmitResult));
+        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentSuccessUpdate(this, result));
       }
       else
       {
-        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentFailureUpdate(this, localEvaluationSubmitResult));
+        WeShopCommentListView.getUiHandler(this.commentList).post(new SendCommentFailureUpdate(this, result));
       }
     }
-    catch (Exception localException) {
-      localException.printStackTrace();
+    catch (Exception e) {
+      e.printStackTrace();
       final BaseActivity activity = WeShopCommentListView.getActivity(this.commentList);
       WeShopCommentListView.getUiHandler(this.commentList).post(() -> WeShopCommentListView.showError(this.commentList, activity, activity.getString(R.string.server_conn_fail)));
     }
