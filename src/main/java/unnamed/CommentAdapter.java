@@ -65,8 +65,8 @@ public final class CommentAdapter extends BaseAdapter {
             holder.badgeView = (ImageView) view.findViewById(R.id.comment_item_vip);
             holder.timeView = (TextView) view.findViewById(R.id.comment_item_time);
             holder.contentView = (TextView) view.findViewById(R.id.comment_item_content);
-            holder.deleteView = (ImageView) view.findViewById(R.id.comment_item_delete);
-            holder.replyView = (TextView) view.findViewById(R.id.comment_item_reply);
+            holder.replyButton = (ImageView) view.findViewById(R.id.comment_item_delete);
+            holder.deleteButton = (TextView) view.findViewById(R.id.comment_item_reply);
             holder.imagesView = (LayoutImageView) view.findViewById(R.id.comment_images_view);
             view.setTag(holder);
          }
@@ -135,16 +135,16 @@ public final class CommentAdapter extends BaseAdapter {
          }
          
          if (commentItem.canDelete) {
-            holder.replyView.setVisibility(View.VISIBLE);
+            holder.deleteButton.setVisibility(View.VISIBLE);
          }
          else {
-            holder.replyView.setVisibility(View.GONE);
+            holder.deleteButton.setVisibility(View.GONE);
          }
          
          // Listeners are reattached on every bind so a recycled row acts on its current comment
          // and position.
-         holder.replyView.setOnClickListener(new DeleteCommentClickListener(this, commentItem, position));
-         holder.deleteView.setOnClickListener(new ReplyClickListener(this, commentItem, position));
+         holder.deleteButton.setOnClickListener(new DeleteCommentClickListener(this, commentItem, position));
+         holder.replyButton.setOnClickListener(new ReplyClickListener(this, commentItem, position));
          holder.avatarView.setOnClickListener(new UserProfileClickListener(this, commentItem));
       }
       return view;

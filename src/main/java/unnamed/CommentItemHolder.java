@@ -14,10 +14,10 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 public final class CommentItemHolder {
 
 	ImageView avatar;
-	TextView nickname, time, content, replyText;
-	LinearLayout replyLayout;
+	TextView nickname, time, content, deleteButton;
+	LinearLayout approvalLayout;
 	LayoutImageView picLayout;
-	ImageView picture, praiseIcon;
+	ImageView praiseMark, replyButton;
 	TextView score;
 
 	CommentItemHolder(WeShopCommentListView view) {

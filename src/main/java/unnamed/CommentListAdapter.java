@@ -15,8 +15,8 @@ import cn.ralrotra.client3044419.view.WeShopCommentListView;
 import java.util.ArrayList;
 
 /**
- * Adapter over the comment list. actionId 222 shows rows with a reply count and reply icon, any
- * other id shows the praise icon.
+ * Adapter over the comment list. actionId 222 shows rows with the useful count and its button, any
+ * other id shows the reply button.
  */
 public final class CommentListAdapter extends BaseListAdapter { 
 
@@ -75,26 +75,26 @@ public final class CommentListAdapter extends BaseListAdapter {
 		 holder = new CommentItemHolder(view);
 		 holder.avatar = (ImageView) convertView.findViewById(R.id.avatar);
 		 holder.nickname = (TextView) convertView.findViewById(R.id.nickname);
-		 holder.picture = (ImageView) convertView.findViewById(R.id.picture);
+		 holder.praiseMark = (ImageView) convertView.findViewById(R.id.picture);
 		 holder.content = (TextView) convertView.findViewById(R.id.content);
 		 holder.time = (TextView) convertView.findViewById(R.id.time);
-		 holder.praiseIcon = (ImageView) convertView.findViewById(R.id.btn_praise);
-		 holder.replyText = (TextView) convertView.findViewById(R.id.reply_text);
+		 holder.replyButton = (ImageView) convertView.findViewById(R.id.btn_praise);
+		 holder.deleteButton = (TextView) convertView.findViewById(R.id.reply_text);
 		 holder.picLayout = (LayoutImageView) convertView.findViewById(R.id.layout_img);
 		 holder.score = (TextView) convertView.findViewById(R.id.score);
-		 holder.replyLayout = (LinearLayout) convertView.findViewById(R.id.reply_icon);
+		 holder.approvalLayout = (LinearLayout) convertView.findViewById(R.id.reply_icon);
 		 convertView.setTag(holder);
 		}
 	    
 		if(WeShopCommentListView.getParams(view).actionId == ActionCodes.SHOP_COMMENTS) {
-			holder.replyLayout.setVisibility(View.VISIBLE);
-			holder.praiseIcon.setVisibility(View.GONE);
+			holder.approvalLayout.setVisibility(View.VISIBLE);
+			holder.replyButton.setVisibility(View.GONE);
 			// Shows the evaluate label plus the reply count, for example "<label> 3".
 			// CommentApprovalSuccess rewrites it the same way.
 			holder.score.setText(activity.getResources().getString(R.string.weshop_shop_evaluate) + " " + item.replyCount );
     	}else {
-    		holder.praiseIcon.setVisibility(View.VISIBLE);
-			holder.replyLayout.setVisibility(View.GONE);
+    		holder.replyButton.setVisibility(View.VISIBLE);
+			holder.approvalLayout.setVisibility(View.GONE);
 		}
 		
 		//评论图片处理
@@ -124,14 +124,14 @@ public final class CommentListAdapter extends BaseListAdapter {
         }
 		// praise 1 shows the like icon, any other non-zero value the dislike icon, and 0 hides it.
 		if(item.praise != 0) {
-			holder.picture.setVisibility(View.VISIBLE);
+			holder.praiseMark.setVisibility(View.VISIBLE);
 			if(item.praise == 1) {
-				holder.picture.setImageResource(R.drawable.weshoplike_s);
+				holder.praiseMark.setImageResource(R.drawable.weshoplike_s);
 			}else {
-				holder.picture.setImageResource(R.drawable.weshopdislike_s);
+				holder.praiseMark.setImageResource(R.drawable.weshopdislike_s);
 			}
 		}else {
-			holder.picture.setVisibility(View.GONE);
+			holder.praiseMark.setVisibility(View.GONE);
 		}
 		if (!item.content.equals("")) {
         	holder.content.setVisibility(View.VISIBLE);
@@ -150,18 +150,18 @@ public final class CommentListAdapter extends BaseListAdapter {
 		
 		//评论回复框处理
 		if(item.canDelete) { 
-			// A reply text tap starts CommentListDeleteClick for this item and position.
-			holder.replyText.setVisibility(View.VISIBLE);
-			holder.replyText.setOnClickListener(new CommentListDeleteClick(this, item, position));
+			// A delete button tap starts CommentListDeleteClick for this item and position.
+			holder.deleteButton.setVisibility(View.VISIBLE);
+			holder.deleteButton.setOnClickListener(new CommentListDeleteClick(this, item, position));
 		}else {
-			holder.replyText.setVisibility(View.GONE);
+			holder.deleteButton.setVisibility(View.GONE);
 		}
 		
 		
 		// Listeners are set on every bind because rows are recycled and must point at the current
-		// item. The praise icon uses CommentReplyClick.
-		holder.praiseIcon.setOnClickListener(new CommentReplyClick(this, item, position));
-		holder.replyLayout.setOnClickListener(new CommentApprovalClick(this, item, holder));
+		// item. The reply button uses CommentReplyClick.
+		holder.replyButton.setOnClickListener(new CommentReplyClick(this, item, position));
+		holder.approvalLayout.setOnClickListener(new CommentApprovalClick(this, item, holder));
 		holder.avatar.setOnClickListener(new CommentUserClick(this, item));
 		
 		return convertView;

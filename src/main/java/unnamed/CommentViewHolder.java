@@ -14,8 +14,8 @@ final class CommentViewHolder {
    ImageView badgeView;
    TextView timeView;
    TextView contentView;
-   ImageView deleteView;
-   TextView replyView;
+   ImageView replyButton;
+   TextView deleteButton;
    LayoutImageView imagesView;
    
    CommentViewHolder(CommentAdapter adapter) {}
