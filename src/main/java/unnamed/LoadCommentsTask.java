@@ -32,22 +32,22 @@ public final class LoadCommentsTask
       // Toggles between all comments and the user's own comments
       if (WeShopCommentListView.isSelfOnly(this.commentList))
       {
-        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseQuery(this.commentList);
         result = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
         // The flag is set only after the fetch returns. If the fetch throws, params.actionParam already
-        // holds the new url while the flag keeps its old value.
+        // holds the new query while the flag keeps its old value.
         WeShopCommentListView.setSelfOnly(this.commentList, false);
       }
       else
       {
-        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList) + "&self=1";
+        WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseQuery(this.commentList) + "&self=1";
         result = ApiHelper.fetchComments(WeShopCommentListView.getActivity(this.commentList), WeShopCommentListView.getParams(this.commentList).actionParam, 1, 20);
 
         WeShopCommentListView.setSelfOnly(this.commentList, true);
       }
 
-      // A failed status only dismisses the dialog, though the url and the filter flag have already
+      // A failed status only dismisses the dialog, though the query and the filter flag have already
       // switched.
       if (!result.status.success)
       {
@@ -66,7 +66,7 @@ public final class LoadCommentsTask
           WeShopCommentListView.getListView(this.commentList).atEnd = false;
         }
 
-        // An empty result keeps the old comments, resets the url and the filter to the unfiltered
+        // An empty result keeps the old comments, resets the query and the filter to the unfiltered
         // base and shows a short toast.
         if (result.items.size() > 0)
         {
@@ -88,7 +88,7 @@ public final class LoadCommentsTask
         }
         else
         {
-          WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseUrl(this.commentList);
+          WeShopCommentListView.getParams(this.commentList).actionParam = WeShopCommentListView.getBaseQuery(this.commentList);
           WeShopCommentListView.setSelfOnly(this.commentList, false);
 
           // The toast and the dialog's dismissal run on the UI thread.

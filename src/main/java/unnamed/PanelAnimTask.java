@@ -64,7 +64,7 @@ public final class PanelAnimTask extends AsyncTask<Integer, Integer, Void> {
 			move = Math.abs(values[1].intValue())
 					- Math.abs(justDrewDelta);
 
-		WeShopDetailPageView.setPanelOffset(this.page, move);
+		WeShopDetailPageView.movePanel(this.page, move);
 	}
 
 	private Void animate(Integer[] values) {

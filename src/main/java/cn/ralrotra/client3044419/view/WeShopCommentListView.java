@@ -44,7 +44,7 @@ import unnamed.UpdateCallback;
 public class WeShopCommentListView extends LinearLayout implements View.OnClickListener, AbsListView.OnScrollListener, UpdateCallback {
    private BaseActivity activity;
    private RequestParams params;
-   private String baseUrl;
+   private String baseQuery;
    private AdapterConfig adapterConfig = new AdapterConfig(this);
    private CommentListAdapter commentAdapter;
    private ArrayList comments = new ArrayList();
@@ -67,7 +67,7 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
       super(activity);
       this.activity = activity;
       params = action;
-      baseUrl = action.actionParam;
+      baseQuery = action.actionParam;
       setOrientation(VERTICAL);
       LayoutInflater.from(activity).inflate(R.layout.weshop_comment_list, this);
       listView = (PagedListView) findViewById(R.id.comment_list);
@@ -129,8 +129,8 @@ public class WeShopCommentListView extends LinearLayout implements View.OnClickL
       return v.params;
    }
 
-   public static String getBaseUrl(WeShopCommentListView v) {
-      return v.baseUrl;
+   public static String getBaseQuery(WeShopCommentListView v) {
+      return v.baseQuery;
    }
 
    public static AdapterConfig getAdapterConfig(WeShopCommentListView v) {

@@ -311,7 +311,7 @@ public class WeShopDetailPageView extends LinearLayout implements View.OnClickLi
    }
 
    /** Slides the panel by delta: fully shown once the deltas add up to its height, below its place before. */
-   public static void setPanelOffset(WeShopDetailPageView v, int delta) {
+   public static void movePanel(WeShopDetailPageView v, int delta) {
       v.panelOffset += delta;
       v.panel.setTranslationY(v.panel.getHeight() - v.panelOffset);
    }
