@@ -36,7 +36,7 @@ final class CommentReplyClick implements View.OnClickListener {
         ((InputMethodManager) WeShopCommentListView.getCommentInput(adapter.view).getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(WeShopCommentListView.getCommentInput(adapter.view),0);
         //点击回复时设置回复人
         WeShopCommentListView.setReplyUserId(adapter.view, ((CommentItem)adapter.comments.get(position)).authorId);
-        // replyTo and replyId are read from the list at position, not from the captured comment,
+        // The reply user and comment ids are read from the list at position, not from the captured comment,
         // so position must still index this comment.
         WeShopCommentListView.setReplyCommentId(adapter.view, ((CommentItem)adapter.comments.get(position)).commentId);
     }
