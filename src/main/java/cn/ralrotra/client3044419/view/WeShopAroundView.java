@@ -126,10 +126,6 @@ public class WeShopAroundView extends LinearLayout implements View.OnClickListen
       return v.activity;
    }
 
-   public static RequestParams getParams(WeShopAroundView v) {
-      return v.params;
-   }
-
    public static ArrayList<AreaItem> getAreas(WeShopAroundView v) {
       return v.areas;
    }
